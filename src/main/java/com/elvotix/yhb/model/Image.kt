@@ -1,0 +1,8 @@
+package com.elvotix.yhb.model
+
+/**
+ * 图片
+ */
+data class Image(
+    val src:String
+)

@@ -1,0 +1,8 @@
+package com.elvotix.yhb.model
+
+/**
+ * JS 错误回调
+ */
+data class JsCallBackErr(
+    val msg:String
+)

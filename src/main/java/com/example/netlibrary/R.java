@@ -1,0 +1,4 @@
+package com.example.netlibrary;
+
+public final class R {
+}

@@ -1,0 +1,84 @@
+package com.gartevio.shengdachexian1.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Xml;
+
+import com.gartevio.shengdachexian1.base.bean.CityInfo;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Loads every city entry from the asset xml/citys.xml into CityInfo objects. The parser is opened
+ * in onPreExecute on the UI thread, so doInBackground depends on that setup having succeeded.
+ */
+public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
+    public List cityList;
+    public CityInfo currentCity;
+    public final Context context;
+    public XmlPullParser parser;
+
+    public ParseXmlTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        try {
+            this.parser = Xml.newPullParser();
+            InputStream open = this.context.getAssets().open("xml/citys.xml");
+            this.parser.setInput(open, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<CityInfo> doInBackground(Void... params) {
+        // Starting at 1 (END_DOCUMENT) means that if getEventType throws, the loop is skipped and
+        // the result is null.
+        int eventType = 1;
+        try {
+            eventType = this.parser.getEventType();
+        } catch (XmlPullParserException e) {
+            e.printStackTrace();
+        }
+        // 1 = END_DOCUMENT, 0 = START_DOCUMENT, 2 = START_TAG, 3 = END_TAG
+        while (eventType != 1) {
+            if (eventType != 0) {
+                if (eventType != 2) {
+                    // A city is added only on its closing tag, after its attributes were read at
+                    // the start tag. The list exists only once START_DOCUMENT has been seen.
+                    if (eventType == 3 && "city".equals(this.parser.getName()) && this.cityList != null) {
+                        this.cityList.add(this.currentCity);
+                    }
+                } else if ("city".equals(this.parser.getName())) {
+                    this.currentCity = new CityInfo();
+                    this.currentCity.setCode(this.parser.getAttributeValue(null, "code"));
+                    this.currentCity.setName(this.parser.getAttributeValue(null, "name"));
+                    this.currentCity.setJc(this.parser.getAttributeValue(null, "jc"));
+                }
+            } else {
+                // Created at START_DOCUMENT, so the result stays null if that event never arrives.
+                this.cityList = new ArrayList();
+            }
+            try {
+                eventType = this.parser.next();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return this.cityList;
+    }
+
+    @Override
+    public void onPostExecute(List<CityInfo> result) {
+        super.onPostExecute(result);
+    }
+}

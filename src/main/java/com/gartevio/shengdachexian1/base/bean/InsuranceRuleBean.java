@@ -1,0 +1,16 @@
+package com.gartevio.shengdachexian1.base.bean;
+
+public class InsuranceRuleBean {
+    /**
+     * The single rule entry is a plain string with no validation here.
+     */
+    private String mainIns;
+
+    public String getMainIns() {
+        return mainIns;
+    }
+
+    public void setMainIns(String mainIns) {
+        this.mainIns = mainIns;
+    }
+}

@@ -1,0 +1,12 @@
+package com.gartevio.shengdachexian1.net;
+
+import com.gartevio.shengdachexian1.base.response.APIResponse;
+
+/**
+ * 网络请求的回调
+ */
+public interface NetResponse<D extends APIResponse> {
+    void onSuccessResponse(D response);
+    //错误回调
+    void onErrorResponse(String errorMsg);
+}

@@ -1,0 +1,51 @@
+package com.gartevio.shengdachexian1.oss;
+
+import android.text.TextUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class StsUtil {
+    public static final String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static final String defaultBucketName = "ali-oss-ssdl-prod";
+    public static final String filepathInsurance = "insuranceImages";
+
+    /**
+     * 获取文件名称后缀
+     */
+    public static String getFileSuffix(String filePath) {
+        // The suffix keeps the dot and is lowercased: "a/b.JPG" gives ".jpg". A path with no dot
+        // gives null.
+        if (TextUtils.isEmpty(filePath)) return null;
+        int index = filePath.lastIndexOf(".");
+        if (index == -1)
+            return null;
+        return filePath.substring(index).toLowerCase();
+    }
+
+    /**
+     * 获取上传的objectKey
+     */
+    public static String getUploadKey(String path) {
+        if (TextUtils.isEmpty(path)) return "";
+        // A path containing insuranceImages gives the key from that point on. Otherwise the key is
+        // just the file name after the last slash.
+        int index = path.indexOf(filepathInsurance);
+        if (index == -1) {
+            return path.substring(path.lastIndexOf("/") + 1);
+        }
+        return path.substring(index);
+
+    }
+    /**
+     * insuranceImages/yyyy/MM/dd/毫秒时间戳 + _android + 后缀
+     */
+    public static String getUploadName(String fileName) {
+        // The folder uses the device's local date. A name without a dot ends in "null", because
+        // the suffix is null.
+        String date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        return filepathInsurance + "/" + date + "/" + System.currentTimeMillis() + "_android" + getFileSuffix(fileName);
+    }
+
+
+}

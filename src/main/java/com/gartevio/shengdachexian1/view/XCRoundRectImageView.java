@@ -1,0 +1,141 @@
+package com.gartevio.shengdachexian1.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.example.common.R;
+
+/**
+ * Draws its bitmap with rounded corners. image_round_type 0 rounds all corners, 1 top-left, 2
+ * bottom-left, 3 top-right and 4 bottom-right; any other value rounds none. roundx is the radius
+ * and defaults to 10.
+ */
+public class XCRoundRectImageView extends AppCompatImageView {
+    private final Paint paint;
+    private int roundType = 0;
+    private int roundx = 10;
+
+    public XCRoundRectImageView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public XCRoundRectImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public XCRoundRectImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.XCRoundRectImageView);
+        this.roundType = obtainStyledAttributes.getInt(R.styleable.XCRoundRectImageView_image_round_type, this.roundType);
+        this.roundx = obtainStyledAttributes.getInt(R.styleable.XCRoundRectImageView_roundx, this.roundx);
+        this.paint = new Paint();
+        obtainStyledAttributes.recycle();
+    }
+
+    /**
+     * Builds an opaque mask the size of the bitmap and carves rounded corners into it. The bitmap
+     * is then drawn with SRC_IN, so only pixels under the mask survive. radius is in bitmap
+     * pixels, not view pixels.
+     */
+    private Bitmap setRoundCorner(Bitmap originbitmap, int radius, int roundType) {
+        int width = originbitmap.getWidth();
+        int height = originbitmap.getHeight();
+
+        Rect rect = new Rect(0, 0, width, height);
+        Rect rect2 = new Rect(0, 0, radius, radius);
+        Rect rect3 = new Rect(0, height - radius, radius, height);
+        Rect rect4 = new Rect(width - radius, 0, width, radius);
+        Rect rect5 = new Rect(width - radius, height - radius, width, height);
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(createBitmap);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        // The default paint fills the whole bitmap opaquely, and this fill is the mask.
+        canvas.drawRect(rect, paint);
+
+        switch (roundType) {
+            case 0:
+                // Each corner is cut by clearing a radius-sized square, then redrawing a circle of
+                // that radius centered radius in from both edges. With radius 10, the square 0..10
+                // is cleared and the circle at (10,10) refills all of it except the area outside
+                // the arc.
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect2, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) radius, (float) radius, (float) radius, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect3, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) radius, (float) (height - radius), (float) radius, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect4, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) (width - radius), (float) radius, (float) radius, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect5, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) (width - radius), (float) (height - radius), (float) radius, paint);
+                break;
+            case 1:
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect2, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) radius, (float) radius, (float) radius, paint);
+                break;
+            case 2:
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect3, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) radius, (float) (height - radius), (float) radius, paint);
+                break;
+            case 3:
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect4, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) (width - radius), (float) radius, (float) radius, paint);
+                break;
+            case 4:
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(rect5, paint);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+                canvas.drawCircle((float) (width - radius), (float) (height - radius), (float) radius, paint);
+                break;
+        }
+
+        // SRC_IN keeps the source only where the mask has alpha, so the cleared corners stay
+        // transparent.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(originbitmap, 0.0f, 0.0f, paint);
+        return createBitmap;
+    }
+
+    /**
+     * Each draw builds a new rounded bitmap and stretches it to the full view bounds. scaleType is
+     * therefore not applied, and the visible radius scales with the stretch.
+     */
+    public void onDraw(Canvas canvas) {
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            // The drawable must be a BitmapDrawable, or the cast throws.
+            Bitmap bitmap = setRoundCorner(((BitmapDrawable) drawable).getBitmap(), this.roundx, this.roundType);
+            Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Rect rect2 = new Rect(0, 0, getWidth(), getHeight());
+            this.paint.reset();
+            canvas.drawBitmap(bitmap, rect, rect2, this.paint);
+            return;
+        }
+        // With no drawable, drawing falls back to the default ImageView behavior.
+        super.onDraw(canvas);
+    }
+}

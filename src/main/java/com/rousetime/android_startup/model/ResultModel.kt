@@ -1,0 +1,3 @@
+package com.rousetime.android_startup.model
+
+data class ResultModel<T>(val result: T?)
