@@ -59,7 +59,7 @@ public final class ConnectionSpecSelector {
             // Must run after nextModeIndex moves, or the spec just chosen would count as a
             // possible fallback.
             fallbackPossible = isFallbackPossible(sslSocket);
-            Internal.instance.apply(connectionSpec, sslSocket, isFallback);
+            Internal.applyConnectionSpec(connectionSpec, sslSocket, isFallback);
             return connectionSpec;
         } else {
             throw new UnknownServiceException("Unable to find acceptable protocols. isFallback=" + isFallback + ", modes=" + connectionSpecs + ", supported protocols=" + Arrays.toString(sslSocket.getEnabledProtocols()));

@@ -13,13 +13,23 @@ import app.image.callback.EmptyOutCallback
 import app.image.callback.HideOnEndListener
 import app.image.callback.ImageEncoder
 import app.image.callback.ShowOnEndListener
-import app.image.callback.SlideTranslationListener
 import com.google.gson.Gson
 import com.elvotix.yhb.utils.DisplayUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+
+/**
+ * The helpers of this file for callers that name them through ViewUtils.
+ */
+object ViewUtils {
+    fun showToast(context: Context, msg: String) = context.showToast(msg)
+
+    fun logDebug(msg: String) = app.util.view.logDebug(msg)
+
+    fun roundFloat(value: Float): Float = value.round()
+}
 
 fun Double.round(): Double {
     val s = this.toString()
@@ -103,7 +113,7 @@ fun View.animateBottomIn(
     callback: () -> Unit = EmptyInCallback
 ) {
     ObjectAnimator.ofFloat(this, "translationY", startY, endY).apply {
-        addUpdateListener(SlideTranslationListener(endY, callback))
+        addUpdateListener(ShowOnEndListener(endY, callback))
         duration = 400
     }.start()
     // The view is made visible only after the animation has started from startY.

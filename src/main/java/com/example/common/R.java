@@ -681,6 +681,8 @@ public final class R {
     }
 
     public final static class id {
+        public static int tv_network_hint = 2131299904;
+        public static int btn_network_setting = 2131299905;
         public static int ALL = 2131296256;
         public static int LEFT_BOTTOM = 2131296269;
         public static int LEFT_TOP = 2131296271;
@@ -763,6 +765,7 @@ public final class R {
     }
 
     public final static class layout {
+        public static int activity_network_listener = 2131496512;
         public static int activity_sso = 2131492970;
         public static int dialog_account_disable = 2131493008;
         public static int dialog_jc_twobutton = 2131493030;

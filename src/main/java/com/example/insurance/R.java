@@ -36,6 +36,12 @@ public final class R {
     }
 
     public static final class id {
+        public static int tv_brandNameNew = 0x7f090f00;
+        public static int tv_priceT = 0x7f090f01;
+        public static int tv_vehicleAlias = 0x7f090f02;
+        public static int tv_vehicleName = 0x7f090f03;
+        public static int tv_vehicleSeat = 0x7f090f04;
+        public static int btn_downLoad = 0x7f090f05;
         public static int activity_detail_player = 0x7f090064;
         public static int ad = 0x7f090065;
         public static int addBankNumber_title = 0x7f090067;
@@ -1486,6 +1492,7 @@ public final class R {
         public static int vp_preview = 0x7f0908d9;
         public static int vp_yj = 0x7f0908da;
         public static int webView = 0x7f0908db;
+        public static int viewPager = 0x7f090f40;
         public static int xTablayout = 0x7f0908e8;
         public static int xf_tag = 0x7f0908eb;
         public static int xlq_title = 0x7f0908ec;
@@ -1494,6 +1501,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int dialog_error = 0x7f0c0f00;
         public static int activity_accountinfo_list = 0x7f0c001c;
         public static int activity_add_modify_service = 0x7f0c001d;
         public static int activity_addbankcardnumber = 0x7f0c001e;
@@ -1625,6 +1633,7 @@ public final class R {
         public static int dialog_quoteagreement = 0x7f0c00bd;
         public static int dialog_resolve = 0x7f0c00be;
         public static int dialog_resolveaddress = 0x7f0c00bf;
+        public static int dialog_resolvevin = 0x7f0c0f40;
         public static int dialog_scannerxsz = 0x7f0c00c0;
         public static int dialog_search = 0x7f0c00c1;
         public static int dialog_seat = 0x7f0c00c2;
@@ -1683,6 +1692,7 @@ public final class R {
         public static int fragment_yunying = 0x7f0c0103;
         public static int head_city_list = 0x7f0c0104;
         public static int item_city_selecter = 0x7f0c0106;
+        public static int handleviewpager = 0x7f0c0f41;
         public static int item_drop_pop_menu = 0x7f0c0107;
         public static int item_remen_city = 0x7f0c0108;
         public static int layout_accountinfo_item = 0x7f0c010c;
@@ -1783,6 +1793,7 @@ public final class R {
         public static int layout_quote_non_item = 0x7f0c016c;
         public static int layout_quoteprice = 0x7f0c016d;
         public static int layout_repair_item = 0x7f0c016e;
+        public static int layout_item_handleviewpager = 0x7f0c0f42;
         public static int layout_resolve_dialog_item = 0x7f0c016f;
         public static int layout_resolveaddress = 0x7f0c0170;
         public static int layout_sale_header = 0x7f0c0171;

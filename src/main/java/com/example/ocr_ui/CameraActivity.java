@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.ocr_ui.bean.PictureInfo;
 import com.example.ocr_ui.luban.Luban;
 import com.example.ocr_ui.luban.OnCompressListener;
-import com.example.ocr_ui.util.FormatUtil;
+import com.baidu.ocr.ui.util.FormatUtil;
 import com.example.ocr_ui.util.PermissionUtils;
 import com.example.ocr_ui.util.PictureThreadUtils;
 import com.example.ocr_ui.util.StatusBarUtils;

@@ -18,7 +18,7 @@ import com.example.insurance.R;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.OrderStatus;
 import com.gartevio.shengdachexian1.base.bean.ShopServiceBean;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.base.response.NickListResponse;
 import com.gartevio.shengdachexian1.base.response.ShopDetailResponse;
 import com.gartevio.shengdachexian1.dialog.DialogItemSelect;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.common.Contacts;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.activity.PreviewFileActivity;
 import com.gartevio.shengdachexian1.base.BaseActivity;

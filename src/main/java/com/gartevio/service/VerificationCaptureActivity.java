@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.JsonUtil;
+import com.example.netlibrary.util.JsonUtil;
 import com.example.common.utils.L;
 import com.example.common.utils.T;
 import com.example.insurance.R;

@@ -1,6 +1,6 @@
 package com.gartevio.shengdachexian1;
 
-import com.gartevio.shengdachexian1.api.ApiConfig;
+import com.example.common.api.ApiConfig;
 
 /**
  * desc   :接口文档管理

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.common.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,6 +11,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int tv = 2131300102;
         public static int bottomNavigationView = 2131296402;
         public static int btn_login = 2131296436;
         public static int et_password = 2131296731;
@@ -37,6 +38,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int my_toast = 2131496705;
         public static int activity_crash = 2131492906;
         public static int activity_guide = 2131492922;
         public static int activity_login = 2131492927;

@@ -241,6 +241,10 @@ public class JCameraView extends FrameLayout implements CameraInterface.CameraOp
         cameraController.switchCamera(videoPreview.getHolder(),previewRatio);
     }
 
+    public void capture() {
+        cameraController.capture();
+    }
+
     
     public void restartPreview() {
         cameraController.restartPreview(videoPreview.getHolder(), previewRatio);

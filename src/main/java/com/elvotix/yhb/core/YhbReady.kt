@@ -16,6 +16,12 @@ class YhbReady(val context: Context) {
     companion object {
         const val TAG = "XWFT_YHB"
         lateinit var imageEngine: ImageEngine
+
+        /**
+         * Entry of the SDK: a builder for the given context.
+         */
+        @JvmStatic
+        fun with(context: Context): YhbReady = YhbReady(context)
     }
 
     fun baseUrl(url: String): YhbReady {

@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import com.google.gson.Gson
 import com.elvotix.yhb.R
 import com.elvotix.yhb.cameralib.JCameraView
+import com.elvotix.yhb.databinding.ActivityWebXwftBinding
 import com.elvotix.yhb.jsbridge.BridgeWebView
 import com.elvotix.yhb.model.CameraOption
 import com.elvotix.yhb.model.ClipOption
@@ -21,23 +23,30 @@ import com.elvotix.yhb.utils.LocationUtils
 import com.elvotix.yhb.utils.SensorUtils
 import com.elvotix.yhb.utils.checkLocationPermission
 import com.elvotix.yhb.utils.setDefaultSetting
-import kotlinx.android.synthetic.main.activity_web_xwft.*
+import app.util.view.animateBottomIn
+import app.util.view.animateBottomOut
+import app.util.view.logDebug
 import sdk.base.bridge.callback.callBackError
 import sdk.web.module.bridge.JsBridgeCallback
 import sdk.web.module.bridge.JsBridgeHandler
 import sdk.web.module.camera.CameraConstants
-import sdk.web.module.camera.listener.ErrorListener
-import sdk.web.module.camera.util.animateBottomIn
-import sdk.web.module.camera.util.animateBottomOut
-import sdk.web.module.camera.util.logDebug
+import sdk.media.camera.core.listener.ErrorListener
 
 @SuppressLint("AddJavascriptInterface", "CheckResult")
 class YhbWebActivity : BaseYhbWebActivity() {
 
     private val url by lazy { intent.getStringExtra("WEB_URL") }
 
+    val binding by lazy { ActivityWebXwftBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
+    private val xwft_camera_web_view get() = binding.xwftCameraWebView
+    private val xwft_camera_layout get() = binding.xwftCameraLayout
+    private val xwft_camera_view_content get() = binding.xwftCameraViewContent
+    private val xwft_iv_close_video get() = binding.xwftIvCloseVideo
+    private val fl_video get() = binding.flVideo
+    private val media_button get() = binding.mediaButton
+
     override fun provideWebView(): BridgeWebView {
-        return findViewById(R.id.xwft_web_view)
+        return findViewById<BridgeWebView>(R.id.xwft_web_view)!!
     }
 
     override fun provideLayoutId(): Int {
@@ -59,36 +68,36 @@ class YhbWebActivity : BaseYhbWebActivity() {
         registerAudio()
         registerVideo()
         registerFaceVerify()
-        xwftWebView.loadUrl(url)
+        xwftWebView.loadUrl(url!!)
     }
 
     private var xwftCameraView: JCameraView? = null
 
     private var cameraViewInit = false
-    private var cameraViewHasErr = false
+    var cameraViewHasErr = false
 
     private fun registerCamera() {
-        xwftWebView.a("camera", CameraHandler(this))
-        xwft_camera_web_view.a("camera", object : JsBridgeHandler {
+        xwftWebView.registerHandler("camera", CameraHandler(this))
+        xwft_camera_web_view.registerHandler("camera", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 Gson().fromJson(data, CameraOption::class.java) ?: return
-                xwftCameraView?.j()
-                xwftCameraView?.c()
+                xwftCameraView?.capture()
+                xwftCameraView?.releasePlayer()
             }
         })
     }
 
     @SuppressLint("InlinedApi")
     private fun registerAlbum() {
-        xwftWebView.a("album", AlbumHandler(this))
+        xwftWebView.registerHandler("album", AlbumHandler(this))
     }
 
     private fun registerShock() {
-        xwftWebView.a("shock", ShockHandler(this))
+        xwftWebView.registerHandler("shock", ShockHandler(this))
     }
 
     private fun registerClipboard() {
-        xwftWebView.a("clipboard", object : JsBridgeHandler {
+        xwftWebView.registerHandler("clipboard", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 try {
                     val m = Gson().fromJson(data, ClipOption::class.java) ?: return
@@ -105,7 +114,7 @@ class YhbWebActivity : BaseYhbWebActivity() {
     }
 
     private fun registerAudio() {
-        xwftWebView.a("playAudio", object : JsBridgeHandler {
+        xwftWebView.registerHandler("playAudio", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 try {
                     val m = Gson().fromJson(data, MediaOption::class.java) ?: return
@@ -140,14 +149,14 @@ class YhbWebActivity : BaseYhbWebActivity() {
     }
 
     private fun registerVideo() {
-        xwftWebView.a("playVideo", VideoHandler(this))
+        xwftWebView.registerHandler("playVideo", VideoHandler(this))
         xwft_iv_close_video.setOnClickListener(CloseVideoClickListener(this))
     }
 
     @SuppressLint("InlinedApi")
     private fun registerFaceVerify() {
-        xwftWebView.a("faceVerify", FaceVerifyHandler(this))
-        xwft_camera_web_view.a("faceVerify", object : JsBridgeHandler {
+        xwftWebView.registerHandler("faceVerify", FaceVerifyHandler(this))
+        xwft_camera_web_view.registerHandler("faceVerify", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 if (xwft_camera_layout.visibility != View.VISIBLE) return
                 val m: VerifyOption = Gson().fromJson(data, VerifyOption::class.java) ?: return
@@ -157,32 +166,33 @@ class YhbWebActivity : BaseYhbWebActivity() {
                     }
                     m.action?.let {
                         when (it) {
-                            "camera" -> xwftCameraView?.j()
+                            "camera" -> xwftCameraView?.capture()
                             "switch" -> {
-                                xwftCameraView?.i()
+                                xwftCameraView?.startCapture()
                                 function!!.onCallBack("{}")
                             }
                             "start" -> {
                                 recordStart = System.currentTimeMillis()
-                                xwftCameraView?.f()
+                                xwftCameraView?.startRecording()
                                 function!!.onCallBack("{}")
                             }
                             "stop" -> {
                                 recordEnd = System.currentTimeMillis()
-                                xwftCameraView?.g()
+                                xwftCameraView?.stopRecording()
                                 function!!.onCallBack("{}")
                             }
                             "close" -> {
                                 closeCamera()
                                 function!!.onCallBack("{}")
                             }
+                            else -> Unit
                         }
                     }
                     if (m.data != null) {
                         if (m.faceType == "action") {
-                            xwftWebView.a("onFaceVerifyResult", m.data, null)
+                            xwftWebView.callHandler("onFaceVerifyResult", m.data, null)
                         } else {
-                            xwft_camera_web_view.a("handleFaceVerifyResult", m.data, null)
+                            xwft_camera_web_view.callHandler("handleFaceVerifyResult", m.data, null)
                         }
                         logDebug(m.data.toString())
                     }
@@ -192,9 +202,9 @@ class YhbWebActivity : BaseYhbWebActivity() {
                     } else {
                         function?.let { callBackError("录像失败", it) }
                         if (m.faceType == "action") {
-                            xwftWebView.a("onFaceVerifyResult", "{}", null)
+                            xwftWebView.callHandler("onFaceVerifyResult", "{}", null)
                         } else {
-                            xwft_camera_web_view.a("handleFaceVerifyResult", "{}", null)
+                            xwft_camera_web_view.callHandler("handleFaceVerifyResult", "{}", null)
                         }
                     }
                     Log.d("TAG_YHB", "录像失败")
@@ -205,16 +215,16 @@ class YhbWebActivity : BaseYhbWebActivity() {
     }
 
     private fun setCameraListener(function: JsBridgeCallback?, option: VerifyOption?) {
-        xwftCameraView?.setJCameraListener(CameraListener(this, option, function))
+        xwftCameraView?.setJCameraListener(YhbWebCameraListener(this, option, function))
         xwftCameraView?.setErrorListener(object : ErrorListener {
             override fun onError() {
-                xwftWebView.a("onFaceVerifyResult", toError(JsCallBackErr("录制失败,请重试")), null)
+                xwftWebView.callHandler("onFaceVerifyResult", JsCallBackErr("录制失败,请重试").toError(), null)
             }
         })
     }
 
-    private var recordStart = 0L
-    private var recordEnd = 0L
+    var recordStart = 0L
+    var recordEnd = 0L
 
     fun setCameraPosition(type: String?) {
         if (type == "back") {
@@ -235,7 +245,7 @@ class YhbWebActivity : BaseYhbWebActivity() {
         val h5Url = xwft_camera_web_view.url
         if (h5Url != null && h5Url.contains(option?.sdkKey ?: "sdk-view")) {
             try {
-                xwft_camera_web_view.a("reloadSDKView", null, null)
+                xwft_camera_web_view.callHandler("reloadSDKView", null, null)
             } catch (e: Exception) {
                 xwft_camera_web_view.loadUrl(url)
             }
@@ -293,11 +303,11 @@ class YhbWebActivity : BaseYhbWebActivity() {
     }
 
     fun closeCamera() {
-        xwft_camera_web_view.a("handleWebClosed", "{}", null)
-        xwftCameraView?.b()
+        xwft_camera_web_view.callHandler("handleWebClosed", "{}", null)
+        xwftCameraView?.cancelRecording()
 
         xwft_camera_layout.animateBottomOut {
-            xwftCameraView?.d()
+            xwftCameraView?.closeCamera()
             xwft_camera_view_content.removeAllViews()
             xwftCameraView = null
             xwft_camera_web_view.onPause()
@@ -309,36 +319,36 @@ class YhbWebActivity : BaseYhbWebActivity() {
     }
 
     private fun registerLocation(webView: BridgeWebView) {
-        webView.a(
+        webView.registerHandler(
             "getLocation",
             LocationHandler(this)
         )
     }
 
     private fun registerBack(webView: BridgeWebView) {
-        webView.a("closeWebview", BackHandler(this))
+        webView.registerHandler("closeWebview", BackHandler(this))
     }
 
     private fun registerTransparent(webView: BridgeWebView?) {
-        webView?.a("transparentBg", TransparentHandler(this, webView))
+        webView?.registerHandler("transparentBg", TransparentHandler(this, webView))
     }
 
     private fun registerSystemInfo(webView: BridgeWebView) {
-        webView.a(
+        webView.registerHandler(
             "getSystemInfo",
             SystemInfoHandler(this)
         )
     }
 
     private fun registerAccelerometer(webView: BridgeWebView) {
-        webView.a(
+        webView.registerHandler(
             "acceleration",
             AccelerometerHandler
         )
     }
 
     private fun registerGyroscope(webView: BridgeWebView) {
-        webView.a(
+        webView.registerHandler(
             "gyroscope",
             GyroscopeHandler
         )
@@ -385,7 +395,7 @@ class YhbWebActivity : BaseYhbWebActivity() {
 
     override fun onResume() {
         super.onResume()
-        xwftCameraView?.e()
+        xwftCameraView?.start2()
         xwft_camera_web_view.onResume()
         media_button.startPlayback()
         registerListeners()

@@ -14,14 +14,14 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import lib.sdk.core.base.listener.CameraListener
-import lib.sdk.core.base.util.MessageUtils
-import lib.sdk.core.callback.CallbackFunction
+import app.util.view.ViewUtils
+import sdk.media.camera.core.listener.JCameraListener
+import sdk.web.module.bridge.JsBridgeCallback
 import java.io.File
 
-class YhbWebCameraListener(private val activity: YhbWebActivity,
-                           private val option: VerifyOption?,
-                           private val function: CallbackFunction) : CameraListener {
+class YhbWebCameraListener(val activity: YhbWebActivity,
+                           val option: VerifyOption?,
+                           val function: JsBridgeCallback?) : JCameraListener {
     override fun captureSuccess(bitmap: Bitmap) {
         // "high" maps to 1024 and "mid" to 500. Any other value, a null quality or a null option
         // falls back to 150.
@@ -30,7 +30,7 @@ class YhbWebCameraListener(private val activity: YhbWebActivity,
             "mid" -> 500
             else -> 150
         }
-        MessageUtils.log("captureSuccess main thread${Looper.getMainLooper() == Looper.myLooper()}")
+        ViewUtils.logDebug("captureSuccess main thread${Looper.getMainLooper() == Looper.myLooper()}")
         // The bitmap is processed on the IO scheduler, and the result or error is delivered on the
         // main thread.
         Flowable.just(bitmap).observeOn(Schedulers.io()).map(CaptureMapper(this, bitmap, quality)).observeOn(AndroidSchedulers.mainThread()).subscribe(CaptureSuccessConsumer(this), CaptureErrorConsumer(this))
@@ -45,13 +45,13 @@ class YhbWebCameraListener(private val activity: YhbWebActivity,
         //录制时间过短
         if (activity.recordEnd - activity.recordStart < (option.minTime ?: 0)) {
             Log.d("CJT", "deleteFile success is${FileUtil.deleteFile(filePath)}")
-            MessageUtils.showToast(activity, "录制时间过短")
+            ViewUtils.showToast(activity, "录制时间过短")
             return
         }
         //走上传逻辑
         filePath ?: kotlin.run {
             if (option.faceType == "action") {
-                activity.findViewById<BridgeWebView>(R.id.xwft_camera_web_view).callHandler("handleFaceVideoResult", JsCallBackErr("录制视频失败,请重试").toError(), null)
+                activity.findViewById<BridgeWebView>(R.id.xwft_camera_web_view)!!.callHandler("handleFaceVideoResult", JsCallBackErr("录制视频失败,请重试").toError(), null)
             } else {
                 activity.xwftWebView.callHandler("onFaceVerifyResult", JsCallBackErr("录制视频失败，请重试").toError(), null)
             }
@@ -62,7 +62,7 @@ class YhbWebCameraListener(private val activity: YhbWebActivity,
         UploadUtils.uploadFile(option.uploadType
             ?: "video", option.uploadPath, File(filePath), option.headerParams, option.params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RecordSuccessConsumer(this), Consumer<Throwable> {
             if (option.faceType == "action") {
-                activity.findViewById<BridgeWebView>(R.id.xwft_camera_web_view).callHandler("handleFaceVideoResult", JsCallBackErr("文件上传失败,请重试").toError(), null)
+                activity.findViewById<BridgeWebView>(R.id.xwft_camera_web_view)!!.callHandler("handleFaceVideoResult", JsCallBackErr("文件上传失败,请重试").toError(), null)
             } else {
                 activity.xwftWebView.callHandler("onFaceVerifyResult", JsCallBackErr("文件上传失败,请重试").toError(), null)
             }

@@ -13,8 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.base.ui.view.anim.showBottomIn
-import app.base.ui.view.anim.slide
+import app.util.view.slide
 import com.elvotix.yhb.R
 import java.io.IOException
 import kotlin.math.sqrt
@@ -39,7 +38,7 @@ class DragFloatMediaButton : FrameLayout {
         // This is computed once on first access, so both views must already be measured by then.
         // Example: width 300, slide button 60 and density 2 give 20 / 2 + 0.5 = 10.5, truncated to
         // 10, leaving 230.
-        measuredWidth.toFloat() - findViewById<ImageView>(R.id.iv_slide).measuredWidth -
+        measuredWidth.toFloat() - findViewById<ImageView>(R.id.iv_slide)!!.measuredWidth -
                 (20 / context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
@@ -58,7 +57,7 @@ class DragFloatMediaButton : FrameLayout {
 
     init {
         View.inflate(context, R.layout.xwft_layout_float_button, this)
-        findViewById<ImageView>(R.id.iv_play).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_play)!!.setOnClickListener {
             when (playState) {
                 1 -> {
                     playState = 2
@@ -74,11 +73,11 @@ class DragFloatMediaButton : FrameLayout {
             }
             updatePlayButton()
         }
-        findViewById<ImageView>(R.id.iv_slide).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_slide)!!.setOnClickListener {
             if (slideExpanded) {
-                showBottomIn(slideWidth, 0f)
+                slide(slideWidth, 0f)
             } else {
-                showBottomIn(0f, slideWidth)
+                slide(0f, slideWidth)
             }
             slideExpanded = !slideExpanded
         }
@@ -121,7 +120,7 @@ class DragFloatMediaButton : FrameLayout {
     }
 
     fun updatePlayButton() {
-        findViewById<ImageView>(R.id.iv_play).setImageResource(if (playState == 2) R.drawable.xwft_pause else R.drawable.xwft_resume)
+        findViewById<ImageView>(R.id.iv_play)!!.setImageResource(if (playState == 2) R.drawable.xwft_pause else R.drawable.xwft_resume)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -228,11 +227,11 @@ class DragFloatMediaButton : FrameLayout {
         if (restart == true || url != currentUrl) {
             mediaPlayer.reset()
             if (info != null) {
-                findViewById<MarqueeTextView>(R.id.tv_info).text =
+                findViewById<MarqueeTextView>(R.id.tv_info)!!.text =
                     info
-                findViewById<MarqueeTextView>(R.id.tv_info).visibility = View.VISIBLE
+                findViewById<MarqueeTextView>(R.id.tv_info)!!.visibility = View.VISIBLE
             } else {
-                findViewById<MarqueeTextView>(R.id.tv_info).visibility = View.GONE
+                findViewById<MarqueeTextView>(R.id.tv_info)!!.visibility = View.GONE
             }
             currentUrl = url
             val uri: Uri = Uri.parse(url)

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.common.utils.CommonFilesUtil;
 import com.example.common.utils.FileUtils;
-import com.example.common.utils.FormatUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.FormatUtil;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.luck.picture.lib.manager.PictureCacheManager;
 
 import java.io.File;

@@ -426,6 +426,13 @@ public class SpUtils {
         encode(SpKey.keyLogin, login);
     }
 
+    /**
+     * 是否已登录（Kotlin 中写作 isLogin 属性）
+     */
+    public boolean isLogin() {
+        return Boolean.TRUE.equals(getLogin());
+    }
+
 
     public int getUserType() {
         return decodeInt(SpKey.keyUserType);

@@ -1,5 +1,8 @@
 package com.example.common.utils;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.example.mvvm.net.exception.ApiException;
 import com.hjq.toast.ToastUtils;
 
@@ -17,5 +20,19 @@ public class T {
         if (e != null) {
             showToast(e.getDisplayMessage());
         }
+    }
+
+    /**
+     * 短时提示（系统 Toast）
+     */
+    public static void showShort(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 长时提示（系统 Toast）
+     */
+    public static void showLong(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

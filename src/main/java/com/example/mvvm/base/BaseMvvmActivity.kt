@@ -16,7 +16,7 @@ import com.example.common.Contacts
 import com.example.common.R
 import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.CallPhoneUtil
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.mvvm.dialog.DialogAccountDisable
 import com.example.mvvm.dialog.DialogSso
 import com.example.mvvm.dialog.DialogTool
@@ -308,7 +308,7 @@ abstract class BaseMvvmActivity<VB: ViewBinding, VM: BaseRxjavaResponseViewModel
     /**
      * 获取Lifecycle的handle
      * */
-    fun <T> autoDispose() : AutoDisposeConverter<T> =
+    fun <T : Any> autoDispose() : AutoDisposeConverter<T> =
         AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
 
     /**

@@ -89,7 +89,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseRxjavaResponseViewMod
     /**
      * 获取Lifecycle的handle
      * */
-    fun <T> autoDispose() : AutoDisposeConverter<T> =
+    fun <T : Any> autoDispose() : AutoDisposeConverter<T> =
         AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
 
     /**

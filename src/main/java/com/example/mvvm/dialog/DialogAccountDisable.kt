@@ -13,9 +13,14 @@ import com.therouter.TheRouter
 
 class DialogAccountDisable(
     context: Context,
-    private val onConfirm: () -> Unit = {},
+    private val onConfirm: (() -> Unit)? = {},
     lifecycleOwner: LifecycleOwner?
 ) : LifecycleDialog(context, lifecycleOwner) {
+
+    /**
+     * For Java callers without a lifecycle owner; onConfirm runs when OK is tapped.
+     */
+    constructor(context: Context, onConfirm: Runnable) : this(context, { onConfirm.run() }, null)
 
     init {
         setupView()
@@ -25,7 +30,7 @@ class DialogAccountDisable(
         setContentView(R.layout.dialog_account_disable)
         setCancelable(false)
 
-        findViewById<View>(R.id.btn_ok).setOnClickListener {
+        findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
             onOkClick(it)
         }
     }

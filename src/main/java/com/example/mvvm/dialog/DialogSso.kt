@@ -13,7 +13,7 @@ import com.therouter.TheRouter
 
 class DialogSso(
     context: Context,
-    private val onConfirm: () -> Unit = {},
+    private val onConfirm: (() -> Unit)? = {},
     lifecycleOwner: LifecycleOwner? = null
 ) : LifecycleDialog(context, lifecycleOwner) {
 
@@ -25,13 +25,13 @@ class DialogSso(
         setContentView(R.layout.activity_sso)
         setCancelable(false)
 
-        findViewById<View>(R.id.btn_ok).setOnClickListener {
+        findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
             onOkClick(it)
         }
     }
 
     private fun onOkClick(view: View) {
-        onConfirm()
+        onConfirm?.invoke()
         dismiss()
         scheduleLogout()
     }

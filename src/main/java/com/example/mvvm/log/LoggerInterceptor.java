@@ -39,7 +39,7 @@ public class LoggerInterceptor implements Interceptor {
      * 默认只使用Platform.get() 在控制台输出
      */
     public interface Logger {
-        Logger DEFAULT = message -> Platform.get().log(4, message, null);
+        Logger DEFAULT = message -> Platform.get().log(message, 4, null);
 
         void log(String message);
     }

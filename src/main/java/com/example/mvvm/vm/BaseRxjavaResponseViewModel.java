@@ -33,7 +33,7 @@ public class BaseRxjavaResponseViewModel extends BaseLifeOwnerViewModel {
      * Gets responses whose code matched specialHandle, after the caller's LiveData has already
      * been set to error.
      */
-    public final MutableLiveData baseInterceptLiveData = new MutableLiveData<>();
+    public final MutableLiveData<APIResponse> baseInterceptLiveData = new MutableLiveData<>();
 
 
     public MutableLiveData<APIResponse> getBaseInterceptLiveData() {

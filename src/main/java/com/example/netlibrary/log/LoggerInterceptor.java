@@ -82,7 +82,7 @@ public class LoggerInterceptor implements Interceptor {
         /**
          * Writes at INFO level through OkHttp's platform logger.
          */
-        Logger DEFAULT = message -> Platform.get().log(Platform.INFO, message, null);
+        Logger DEFAULT = message -> Platform.get().log(message, Platform.INFO, null);
         void log(String message);
     }
     /**

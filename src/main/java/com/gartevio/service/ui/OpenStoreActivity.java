@@ -22,7 +22,7 @@ import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivityOpenStoreBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.net.response.APIResponse;

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityServiceOrderBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.example.common.utils.JsonUtil;
+import com.example.netlibrary.util.JsonUtil;
 import com.example.common.utils.L;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.adapter.SortAdapter;

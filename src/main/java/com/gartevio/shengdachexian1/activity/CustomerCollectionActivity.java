@@ -24,7 +24,7 @@ import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.example.insurance.databinding.ActivityCustomercollectionBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

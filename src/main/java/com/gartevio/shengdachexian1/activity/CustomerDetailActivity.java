@@ -25,7 +25,7 @@ import com.example.common.bean.CarKindCodeBean;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityCustomerdetailBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.CallPhoneUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityFeedbackBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

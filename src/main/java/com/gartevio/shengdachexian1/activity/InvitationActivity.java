@@ -14,7 +14,7 @@ import com.example.common.api.ApiConfigManager;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
 import com.example.common.utils.StatusBarUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.FragmentInvitationBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

@@ -14,17 +14,17 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.api.ApiConfig;
+import com.example.common.api.ApiConfig;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.response.LoginResponse;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.LoginUtil;
 import com.gartevio.shengdachexian1.utils.Md5Utils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 
 import java.util.HashMap;

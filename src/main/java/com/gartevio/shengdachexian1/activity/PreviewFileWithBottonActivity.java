@@ -21,7 +21,7 @@ import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.PreviewBuilder;
 import com.gartevio.shengdachexian1.tbsreader.FileReaderView;
 import com.gartevio.shengdachexian1.utils.BackHandlerHelper;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.YHBUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.CallPhoneUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivityQuestionBinding;
 import com.example.insurance.databinding.LayoutQuestionTabBinding;
 import com.example.insurance.databinding.LayoutQuestionitemBinding;

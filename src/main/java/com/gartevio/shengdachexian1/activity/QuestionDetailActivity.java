@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.CallPhoneUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivityQuestiondetailBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.vm.BaseRxjavaResponseViewModel;

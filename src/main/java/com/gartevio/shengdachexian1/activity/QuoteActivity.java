@@ -39,7 +39,7 @@ import com.example.common.utils.FileUtils;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.StatusBarUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityQuoteBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

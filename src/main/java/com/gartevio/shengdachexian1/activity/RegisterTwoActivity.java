@@ -22,7 +22,7 @@ import com.example.common.api.ApiConfigManager;
 import com.example.common.provider.ActivityStackService;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityRegistertwoBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivitySearchppxhBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.dao.ProcessImages;

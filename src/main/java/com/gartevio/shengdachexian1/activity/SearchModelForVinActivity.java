@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.Contacts;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivitySearchppxhforvinBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.dao.ProcessImages;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.common.Contacts;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ruffian.library.widget.RTextView;

@@ -15,8 +15,8 @@ import com.example.common.bean.TreeBean;
 import com.example.common.bean.VehicleBean;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
-import com.example.common.utils.ToastHelper;
-import com.example.common.utils.UIUtils;
+import com.example.common.utils.T;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivityVehicletypesBinding;
 import com.example.insurance.databinding.LayoutVehicletypeItemBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
@@ -103,7 +103,7 @@ public class VehicleTypesActivity extends BaseMvvmActivity<ActivityVehicletypesB
 
     @Override
     public void addLiveDataObserver() {
-        viewModel.getVehicleKindCodeListResponseMutableResourceLiveData().observe(this, this::handleVehicleKindResponse, ToastHelper::showToast, this::setLoadingDialogVisible);
+        viewModel.getVehicleKindCodeListResponseMutableResourceLiveData().observe(this, this::handleVehicleKindResponse, T::showToast, this::setLoadingDialogVisible);
     }
 
     public final void handleVehicleKindResponse(VehicleKindCodeListResponse response) {
@@ -122,7 +122,7 @@ public class VehicleTypesActivity extends BaseMvvmActivity<ActivityVehicletypesB
             restoreSelection();
             updateAdapters();
         } else {
-            ToastHelper.showToast(response.getDesc());
+            T.showToast(response.getDesc());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.Contacts;
-import com.example.common.utils.ToastHelper;
+import com.example.common.utils.T;
 import com.example.insurance.databinding.ActivityXlqBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.vm.BaseRxjavaResponseViewModel;
@@ -113,25 +113,25 @@ public class XLQActivity extends BaseMvvmActivity<ActivityXlqBinding, BaseRxjava
         } else if (view.getId() == com.example.insurance.R.id.tv_next) {
             hideSoftWindow();
             if (viewBinding.llSelsect.getVisibility() == View.VISIBLE && TextUtils.isEmpty(viewBinding.tvMoney.getText().toString().trim())) {
-                ToastHelper.showToast("每日金额不能为空");
+                T.showToast("每日金额不能为空");
                 return;
             }
             if (viewBinding.llInput.getVisibility() == View.VISIBLE && TextUtils.isEmpty(viewBinding.etMoney.getText().toString().trim())) {
-                ToastHelper.showToast("每日金额不能为空");
+                T.showToast("每日金额不能为空");
                 return;
             }
             //如果有小数点,小数点后面必有值
             if (viewBinding.llInput.getVisibility() == View.VISIBLE && viewBinding.etMoney.getText().toString().trim().endsWith(".")) {
-                ToastHelper.showToast("请输入正确的金额");
+                T.showToast("请输入正确的金额");
                 return;
             }
             //每日金额必须大于0小于等于9999
             if (viewBinding.llInput.getVisibility() == View.VISIBLE && !(Double.parseDouble(viewBinding.etMoney.getText().toString().trim()) > 0 && Double.parseDouble(viewBinding.etMoney.getText().toString().trim()) <= 9999)) {
-                ToastHelper.showToast("每日金额必须大于0小于等于9999");
+                T.showToast("每日金额必须大于0小于等于9999");
                 return;
             }
             if (TextUtils.isEmpty(viewBinding.etDays.getText().toString().trim())) {
-                ToastHelper.showToast("投保天数不能为空");
+                T.showToast("投保天数不能为空");
                 return;
             }
             // A new Intent, so only money and days are returned, not the company code.

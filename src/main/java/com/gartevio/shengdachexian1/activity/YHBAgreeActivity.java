@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.example.common.api.ApiConfigManager;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.ToastHelper;
+import com.example.common.utils.T;
 import com.example.insurance.databinding.ActivityYhbBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.gartevio.shengdachexian1.base.response.RcbSdkResponse;
 import com.gartevio.shengdachexian1.vm.ProcessViewModel;
-import com.elvotix.yhb.core.YHB;
+import com.elvotix.yhb.core.YhbReady;
 
 /**
  * YHB 授权页
@@ -43,7 +43,7 @@ public class YHBAgreeActivity extends BaseMvvmActivity<ActivityYhbBinding, Proce
     @Override
     public void addLiveDataObserver() {
         // The response arrives after the agree button requests a token.
-        viewModel.getRcbSdkResponseMutableResourceLiveData().observe(this, this::handleTokenResponse, ToastHelper::showToast, this::setLoadingDialogVisible);
+        viewModel.getRcbSdkResponseMutableResourceLiveData().observe(this, this::handleTokenResponse, T::showToast, this::setLoadingDialogVisible);
     }
 
     public final void handleTokenResponse(RcbSdkResponse response) {
@@ -52,22 +52,26 @@ public class YHBAgreeActivity extends BaseMvvmActivity<ActivityYhbBinding, Proce
             String accessToken = response.getData().getAccessToken();
             // With no token the SDK is not started and this page stays open.
             if (TextUtils.isEmpty(accessToken)) {
-                ToastHelper.showToast("token为空");
+                T.showToast("token为空");
                 return;
             }
             startYhbSdk(accessToken);
         } else {
-            ToastHelper.showToast(response.getDesc());
+            T.showToast(response.getDesc());
         }
     }
 
+    /**
+     * The SDK's page address comes from the system property yhb.base.url; without it, a page on
+     * this machine.
+     */
     public final String getYhbBaseUrl() {
-        return "https://yhb-node.elvotix.com/zfb/";
+        return System.getProperty("yhb.base.url", "http://127.0.0.1:8080/zfb/");
     }
 
     public final void startYhbSdk(String accessToken) {
         //② 调用sdk入口方法
-        YHB.with(this).imageEngine((context, imageView, imageUrl) -> {
+        YhbReady.with(this).imageEngine((context, imageView, imageUrl) -> {
             Glide.with((Context) context).load(imageUrl).into(imageView);
         })
                 .baseUrl(getYhbBaseUrl())//yhb-node 【控制台APP配置信息中可见】

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.base.BaseActivity;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 /**

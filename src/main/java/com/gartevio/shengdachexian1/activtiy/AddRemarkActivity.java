@@ -31,7 +31,7 @@ import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.MyEditText;
 import com.gartevio.shengdachexian1.view.TitleBar;
@@ -337,12 +337,12 @@ public class AddRemarkActivity extends BaseActivity implements View.OnClickListe
                 // Validation order: text is required, then a remind time if the box is checked,
                 // then that time must be later than now. Any failure returns without sending.
                 if (TextUtils.isEmpty(etAdd.getText().toString().trim())) {
-                    com.gartevio.shengdachexian1.utils.T.showToast("请输入备注信息");
+                    com.example.common.utils.T.showToast("请输入备注信息");
                     return;
                 } else {
                     if (cbWarn.isChecked()) {
                         if (TextUtils.isEmpty(tvWarnTime.getText().toString().trim())) {
-                            com.gartevio.shengdachexian1.utils.T.showToast("请选择提醒时间");
+                            com.example.common.utils.T.showToast("请选择提醒时间");
                             return;
                         } else {
                             // Compares warnTime, the value behind tvWarnTime, not the text shown.
@@ -392,7 +392,7 @@ public class AddRemarkActivity extends BaseActivity implements View.OnClickListe
             public void onSuccessResponse(MarkResponse response) {
                 hideWaitDialog();
                 if (response == null) {
-                    com.gartevio.shengdachexian1.utils.T.showToast(R.string.unknown_error);
+                    com.example.common.utils.T.showToast(R.string.unknown_error);
                 } else {
                     if (response.isSuccess()) {
                         hideSoftWindow();

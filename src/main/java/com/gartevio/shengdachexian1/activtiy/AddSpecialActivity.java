@@ -18,10 +18,10 @@ import com.gartevio.shengdachexian1.base.bean.AgreementUpload;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.fragment.setting.child.SpecialFragment;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.JsonUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.netlibrary.util.JsonUtil;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.SupplyQuoteAndVerifyUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.gartevio.shengdachexian1.activtiy.pay.AddCollectionBankCardActivity;
 import com.gartevio.shengdachexian1.adapter.ShowCardInfoAdapter;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.BankCard;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.databinding.ActivityBankcardManagementBinding;
 import com.gartevio.shengdachexian1.databinding.LayoutBankcardFooterBinding;
 import com.gartevio.shengdachexian1.databinding.LayoutEmptyCollectionBinding;
@@ -21,7 +21,7 @@ import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.gartevio.shengdachexian1.base.bean.CountryData;
 import com.gartevio.shengdachexian1.base.bean.NationBean;
 import com.gartevio.shengdachexian1.base.bean.SortModel;
 import com.gartevio.shengdachexian1.cityselect.SideBar;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.NationUtil;
 import com.gartevio.shengdachexian1.utils.Pinyin4jUtil;
 import com.gartevio.shengdachexian1.utils.PinyinComparator;

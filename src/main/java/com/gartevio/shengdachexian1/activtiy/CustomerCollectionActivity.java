@@ -22,13 +22,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.api.ApiConfig;
+import com.example.common.api.ApiConfig;
 import com.gartevio.shengdachexian1.asynctask.GetImageCacheAsyncTask;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.Memo;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.base.response.ImageListResponse;
-import com.gartevio.shengdachexian1.base.response.UploadFileResponse;
+import com.example.mvvm.net.response.UploadFileResponse;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.event.CustomerImageAdd;
 import com.gartevio.shengdachexian1.matisse.GlideEngine;
@@ -36,9 +36,9 @@ import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.FileUtils;
-import com.gartevio.shengdachexian1.utils.L;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.FileUtils;
+import com.example.common.utils.L;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.DiyListView;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
@@ -48,9 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp.OkHttpUtils;
-import okhttp.builder.PostFormMutipartBuilder;
-import okhttp.callback.ObjectCallback;
+import com.example.okhttp.OkHttpUtils;
+import com.example.okhttp.builder.PostFormMutipartBuilder;
+import com.example.okhttp.callback.ObjectCallback;
 
 import okhttp3.Call;
 

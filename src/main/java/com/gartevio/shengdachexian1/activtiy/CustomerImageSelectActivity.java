@@ -20,7 +20,7 @@ import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.CustomerSelectBean;
 import com.gartevio.shengdachexian1.base.response.ImageListResponse;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.EmptyView;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

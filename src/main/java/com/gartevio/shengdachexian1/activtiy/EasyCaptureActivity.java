@@ -6,17 +6,17 @@ import android.os.Bundle;
 import com.king.zxing.CaptureActivity;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp.OkHttpUtils;
+import com.example.okhttp.OkHttpUtils;
 
 /**
  * 自定义扫码界面

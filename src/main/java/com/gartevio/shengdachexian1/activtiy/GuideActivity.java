@@ -15,7 +15,7 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.dialog.DialogAgreement;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

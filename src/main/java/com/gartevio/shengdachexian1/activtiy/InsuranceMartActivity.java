@@ -39,7 +39,7 @@ import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.EmptyView;
 import com.gartevio.shengdachexian1.view.TitleBar;

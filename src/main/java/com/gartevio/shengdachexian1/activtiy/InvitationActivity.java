@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.Button;
 
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.api.ApiConfig;
+import com.example.common.api.ApiConfig;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.dialog.DialogShareUrl_Bitmap;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.ShareUtil;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

@@ -14,7 +14,7 @@ import com.gartevio.shengdachexian1.base.bean.DeviceDetail;
 import com.gartevio.shengdachexian1.dialog.DialogOneWheel;
 import com.gartevio.shengdachexian1.dialog.DialogRegisterDate;
 import com.gartevio.shengdachexian1.utils.DateUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 /**

@@ -19,7 +19,7 @@ import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.activtiy.order.OrderDetailActivity;
 import com.gartevio.shengdachexian1.adapter.PaicUploadModleAdapter;
-import com.gartevio.shengdachexian1.api.ApiConfig;
+import com.example.common.api.ApiConfig;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.AllClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.CustomerSelectBean;
@@ -31,8 +31,8 @@ import com.gartevio.shengdachexian1.base.bean.UploadModle;
 import com.gartevio.shengdachexian1.base.bean.UploadSmallClassifyBean;
 import com.gartevio.shengdachexian1.base.response.ImageListResponse;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
-import com.gartevio.shengdachexian1.base.response.UploadFileResponse;
-import com.gartevio.shengdachexian1.base.response.verifyResponse;
+import com.example.mvvm.net.response.UploadFileResponse;
+import com.gartevio.shengdachexian1.base.response.VerifyResponse;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.dialog.DialogRegisterDate;
 import com.gartevio.shengdachexian1.fragment.order.isurance.InsuranceConfig;
@@ -44,11 +44,11 @@ import com.gartevio.shengdachexian1.utils.ButtonUtils;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
-import com.gartevio.shengdachexian1.utils.JsonUtil;
-import com.gartevio.shengdachexian1.utils.L;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.netlibrary.util.JsonUtil;
+import com.example.common.utils.L;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.DiyListView;
 import com.gartevio.shengdachexian1.view.RobotoTextView;
@@ -61,9 +61,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp.OkHttpUtils;
-import okhttp.builder.PostFormMutipartBuilder;
-import okhttp.callback.ObjectCallback;
+import com.example.okhttp.OkHttpUtils;
+import com.example.okhttp.builder.PostFormMutipartBuilder;
+import com.example.okhttp.callback.ObjectCallback;
 
 import okhttp3.Call;
 
@@ -866,9 +866,9 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
         // The JSON of the grouped classes built in formatUpLoadFileName.
         paramsMap.put("images", JsonUtil.jsonFromObject(uploadNameList));
 
-        RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.imageUpload, new NetResponse<verifyResponse>() {
+        RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.imageUpload, new NetResponse<VerifyResponse>() {
             @Override
-            public void onSuccessResponse(verifyResponse scrResponse) {
+            public void onSuccessResponse(VerifyResponse scrResponse) {
                 hideWaitDialog();
                 if (null == scrResponse) return;
                 if (scrResponse.isSuccess()) {

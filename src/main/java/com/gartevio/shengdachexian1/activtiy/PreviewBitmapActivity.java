@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.gartevio.shengdachexian1.view.TitleBar;
 import com.gartevio.shengdachexian1.view.ViewPagerFixed;
 

@@ -16,16 +16,16 @@ import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.PreviewBuilder;
 import com.gartevio.shengdachexian1.tbsreader.FileReaderView;
 import com.gartevio.shengdachexian1.utils.BackHandlerHelper;
-import com.gartevio.shengdachexian1.utils.FileUtils;
-import com.gartevio.shengdachexian1.utils.L;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.FileUtils;
+import com.example.common.utils.L;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.YHBUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.io.File;
 
-import okhttp.OkHttpUtils;
-import okhttp.callback.FileCallBack;
+import com.example.okhttp.OkHttpUtils;
+import com.example.okhttp.callback.FileCallBack;
 
 import okhttp3.Call;
 import okhttp3.Request;

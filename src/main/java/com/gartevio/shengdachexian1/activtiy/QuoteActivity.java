@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer;
 import com.baidu.aip.asrwakeup3.core.recog.listener.ChainRecogListener;
 import com.baidu.aip.asrwakeup3.core.util.MyLogger;
-import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.ocr_ui.CameraActivity;
 import com.baidu.voicerecognition.android.ui.BaiduASRDigitalDialog;
 import com.baidu.voicerecognition.android.ui.DigitalDialogInput;
 import com.kernal.plateid.MemoryCameraActivity;
@@ -37,7 +37,7 @@ import com.gartevio.shengdachexian1.banner.LeadNewsAdapter;
 import com.gartevio.shengdachexian1.banner.LeadNewsBannerListener;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.BxdqResult;
-import com.gartevio.shengdachexian1.base.bean.CarKindCodeBean;
+import com.example.common.bean.CarKindCodeBean;
 import com.gartevio.shengdachexian1.base.bean.DrivingRecognitionBean;
 import com.gartevio.shengdachexian1.base.bean.InsureClauseBean;
 import com.gartevio.shengdachexian1.base.bean.PassBean;
@@ -47,7 +47,7 @@ import com.gartevio.shengdachexian1.base.response.FirstPageStatisticsResponse;
 import com.gartevio.shengdachexian1.base.response.InsureClauseListResponse;
 import com.gartevio.shengdachexian1.base.response.SyMessageResponse;
 import com.gartevio.shengdachexian1.dialog.DialogCitySelect;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.ocr.RecognizeService;
@@ -57,16 +57,16 @@ import com.gartevio.shengdachexian1.utils.ButtonUtils;
 import com.gartevio.shengdachexian1.utils.CheckVinUtil;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
-import com.gartevio.shengdachexian1.utils.FileUtils;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.FileUtils;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.LisenceTypeSelectUtil;
 import com.gartevio.shengdachexian1.utils.NumberUtil;
 import com.gartevio.shengdachexian1.utils.RenwalUtil;
-import com.gartevio.shengdachexian1.utils.ScreenUtils;
+import com.example.mvvm.utils.ScreenUtils;
 import com.gartevio.shengdachexian1.utils.SoftKeyboardFixerForFullscreen;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.ClickImageView;
@@ -812,7 +812,7 @@ public class QuoteActivity extends BaseActivity implements View.OnClickListener 
             RecognizeService.getInstance().RecognizeInter(this, FileUtils.getSaveFile(), 3,
                     new RecognizeService.ServiceListener() {
                         @Override
-                        public void onResult(Recongin result) {
+                        public void onResult(Recognition result) {
                             if (result instanceof DrivingRecognitionBean) {
                                 DrivingRecognitionBean bean = (DrivingRecognitionBean) result;
                                 // The scanned data is kept in vehicleLicense so getVehicleLicense

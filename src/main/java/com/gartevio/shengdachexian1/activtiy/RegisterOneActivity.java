@@ -21,13 +21,13 @@ import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.CityInfo;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.base.response.CheckCodeResponse;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.StatusBarUtil;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

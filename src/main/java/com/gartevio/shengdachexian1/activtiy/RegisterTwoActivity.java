@@ -31,7 +31,7 @@ import com.gartevio.shengdachexian1.utils.DialogTool;
 import com.gartevio.shengdachexian1.utils.LoginUtil;
 import com.gartevio.shengdachexian1.utils.Md5Utils;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

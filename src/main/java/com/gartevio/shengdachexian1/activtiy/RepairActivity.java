@@ -15,7 +15,7 @@ import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
 import com.gartevio.shengdachexian1.utils.ProgressDialogUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.gartevio.shengdachexian1.utils.AllCapTransformationMethod;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
 import com.gartevio.shengdachexian1.utils.ProgressDialogUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

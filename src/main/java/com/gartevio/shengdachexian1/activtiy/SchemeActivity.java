@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gartevio.shengdachexian1.application.SuncarApplication;
-import com.gartevio.shengdachexian1.utils.AppInstallUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.AppInstallUtil;
+import com.example.common.utils.L;
 
 /**
  * Entry point for URI launches. It shows nothing and always finishes, whatever the URI holds.

@@ -35,7 +35,7 @@ import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.DiyListView;

@@ -26,10 +26,10 @@ import com.gartevio.shengdachexian1.dialog.DialogShareFile;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
-import com.gartevio.shengdachexian1.utils.FileUtils;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.FileUtils;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.io.File;
@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp.OkHttpUtils;
-import okhttp.callback.FileCallBack;
+import com.example.okhttp.OkHttpUtils;
+import com.example.okhttp.callback.FileCallBack;
 
 import okhttp3.Call;
 import okhttp3.Request;

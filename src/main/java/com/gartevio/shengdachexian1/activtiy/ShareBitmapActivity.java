@@ -16,12 +16,12 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.dialog.DialogShareEWM;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
-import com.gartevio.shengdachexian1.utils.FileUtils;
-import com.gartevio.shengdachexian1.utils.ScreenShot;
+import com.example.common.utils.FileUtils;
+import com.example.mvvm.utils.ScreenShot;
 import com.gartevio.shengdachexian1.utils.ShareUtil;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.io.File;

@@ -20,7 +20,7 @@ import com.gartevio.shengdachexian1.adapter.ShowRemarkItemAdapter;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.Memo;
 import com.gartevio.shengdachexian1.base.bean.RemarkResult;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.base.response.RemarkInfoResponse;
 import com.gartevio.shengdachexian1.event.MemoEvent;
 import com.gartevio.shengdachexian1.event.RefreshEvent;
@@ -29,7 +29,7 @@ import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.EmptyView;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

@@ -21,9 +21,9 @@ import com.gartevio.shengdachexian1.base.bean.AgreeConfigure;
 import com.gartevio.shengdachexian1.base.bean.AgreementSafe;
 import com.gartevio.shengdachexian1.dialog.DialogListSelect;
 import com.gartevio.shengdachexian1.event.SpecialEvent;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.List;

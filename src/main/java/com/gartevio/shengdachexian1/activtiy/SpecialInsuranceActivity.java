@@ -26,9 +26,9 @@ import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
 import com.gartevio.shengdachexian1.utils.ButtonUtils;
-import com.gartevio.shengdachexian1.utils.JsonUtil;
-import com.gartevio.shengdachexian1.utils.L;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.netlibrary.util.JsonUtil;
+import com.example.common.utils.L;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.ArrayList;

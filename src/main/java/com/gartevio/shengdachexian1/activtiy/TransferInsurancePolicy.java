@@ -18,7 +18,7 @@ import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.AllClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.DownBean;
 import com.gartevio.shengdachexian1.base.bean.SmallClassifyBean;
-import com.gartevio.shengdachexian1.base.bean.TreeBean;
+import com.example.common.bean.TreeBean;
 import com.gartevio.shengdachexian1.base.response.FileUploadMoldResponse;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.net.NetResponse;
@@ -26,7 +26,7 @@ import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.StringUtils;
 import com.gartevio.shengdachexian1.utils.SupplyQuoteAndVerifyUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.utils.Md5Utils;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.gartevio.shengdachexian1.fragment.setting.child.DetailedFragment;
 import com.gartevio.shengdachexian1.fragment.setting.child.SettingFragment;
 import com.gartevio.shengdachexian1.fragment.setting.child.YunYingFragment;
 import com.gartevio.shengdachexian1.utils.BackHandlerHelper;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
 
 public class UserCenterSettingActivity extends BaseActivity {

@@ -18,14 +18,14 @@ import com.gartevio.shengdachexian1.application.SuncarApplication;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.response.LoginResponse;
 import com.gartevio.shengdachexian1.base.response.UpdateResponse;
-import com.gartevio.shengdachexian1.event.NetStatusEvent;
+import com.example.common.event.NetStatusEvent;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
 import com.gartevio.shengdachexian1.utils.ClientUpdateTool;
-import com.gartevio.shengdachexian1.utils.DataeUtils;
-import com.gartevio.shengdachexian1.utils.NetUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.gartevio.shengdachexian1.utils.Md5Utils;
+import com.example.common.utils.NetUtils;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class WelcomeActivity  extends BaseActivity {
     private void autoLogo() {
         Map<String, Object> map = new HashMap<>();
         map.put("user", SharedPreferencesHelper.getInstance().getUser());
-        map.put("pwd", DataeUtils.MD5(SharedPreferencesHelper.getInstance().getPwd()));
+        map.put("pwd", Md5Utils.MD5(SharedPreferencesHelper.getInstance().getPwd()));
         map.put("source", AppConfig.sourceApp);
         map.put("deviceToken", JPushInterface.getRegistrationID(getApplicationContext()));
 

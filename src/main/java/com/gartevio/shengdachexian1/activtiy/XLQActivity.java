@@ -13,7 +13,7 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.dialog.DialogXlq;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 public class XLQActivity extends BaseActivity implements View.OnClickListener {

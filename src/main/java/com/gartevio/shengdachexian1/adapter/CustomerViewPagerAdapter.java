@@ -18,7 +18,7 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.application.SuncarApplication;
 import com.gartevio.shengdachexian1.base.bean.BxdqResult;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 
 import java.util.List;
 

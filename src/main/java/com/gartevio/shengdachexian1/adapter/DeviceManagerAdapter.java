@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.common.Contacts;
 import com.example.insurance.R;
 import com.example.mvvm.dialog.DialogTool;
 import com.gartevio.shengdachexian1.activity.DeviceManagementActivity;
@@ -93,7 +94,7 @@ public class DeviceManagerAdapter extends BaseAdapter {
                 // activity under request code 334.
                 DeviceManagementActivity managementActivity = (DeviceManagementActivity) context;
                 Intent intent = new Intent(context, ModifyDeviceActivity.class);
-                intent.putExtra("object",(Parcelable) list.get(position));
+                intent.putExtra(Contacts.intentDeviceDetail, (Parcelable) list.get(position));
                 managementActivity.startActivityForResult(intent, 334);
                 //点击修改按钮，传递给handler进行记录
                 Message message = handler.obtainMessage();

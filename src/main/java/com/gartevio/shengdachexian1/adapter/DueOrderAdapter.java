@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.LayoutDaoqiorderItemBinding;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.gartevio.shengdachexian1.base.bean.BxdqResult;

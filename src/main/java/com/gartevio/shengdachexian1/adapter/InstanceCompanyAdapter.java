@@ -16,7 +16,7 @@ import com.gartevio.shengdachexian1.base.bean.BXCompany;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.view.RobotoTextView;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.R;
 import com.example.common.adapter.BaseRecyclerAdapter;
 import com.example.common.utils.NumberUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.AppInsurance;
 import com.gartevio.shengdachexian1.base.bean.InsuranceOption;
 import com.gartevio.shengdachexian1.fragment.order.isurance.InsuracneController;

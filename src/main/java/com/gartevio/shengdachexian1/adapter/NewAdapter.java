@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.LayoutNewlistBinding;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.gartevio.shengdachexian1.base.bean.Msg;

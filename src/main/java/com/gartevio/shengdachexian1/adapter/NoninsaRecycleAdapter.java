@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.NonInsJointSaleBean;
 import com.gartevio.shengdachexian1.base.bean.NonInsJointSaleConfigVersionBean;
 import com.gartevio.shengdachexian1.dialog.DialogListSelect;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.adapter.BaseRecyclerAdapter;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.base.bean.NonInsJointSaleConfigVersionBean;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.example.common.R;
 import com.example.common.utils.NumberUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.LayoutDetailnoninsItemBinding;
 import com.example.mvvm.base.adapter.BaseHolder;
 import com.example.mvvm.base.adapter.BaseViewBindingAdapter;

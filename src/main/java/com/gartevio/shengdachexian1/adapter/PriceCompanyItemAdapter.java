@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.adapter.BaseRecyclerAdapter;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.mvvm.dialog.DialogTool;
 import com.gartevio.shengdachexian1.base.bean.AccountAndCodeBean;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.adapter.BaseRecyclerAdapter;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.base.bean.AccountAndCodeBean;
 import com.gartevio.shengdachexian1.base.bean.BXCompany;

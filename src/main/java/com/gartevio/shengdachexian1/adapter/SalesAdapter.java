@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.LayoutSalesItemBinding;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.gartevio.shengdachexian1.base.bean.SaleUser;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.LayoutShowremarkListItemBinding;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.gartevio.shengdachexian1.base.bean.RemarkResult;

@@ -13,7 +13,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mob.MobSDK;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -3,7 +3,7 @@ package com.gartevio.shengdachexian1.application
 import android.app.Application
 import android.content.Context
 import com.example.common.utils.L
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.hjq.toast.ToastUtils
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger

@@ -6,6 +6,10 @@ import android.content.IntentFilter
 import android.os.Build
 import android.webkit.WebView
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProviderGroup
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.example.common.api.ApiConfigManager
 import com.example.common.api.ReleaseApiConfig
 import com.example.common.provider.ActivityStackService
@@ -14,6 +18,8 @@ import com.example.common.utils.AppInstallUtil
 import com.gartevio.shengdachexian1.ui.CrashActivity
 import com.gartevio.shengdachexian1.ui.SplashActivity
 import com.therouter.TheRouter
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
 
 class ScarApplication : Application() {
     private val netStatusReceiver = NetStatusReceiver()
@@ -43,8 +49,45 @@ class ScarApplication : Application() {
     }
 
     private fun initRouter() {
+        registerRouteTables()
         //需要初始化管理Activity栈信息
         TheRouter.get(ActivityStackService::class.java)?.init(this)
+    }
+
+    /**
+     * The route and service tables that the routers' Gradle plugins would register at build time
+     * (no plugin runs in this build): the committed ARouter tables, loaded by their class names as
+     * ARouter does, give each activity path its TheRouter route (http://therouter.com + path) and
+     * each provider its TheRouter service; a table whose class is not in the build is skipped.
+     */
+    private fun registerRouteTables() {
+        val routes = HashMap<String, RouteMeta>()
+        for (group in ROUTE_GROUPS) {
+            (loadRouteTable(group) as? IRouteGroup)?.loadInto(routes)
+        }
+        for ((path, meta) in routes) {
+            if (meta.type == RouteType.ACTIVITY) {
+                addRouteItem(RouteItem(ROUTE_HOST + path, meta.destination.name))
+            }
+        }
+        // Opened by RouterUtil; in no ARouter table.
+        addRouteItem(RouteItem("$ROUTE_HOST/insurance/DuplicateInsuranceActivity",
+            "com.gartevio.shengdachexian1.activity.order.DuplicateInsuranceActivity"))
+        val providers = HashMap<String, RouteMeta>()
+        (loadRouteTable(PROVIDER_GROUP) as? IProviderGroup)?.loadInto(providers)
+        for ((service, meta) in providers) {
+            @Suppress("UNCHECKED_CAST")
+            TheRouter.addServiceProvider(Class.forName(service) as Class<Any>,
+                TheRouter.ServiceCreator<Any> { meta.destination.getDeclaredConstructor().newInstance() })
+        }
+    }
+
+    private fun loadRouteTable(className: String): Any? {
+        return try {
+            Class.forName(className).getDeclaredConstructor().newInstance()
+        } catch (e: ClassNotFoundException) {
+            null
+        }
     }
 
     /**
@@ -101,5 +144,14 @@ class ScarApplication : Application() {
     override fun onTerminate() {
         super.onTerminate()
         unregisterReceiver(netStatusReceiver)
+    }
+
+    companion object {
+        private const val ROUTE_HOST = "http://therouter.com"
+        private val ROUTE_GROUPS = listOf(
+            "com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$app",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$insurance"
+        )
+        private const val PROVIDER_GROUP = "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app"
     }
 }

@@ -3,10 +3,10 @@ package com.gartevio.shengdachexian1.asynctask;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
-import com.gartevio.shengdachexian1.application.SuncarApplication;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.CityInfo;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -50,7 +50,7 @@ public class ReadTxtTask extends AsyncTask<String, Object, List<CityInfo>> {
         List<String> subList = new ArrayList<>();
         try {
             String encoding = "UTF-8";
-            InputStream in = SuncarApplication.getInstance().getApplicationContext().getAssets().open(filename);
+            InputStream in = UIUtils.getContext().getAssets().open(filename);
             InputStreamReader read = new InputStreamReader(in, encoding);//考虑到编码格式
             BufferedReader bufferedReader = new BufferedReader(read);
             String lineTxt = null;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.mvvm.dialog.DialogTool;
 import com.gartevio.shengdachexian1.activity.YHBAgreeActivity;
 import com.gartevio.shengdachexian1.base.bean.LbAds;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gartevio.shengdachexian1.R;
 
-import kankan.wheel.widget.PopWheelView;
+import com.example.kankan.wheel.widget.PopWheelView;
 
 /**
  * Binding for popup_window_one_wheelview; all fields are non-null once bind returns.

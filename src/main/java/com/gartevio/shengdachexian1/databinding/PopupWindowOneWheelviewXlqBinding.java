@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gartevio.shengdachexian1.R;
 
-import kankan.wheel.widget.PopWheelView;
+import com.example.kankan.wheel.widget.PopWheelView;
 
 /**
  * Uses the same ids as PopupWindowOneWheelviewBinding, but btnCancel and btnOk are TextView here,

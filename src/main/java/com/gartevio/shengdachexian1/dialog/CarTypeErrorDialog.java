@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.example.dialog.LifecycleDialog;
 import com.example.insurance.databinding.DialogCartypeBinding;

@@ -20,7 +20,7 @@ import com.example.common.R;
 import com.example.common.api.ApiConfigManager;
 import com.example.common.provider.ActivityStackService;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.InsureClauseBean;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
 import com.therouter.TheRouter;

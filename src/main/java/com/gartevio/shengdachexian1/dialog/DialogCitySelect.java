@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.Contacts;
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.adapter.SelectCityAdapter;
 import com.gartevio.shengdachexian1.event.RecycleCallBackInter;
 import com.gartevio.shengdachexian1.view.GridSpacingItemDecoration;

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.example.common.Contacts;
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.NumericWheelAdapter;
 import com.gartevio.shengdachexian1.view.WheelView;
 
@@ -111,8 +111,8 @@ public class DialogCreditCardDate extends Dialog {
         this.month.setCurrentItem(month);
 
         int textSize = UIUtils.getDimens(R.dimen.text_size_16);
-        this.month.textSize = textSize;
-        this.year.textSize = textSize;
+        this.month.TEXT_SIZE = textSize;
+        this.year.TEXT_SIZE = textSize;
     }
 
     /**

@@ -20,7 +20,7 @@ import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.AppInsurance;
 import com.gartevio.shengdachexian1.base.bean.InsuranceOption;
 import com.gartevio.shengdachexian1.event.FlCallBack;

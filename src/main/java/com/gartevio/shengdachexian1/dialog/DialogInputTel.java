@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 
 /**

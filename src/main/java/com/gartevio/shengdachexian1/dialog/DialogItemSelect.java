@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.Contacts;
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.adapter.SelectItemAdapter;
 import com.gartevio.shengdachexian1.base.bean.OrderStatus;
 import com.gartevio.shengdachexian1.event.RecycleCallBackInter;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.bean.CarKindCodeBean;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 
 import java.util.List;
 

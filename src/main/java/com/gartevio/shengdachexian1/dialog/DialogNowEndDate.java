@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.example.common.Contacts;
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.kankan.wheel.widget.OnWheelChangedListener;
 import com.example.kankan.wheel.widget.WheelViewChanges;
 import com.gartevio.shengdachexian1.utils.DateUtils;
@@ -292,9 +292,9 @@ public class DialogNowEndDate extends Dialog {
         int count = UIUtils.getDimens(R.dimen.text_size_16);
 
         // One shared size for all three wheels, taken from a dimension resource.
-        dayWheel.textSize = count;
-        monthWheel.textSize = count;
-        yearWheel.textSize = count;
+        dayWheel.TEXT_SIZE = count;
+        monthWheel.TEXT_SIZE = count;
+        yearWheel.TEXT_SIZE = count;
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.utils.SafeClickListener;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.dialog.LifecycleDialog;
 import com.example.insurance.databinding.DialogQuoteagreementBinding;
 import com.gartevio.shengdachexian1.base.bean.InsureClauseBean;

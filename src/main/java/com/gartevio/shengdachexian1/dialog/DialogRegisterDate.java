@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.example.common.Contacts;
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.kankan.wheel.widget.OnWheelChangedListener;
 import com.example.kankan.wheel.widget.WheelViewChanges;
 import com.gartevio.shengdachexian1.utils.DateUtils;
@@ -235,9 +235,9 @@ public class DialogRegisterDate extends Dialog {
 
         // 根据屏幕密度来指定选择器字体的大小(不同屏幕可能不同)
         int textSize = UIUtils.getDimens(R.dimen.text_size_16);
-        dayWheel.textSize = textSize;
-        monthWheel.textSize = textSize;
-        yearWheel.textSize = textSize;
+        dayWheel.TEXT_SIZE = textSize;
+        monthWheel.TEXT_SIZE = textSize;
+        yearWheel.TEXT_SIZE = textSize;
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.netlibrary.util.JsonUtil;
 import com.gartevio.shengdachexian1.base.bean.AddressPropertyBean;
 import com.gartevio.shengdachexian1.base.bean.AreaBean;

@@ -17,9 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.common.Contacts;
-import com.example.common.utils.JsonUtil;
+import com.example.netlibrary.util.JsonUtil;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.base.bean.AddressPropertyBean;
 import com.gartevio.shengdachexian1.base.bean.AreaBean;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.kankan.wheel.widget.OnWheelChangedListener;
 import com.example.kankan.wheel.widget.WheelViewChanges;
 import com.gartevio.shengdachexian1.utils.DateUtils;

@@ -23,7 +23,7 @@ import com.example.common.R;
 import com.example.common.utils.L;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.Rate;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.utils.StringUtils;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.adapter.BaseRecyclerAdapter;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.gartevio.shengdachexian1.base.bean.DownloadPdfHelp;
 import com.gartevio.shengdachexian1.base.bean.UrlFieldBean;

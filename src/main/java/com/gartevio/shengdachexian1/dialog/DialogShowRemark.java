@@ -26,7 +26,7 @@ import com.example.common.R;
 import com.example.common.adapter.BaseRecyclerAdapter;
 import com.example.common.utils.L;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.example.insurance.databinding.DialogShowremarkBinding;
 import com.example.mvvm.utils.TextViewLinesUtil;

@@ -19,7 +19,7 @@ import com.example.common.R;
 import com.example.common.bean.TreeBean;
 import com.example.common.bean.VehicleBean;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.dialog.LifecycleDialog;
 import com.example.insurance.databinding.DialogVehicleBinding;
 import com.example.insurance.databinding.LayoutVehicletypeItemBinding;

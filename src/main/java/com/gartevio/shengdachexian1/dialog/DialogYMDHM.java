@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.example.common.Contacts;
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.kankan.wheel.widget.OnWheelChangedListener;
 import com.example.kankan.wheel.widget.WheelViewChanges;
 import com.gartevio.shengdachexian1.utils.DateUtils;
@@ -259,11 +259,11 @@ public class DialogYMDHM extends Dialog {
         monthWheel.addChangingListener(wheelListener);
         // 设置字体大小
         int textSize = UIUtils.getDimens(R.dimen.text_size_16);
-        dayWheel.textSize = textSize;
-        monthWheel.textSize = textSize;
-        yearWheel.textSize = textSize;
-        hourWheel.textSize = textSize;
-        minuteWheel.textSize = textSize;
+        dayWheel.TEXT_SIZE = textSize;
+        monthWheel.TEXT_SIZE = textSize;
+        yearWheel.TEXT_SIZE = textSize;
+        hourWheel.TEXT_SIZE = textSize;
+        minuteWheel.TEXT_SIZE = textSize;
     }
 
     public final void onWheelChanged(WheelViewChanges wheel, int oldValue, int newValue) {

@@ -27,7 +27,7 @@ import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.PointFilter;
 
 /**

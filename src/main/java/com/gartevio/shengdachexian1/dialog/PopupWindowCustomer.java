@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import com.example.common.R;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.DialogCustomerBinding;
 import com.example.insurance.databinding.LayoutCustomerDialogItemBinding;
 import com.example.kankan.wheel.widget.WheelAdapter;

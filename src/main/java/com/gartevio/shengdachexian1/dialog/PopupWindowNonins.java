@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.R;
 import com.example.common.adapter.BaseRecyclerAdapter;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.base.bean.OrderScreenBean;
 import com.gartevio.shengdachexian1.base.bean.OrderStatus;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;

@@ -19,7 +19,7 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.adapter.YunYingCompanyAdapter;
 import com.gartevio.shengdachexian1.base.bean.BXCompany;
 import com.gartevio.shengdachexian1.utils.DateUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 
 import java.util.Date;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.gartevio.shengdachexian1.net.ResponseAndRsa;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
 import com.gartevio.shengdachexian1.utils.BankInfo;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -23,8 +23,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import kankan.wheel.widget.OnWheelChangedListener;
-import kankan.wheel.widget.WheelViewChanges;
+import com.example.kankan.wheel.widget.OnWheelChangedListener;
+import com.example.kankan.wheel.widget.WheelViewChanges;
 
 /**
  * Bottom-anchored picker with year, month, day and hour wheels plus a policy-year counter. OK

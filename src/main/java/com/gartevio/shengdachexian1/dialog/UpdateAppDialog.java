@@ -11,7 +11,7 @@ import com.example.insurance.R;
 import com.example.okhttp.OkHttpUtils;
 import com.example.okhttp.callback.FileCallBack;
 import com.gartevio.shengdachexian1.utils.FileProvider7;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.view.DownLoadProgressbar;
 
 import java.io.File;

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
 
-import kankan.wheel.widget.PopWheelView;
-import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import com.example.kankan.wheel.widget.PopWheelView;
+import com.example.kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Bottom-anchored dialog with a single wheel over the given string array. Callers attach the OK

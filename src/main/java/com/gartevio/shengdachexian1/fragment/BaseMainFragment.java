@@ -8,7 +8,7 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.activtiy.CreateOrderActivity;
 import com.gartevio.shengdachexian1.activtiy.MainActivity;
 import com.gartevio.shengdachexian1.base.BaseFragment;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 /*

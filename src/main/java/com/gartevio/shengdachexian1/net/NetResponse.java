@@ -1,6 +1,6 @@
 package com.gartevio.shengdachexian1.net;
 
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 
 /**
  * 网络请求的回调

@@ -14,9 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.common.Contacts;
 import com.example.common.api.ApiConfig;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.JsonUtil;
+import com.example.netlibrary.util.JsonUtil;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.okhttp.OkHttpUtils;
 import com.example.okhttp.callback.StringCallback;
@@ -24,13 +24,13 @@ import com.example.okhttp.rsa.RSAUtils;
 import com.gartevio.shengdachexian1.activity.RegisterTwoActivity;
 import com.gartevio.shengdachexian1.activity.order.WebViewActivity;
 import com.gartevio.shengdachexian1.base.BaseActivity;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
-import com.gartevio.shengdachexian1.base.response.AccessTokenResponse;
-import com.gartevio.shengdachexian1.dialog.DialogAccountDisable;
+import com.example.mvvm.net.response.APIResponse;
+import com.example.mvvm.dao.AccessTokenRes;
+import com.example.mvvm.dialog.DialogAccountDisable;
 import com.gartevio.shengdachexian1.dialog.DialogSso;
 import com.gartevio.shengdachexian1.utils.DialogTool;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
-import com.gartevio.shengdachexian1.utils.SystemUtil;
+import com.example.common.utils.SystemUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -164,9 +164,9 @@ public class RequestCheckRsaUtil {
                     } else if (d.getCode().equals("ACCESS_TOKEN_ERROR")) {//获取accessToken失败
                         // Fetches a new access token, then replays the identical request. A replay
                         // that again gets ACCESS_TOKEN_ERROR fetches and replays again.
-                        requestToken(context, new NetResponse<AccessTokenResponse>() {
+                        requestToken(context, new NetResponse<AccessTokenRes>() {
                             @Override
-                            public void onSuccessResponse(AccessTokenResponse response) {
+                            public void onSuccessResponse(AccessTokenRes response) {
                                 requestIntercept(context, method, netResponse, params, TAG);
                             }
 
@@ -211,7 +211,7 @@ public class RequestCheckRsaUtil {
      * This call skips the code handling of requestIntercept and sends no access token header, so
      * it works while the token is missing or invalid.
      */
-    public void requestToken(final Context context, final NetResponse<AccessTokenResponse> netResponse, String TAG) {
+    public void requestToken(final Context context, final NetResponse<AccessTokenRes> netResponse, String TAG) {
         final long startNs = System.nanoTime();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", ApiConfig.getInstance().ApiTokenAppId());
@@ -227,7 +227,7 @@ public class RequestCheckRsaUtil {
                 .execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                AccessTokenResponse d = handleRsaDecrypt(response, Contacts.accessToken, netResponse, startNs);
+                AccessTokenRes d = handleRsaDecrypt(response, Contacts.accessToken, netResponse, startNs);
                 if (d == null) {
                     return;
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.example.common.R;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.ocr_ui.bean.PictureInfo;
 import com.gartevio.shengdachexian1.base.bean.DrivingRecognitionBean;
 import com.gartevio.shengdachexian1.base.bean.RecBankCardBean;

@@ -18,7 +18,7 @@ import com.gartevio.shengdachexian1.activity.LoginActivity;
 import com.gartevio.shengdachexian1.application.SuncarApplication;
 import com.gartevio.shengdachexian1.event.BundleEvent;
 import com.gartevio.shengdachexian1.event.RefreshEvent;
-import com.gartevio.shengdachexian1.utils.AppInstallUtil;
+import com.example.common.utils.AppInstallUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -94,7 +94,7 @@ class GuideActivity : BaseMvvmActivity<ActivityGuideBinding, BaseRxjavaResponseV
          * bottom image. Every page still gets the listener, but a disabled view does not deliver
          * clicks.
          */
-        override fun onBindingData(holder: BaseHolder, guideBean: GuideBean, i: Int) {
+        override fun onBindingData(holder: BaseHolder<LayoutGuideItemBinding>, guideBean: GuideBean, i: Int) {
             (holder.viewBinding as LayoutGuideItemBinding).ivBg.setImageResource(guideBean.bg)
             (holder.viewBinding as LayoutGuideItemBinding).ivSj.setImageResource(guideBean.center)
             (holder.viewBinding as LayoutGuideItemBinding).ivTop.setImageResource(guideBean.top)

@@ -16,7 +16,7 @@ import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.FileUtils
 import com.example.common.utils.StatusBarUtil
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.mvvm.base.BaseMvvmActivity
 import com.example.netlibrary.util.JsonUtil
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -16,7 +16,7 @@ import com.example.common.utils.L
 import com.example.common.utils.NetUtils
 import com.example.common.utils.StatusBarUtil
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.mvvm.base.BaseMvvmActivity
 import com.example.mvvm.net.download.ProgressBean
 import com.example.mvvm.net.exception.ApiException
@@ -150,7 +150,7 @@ class SplashActivity : BaseMvvmActivity<ActivityWelcomeBinding, SplashViewModel>
             viewModel.checkVersion(
                 UIUtils.getVersionName(),
                 1,
-                ApiConfigManager.getSourceApp()
+                ApiConfigManager.sourceApp
             )
             networkAvailable = true
         } else {
@@ -201,8 +201,8 @@ class SplashActivity : BaseMvvmActivity<ActivityWelcomeBinding, SplashViewModel>
                 viewModel.login(
                     SpUtils.getInstance().user, Md5Utils.MD5(
                         SpUtils.getInstance().pwd
-                    ), ApiConfigManager.getSourceApp()
-                    , ApiConfigManager.getOs(), JPushInterface.getRegistrationID(this)
+                    ), ApiConfigManager.sourceApp
+                    , ApiConfigManager.os, JPushInterface.getRegistrationID(this)
                 )
             } else {
                 //去登录

@@ -12,7 +12,7 @@ import androidx.core.util.Consumer;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.FormatUtil;
+import com.gartevio.shengdachexian1.utils.FormatUtil;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.base.response.UpdateResponse;
 import com.gartevio.shengdachexian1.utils.FileProvider7;

@@ -20,7 +20,7 @@ import com.example.common.bean.VehicleBean;
 import com.example.common.imageloader.ImageLoaderOptions;
 import com.example.common.imageloader.ImageLoaderStrategyManager;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.netlibrary.util.JsonUtil;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;

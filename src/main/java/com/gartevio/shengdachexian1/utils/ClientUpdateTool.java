@@ -1,5 +1,6 @@
 package com.gartevio.shengdachexian1.utils;
 
+import com.example.common.utils.FileUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.FormatUtil;
+import com.gartevio.shengdachexian1.utils.FormatUtil;
 import com.example.common.utils.T;
 import com.example.insurance.R;
 import com.example.okhttp.OkHttpUtils;

@@ -1,5 +1,7 @@
 package com.gartevio.shengdachexian1.utils;
 
+import com.example.mvvm.utils.ActivityTool;
+import com.example.mvvm.utils.TextViewLinesUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.common.Contacts;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.base.bean.CarInfo;
 import com.gartevio.shengdachexian1.base.bean.Msg;
@@ -72,11 +74,11 @@ public class DialogTool {
         // Null is returned when context is not a usable Activity or the activity is finishing.
         // Every builder below passes that null straight back to its caller.
         Dialog dialog = null;
-        if (!CityAndLogoUtils.isActivity(context)) return dialog;
+        if (!ActivityTool.isActivity(context)) return dialog;
         if (((Activity) context).isFinishing()) {
             return dialog;
         }
-        dialog = new Dialog(context, R.style.FullHeightDialogTheme);
+        dialog = new Dialog(context, com.example.common.R.style.FullHeightDialogTheme);
         // If the window is null the dialog is returned with no layout or width set. The builders
         // check for this and return it unfilled and unshown.
         if (dialog.getWindow() == null) {
@@ -86,7 +88,7 @@ public class DialogTool {
         // neither, and findViewById then finds none of the views the builders expect.
         switch (styleId) {
             case DIALOG_TWOBUTTON_NOTITLE: {
-                dialog.getWindow().setContentView(R.layout.dialog_jc_twobutton);
+                dialog.getWindow().setContentView(com.example.common.R.layout.dialog_jc_twobutton);
                 // Every style turns off cancelling, so the back key and outside taps never close
                 // these dialogs. Only their own buttons or close icons do.
                 dialog.setCancelable(false);
@@ -94,13 +96,13 @@ public class DialogTool {
                 break;
             }
             case DIALOG_ONEBUTTON_TITLE: {
-                dialog.getWindow().setContentView(R.layout.dialog_onebutton_error);
+                dialog.getWindow().setContentView(com.example.common.R.layout.dialog_onebutton_error);
                 dialog.setCancelable(false);
                 setWidth(Contacts.DIALOG_WIDTH_NORMAL_EIGHT_FIVE, dialog, context);
                 break;
             }
             case DIALOG_TWOBUTTON_TITLE: {
-                dialog.getWindow().setContentView(R.layout.dialog_twobutton_error);
+                dialog.getWindow().setContentView(com.example.common.R.layout.dialog_twobutton_error);
                 dialog.setCancelable(false);
                 setWidth(Contacts.DIALOG_WIDTH_NORMAL_EIGHT_FIVE, dialog, context);
                 break;
@@ -388,7 +390,7 @@ public class DialogTool {
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(strPlate);
 
-        stringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black_deep)),
+        stringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.example.common.R.color.black_deep)),
                 5, 19, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 5,
                 19, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

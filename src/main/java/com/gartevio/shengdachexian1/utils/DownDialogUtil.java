@@ -34,20 +34,20 @@ public class DownDialogUtil {
         Dialog dialog = null;
         switch (type) {
             case DIALOG_UPTATE:
-                dialog = newDialog(context, R.style.FullHeightDialogTheme);
+                dialog = newDialog(context, com.example.common.R.style.FullHeightDialogTheme);
                 dialog.getWindow().setContentView(R.layout.dialog_update);
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 break;
 
             case DIALOG_DOWNLOAD:
-                dialog = newDialog(context, R.style.FullHeightDialogTheme);
+                dialog = newDialog(context, com.example.common.R.style.FullHeightDialogTheme);
                 dialog.getWindow().setContentView(R.layout.dialog_download);
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCanceledOnTouchOutside(false);
                 break;
 
             case DIALOG_ERROR:
-                dialog = newDialog(context, R.style.FullHeightDialogTheme);
+                dialog = newDialog(context, com.example.common.R.style.FullHeightDialogTheme);
                 dialog.getWindow().setContentView(R.layout.dialog_error);
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCanceledOnTouchOutside(false);

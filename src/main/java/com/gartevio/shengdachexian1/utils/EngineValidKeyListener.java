@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.example.common.R;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 
 /**
  * 发动机号输入过滤

@@ -1,9 +1,10 @@
 package com.gartevio.shengdachexian1.utils;
 
+import com.example.common.utils.AppInstallUtil;
 import android.os.Build;
 import android.webkit.WebView;
 
-import com.gartevio.shengdachexian1.application.SuncarApplication;
+import com.example.common.utils.ApplicationStatusUtil;
 
 import java.util.concurrent.TimeoutException;
 
@@ -31,7 +32,7 @@ public class FixSystemBugUtil {
                 // it is dropped; in the background the process is killed without going through the
                 // previous handler.
                 if (t.getName().equals("FinalizerWatchdogDaemon") && e instanceof TimeoutException) {
-                    if(!SuncarApplication.getInstance().isAppForeground()){
+                    if(!ApplicationStatusUtil.getInstance().isForeground()){
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 } else {

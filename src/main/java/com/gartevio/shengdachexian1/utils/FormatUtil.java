@@ -1,5 +1,7 @@
 package com.gartevio.shengdachexian1.utils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 public class FormatUtil {
@@ -29,5 +31,32 @@ public class FormatUtil {
             }
         }
         return 0;
+    }
+
+    /**
+     * 缓存大小的显示：不足 1KB 显示字节数，其余按 KB、MB、GB、TB 保留两位小数，如 1536 显示为 "1.50KB"
+     */
+    public static String getFormatSize(double size) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
+            return (long) size + "B";
+        }
+        double megaByte = kiloByte / 1024;
+        if (megaByte < 1) {
+            return twoDecimals(kiloByte) + "KB";
+        }
+        double gigaByte = megaByte / 1024;
+        if (gigaByte < 1) {
+            return twoDecimals(megaByte) + "MB";
+        }
+        double teraBytes = gigaByte / 1024;
+        if (teraBytes < 1) {
+            return twoDecimals(gigaByte) + "GB";
+        }
+        return twoDecimals(teraBytes) + "TB";
+    }
+
+    private static String twoDecimals(double value) {
+        return new BigDecimal(Double.toString(value)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

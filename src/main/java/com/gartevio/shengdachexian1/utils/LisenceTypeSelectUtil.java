@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.common.Contacts;
+import com.gartevio.shengdachexian1.Contacts;
 import com.example.common.bean.CarKindCodeBean;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.single.SaveInputLicense;

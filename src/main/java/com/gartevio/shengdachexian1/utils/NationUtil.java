@@ -2,7 +2,7 @@ package com.gartevio.shengdachexian1.utils;
 
 import android.text.TextUtils;
 
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.example.common.utils.L;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.okhttp.OkHttpUtils;
 import com.example.okhttp.builder.PostFormBuilder;
@@ -42,7 +42,7 @@ public class PgyerCheckVersion {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        T.showToast(UIUtils.getString(R.string.response_error));
+                        T.showToast(UIUtils.getString(com.example.common.R.string.response_error));
                     }
 
                     @Override

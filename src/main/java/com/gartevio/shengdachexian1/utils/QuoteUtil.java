@@ -1,5 +1,7 @@
 package com.gartevio.shengdachexian1.utils;
 
+import com.example.common.utils.T;
+import com.example.netlibrary.util.JsonUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

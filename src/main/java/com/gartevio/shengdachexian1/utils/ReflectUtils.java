@@ -1,5 +1,6 @@
 package com.gartevio.shengdachexian1.utils;
 
+import com.example.common.utils.L;
 import android.text.TextUtils;
 
 import java.lang.annotation.Annotation;

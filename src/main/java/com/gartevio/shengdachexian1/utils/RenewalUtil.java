@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.mvvm.base.UI;
 import com.example.mvvm.net.exception.ApiException;
 import com.example.mvvm.net.response.APIResponse;

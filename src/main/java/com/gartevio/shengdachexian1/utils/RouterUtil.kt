@@ -21,7 +21,7 @@ object RouterUtil {
         data: SubmitOrderResponse
     ) {
         val response = OrderDetailsResponse().apply {
-            this.submitOrderResponse = data
+            this.setSubmitOrderResponse(data)
         }
         val path = "http://therouter.com/insurance/DuplicateInsuranceActivity"
         TheRouter.build(path).withParcelable(Contacts.KEY1, response).navigation(context)

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
 import com.example.common.utils.NumberUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.example.insurance.R;
 import com.example.insurance.databinding.LayoutCarinfoItemBinding;

@@ -3,12 +3,14 @@ package com.gartevio.shengdachexian1.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.example.common.R;
 import com.example.common.utils.FileUtils;
 import com.example.common.utils.T;
 import com.example.nativesharelibrary.mm.MmShareUtil;
+import com.example.qqsdklibrary.qq.QqApiGlobal;
 import com.example.qqsdklibrary.qq.QqShareUtil;
 import com.example.wxsdklibrary.wx.WxShareUtil;
 import com.example.zfbsdklibrary.zfb.ZfbShareUtil;
@@ -17,7 +19,7 @@ import java.io.File;
 
 /**
  * Static wrappers over the share libraries. Most calls report a missing target app through
- * T::showToast; shareMsg and nativeShareMessageMore set no such handler.
+ * T::showToast; shareMsg, nativeShareMessageMore and nativeShareText set no such handler.
  */
 public class ShareUtil {
 
@@ -70,6 +72,47 @@ public class ShareUtil {
         WxShareUtil.newInstance()
                 .setNoInstalled(T::showToast)
                 .wxTxtShare(content);
+    }
+
+    /**
+     * 分享文本到微信好友，同 shareWxMessage
+     */
+    public static void shareWxContent(Context context, String content) {
+        shareWxMessage(context, content);
+    }
+
+    /**
+     * 分享文本到微信朋友圈
+     */
+    public static void shareWxContentLine(Context context, String content) {
+        WxShareUtil.newInstance().setmTargetScene(1)
+                .setNoInstalled(T::showToast)
+                .wxTxtShare(content);
+    }
+
+    /**
+     * 分享文本到QQ好友，同 shareQQMessage
+     */
+    public static void shareQQText(Context context, String content) {
+        shareQQMessage(context, content);
+    }
+
+    /**
+     * 发表文本到QQ空间(说说)，结果与其他QQ分享一样经 T::showToast 提示
+     */
+    public static void shareQQZone(Activity activity, String content) {
+        QqShareUtil qqShareUtil = QqShareUtil.newInstance().setNoInstalled(T::showToast);
+        if (qqShareUtil.isQqMissing(activity)) {
+            return;
+        }
+        if (TextUtils.isEmpty(content)) {
+            T.showToast("分享的文本是空");
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putInt("req_type", 3);//发表说说
+        params.putString("summary", content);
+        QqApiGlobal.getInstance().getmTencent().publishToQzone(activity, params, qqShareUtil.uiListener);
     }
 
     public static void shareWxBitmap(Context context, Bitmap bitmap) {
@@ -145,6 +188,13 @@ public class ShareUtil {
     public static void nativeShareMessageMore(Context context, String content) {
         NativeShare.getInstance()
                 .shareText(context, content);
+    }
+
+    /**
+     * 系统分享某段文字，同 nativeShareMessageMore
+     */
+    public static void nativeShareText(Context context, String content) {
+        nativeShareMessageMore(context, content);
     }
 
 }

@@ -12,7 +12,7 @@ import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

@@ -11,7 +11,7 @@ import com.example.common.Contacts;
 import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.mvvm.base.UI;
 import com.example.mvvm.dao.ProcessImages;
 import com.example.mvvm.dialog.DialogTool;

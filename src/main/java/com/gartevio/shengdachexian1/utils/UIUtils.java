@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.gartevio.shengdachexian1.application.SuncarApplication;
+import com.example.common.utils.L;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,13 +26,22 @@ import java.util.regex.Pattern;
 
 public class UIUtils {
 
+    private static Application application;
+
+    /**
+     * 由应用启动时（RunOnMainThread）传入 Application，之后 getContext 等才可用
+     */
+    public static void init(Application app) {
+        application = app;
+    }
+
     // 上下文
     public static Context getContext() {
-        // Depends on the SuncarApplication instance already existing.
-        return SuncarApplication.getInstance();
+        // Depends on init having been called with the application.
+        return application;
     }
     public static Application getApplication() {
-        return SuncarApplication.getInstance();
+        return application;
     }
 
     //获取Resourece 对象，到那时就不需要每次都
@@ -221,6 +233,55 @@ public class UIUtils {
             e.printStackTrace();
         }
         return bool;
+    }
+
+    /**
+     * 判断字符串能否转为Integer
+     *
+     * @param s 输入字符串
+     */
+    public static boolean checkToInt(String s) {
+        boolean bool;
+        try {
+            Integer.parseInt(s);
+            bool = true;
+        } catch (NumberFormatException e) {
+            bool = false;
+            e.printStackTrace();
+        }
+        return bool;
+    }
+
+    /**
+     * 四舍五入保留两位小数
+     */
+    public static double preciseTwoDouble(double d) {
+        return new BigDecimal(Double.toString(d)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * 显示为两位小数，如 12.5 显示为 "12.50"
+     */
+    public static String preciseTwo(double d) {
+        return new DecimalFormat("0.00").format(d);
+    }
+
+    /**
+     * 合计金额显示为两位小数
+     */
+    public static String numberFormat(double d) {
+        return preciseTwo(preciseTwoDouble(d));
+    }
+
+    /**
+     * 金额去掉末尾多余的0，如 "50000.00" 显示为 "50000"，"1.50" 显示为 "1.5"；不是数字时原样返回
+     */
+    public static String formatAmountFloat(String amount) {
+        try {
+            return new BigDecimal(amount).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return amount;
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ import java.io.File
  * Each request posts its result to its own LiveData field. Calling the same request again reports
  * into that same field, so observers see only the latest outcome.
  */
-class CommonViewModel : BaseRxjavaResponseViewModel() {
+open class CommonViewModel : BaseRxjavaResponseViewModel() {
     /**
      * 获取身份证采集链接
      */
@@ -478,7 +478,7 @@ class CommonViewModel : BaseRxjavaResponseViewModel() {
         files["files"] = mutableListOf(file)
         baseHandlerResponseWithOutIntercept(
             UploadRetrofit.instance.uploadApi.upLoadImages(
-                ApiConfigManager.getApiCustomerUpLoadUrl(), UploadConvertUtil.convert(null, files)
+                ApiConfigManager.apiCustomerUpLoadUrl, UploadConvertUtil.convert(null, files)
             ).flatMap  {
                 // The recognize request goes out only when the upload itself reports success.
                 if (it.isSuccess) {

@@ -285,6 +285,22 @@ class OrderViewModel : CommonViewModel() {
     }
 
     /**
+     * 电子发票下载地址: type is the invoice kind; the answer goes to the same holder as
+     * downloadPolicyUrl.
+     */
+    fun invoiceDownload(token: String?, order: String?, type: Int) {
+        baseHandlerResponseForIntercept(
+            CarRetrofit.getInstance().carApi.invoiceDownload(
+                JsonObject().apply {
+                    addProperty("token", token)
+                    addProperty("order", order)
+                    addProperty("type", type)
+                }
+            ), downloadPdf
+        )
+    }
+
+    /**
      * 获取文件列表
      */
     fun schemeList(token: String?, order: String?, company: String?, type: String?, desc: String?) {

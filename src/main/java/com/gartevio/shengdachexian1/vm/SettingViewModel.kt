@@ -45,7 +45,7 @@ class SettingViewModel : CommonViewModel() {
     private val userCancel = MutableResourceLiveData<APIResponse>()
     private val dandelion = MutableResourceLiveData<DandelionResponse>()
 
-    fun getChangPwdResponseMutableResourceLiveData() = changePwd
+    val changPwdResponseMutableResourceLiveData get() = changePwd
 
     fun changePwd(user: String, opwd: String, npwd: String) {
         val params = JsonObject().apply {
@@ -81,11 +81,11 @@ class SettingViewModel : CommonViewModel() {
         baseHandlerResponseWithOutIntercept(UploadRetrofit.getInstance().uploadApi.dandelionCheckVersion(map), dandelion)
     }
 
-    fun getAllCompaniesInfoResponseMutableResourceLiveData() = allCompanies
+    val allCompaniesInfoResponseMutableResourceLiveData get() = allCompanies
 
-    fun getAnalysisResponseMutableResourceLiveData() = analysis
+    val analysisResponseMutableResourceLiveData get() = analysis
 
-    fun getBankCardDetailResponseResourceLiveData() = bankCardDetail
+    val bankCardDetailResponseResourceLiveData get() = bankCardDetail
 
     fun getBankInfo(token: String?) {
         val params = JsonObject().apply {
@@ -109,16 +109,16 @@ class SettingViewModel : CommonViewModel() {
         baseHandlerResponseForIntercept(CarRetrofit.getInstance().carApi.getCompanies(params), companies)
     }
 
-    fun getDandelionResponseMutableResourceLiveData() = dandelion
+    val dandelionResponseMutableResourceLiveData get() = dandelion
 
 
-    fun getInsuranceCompanyResponseMutableResourceLiveData() = companies
+    val insuranceCompanyResponseMutableResourceLiveData get() = companies
 
 
     /**
      * Returns accountStatus, which refreshAccountStatus fills with a LoginResponse.
      */
-    fun getLoginResponseMutableResourceLiveData() = accountStatus
+    val loginResponseMutableResourceLiveData get() = accountStatus
 
 
     fun getMemberData(token: String?, user: String?, company: String?, startTime: String?, endTime: String?) {
@@ -132,7 +132,7 @@ class SettingViewModel : CommonViewModel() {
         baseHandlerResponseForIntercept(CarRetrofit.getInstance().carApi.getMemberData(params), memberData)
     }
 
-    fun getMemberDataResponseMutableResourceLiveData() = memberData
+    val memberDataResponseMutableResourceLiveData get() = memberData
 
 
     fun getPersonAnalysis(token: String?, type: Int, company: String?, startTime: String?, endTime: String?) {
@@ -177,17 +177,17 @@ class SettingViewModel : CommonViewModel() {
         baseHandlerResponseForIntercept(CarRetrofit.getInstance().carApi.getScoreRuleInfo(params), scoreRule)
     }
 
-    fun getSelectAgreementSafeMutableResourceLiveData() = selectAgreementSafe
+    val selectAgreementSafeMutableResourceLiveData get() = selectAgreementSafe
 
-    fun getUpdateResponseMutableResourceLiveData() = update
+    val updateResponseMutableResourceLiveData get() = update
 
-    fun getUserCancelResponseMutableResourceLiveData() = userCancel
+    val userCancelResponseMutableResourceLiveData get() = userCancel
 
-    fun getUserScoreChangeListResponseMutableResourceLiveData() = scoreDetail
+    val userScoreChangeListResponseMutableResourceLiveData get() = scoreDetail
 
-    fun getUserScoreResponseMutableResourceLiveData() = score
+    val userScoreResponseMutableResourceLiveData get() = score
 
-    fun getUserScoreRuleResponseMutableResourceLiveData() = scoreRule
+    val userScoreRuleResponseMutableResourceLiveData get() = scoreRule
 
 
     fun refreshAccountStatus(token: String?) {

@@ -20,7 +20,7 @@ import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.CallPhoneUtil
 import com.example.common.utils.FileUtils
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
 import com.example.insurance.databinding.ActivityCollectionSpecialBinding
 import com.example.mvvm.base.BaseMvvmActivity

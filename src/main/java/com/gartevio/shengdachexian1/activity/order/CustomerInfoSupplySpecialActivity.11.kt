@@ -1,7 +1,7 @@
 package com.gartevio.shengdachexian1.activity.order
 
 import android.view.View
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.databinding.ActivityCustomerSpecialBinding
 import com.example.mvvm.base.BaseMvvmActivity
 import com.gartevio.shengdachexian1.base.bean.DocumentVerBean

@@ -3,7 +3,7 @@ package com.gartevio.shengdachexian1.activity.order
 import android.text.TextUtils
 import android.view.View
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.databinding.ActivityCustomerSpecialBinding
 import com.example.mvvm.base.BaseMvvmActivity
 import com.example.mvvm.dao.ProcessImages

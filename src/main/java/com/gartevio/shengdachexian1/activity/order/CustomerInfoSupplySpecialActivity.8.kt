@@ -2,10 +2,10 @@ package com.gartevio.shengdachexian1.activity.order
 
 import android.text.TextUtils
 import android.view.View
-import com.example.common.utils.UIUtils.getDisplayFirstName
-import com.example.common.utils.UIUtils.getDisplayIdCard
-import com.example.common.utils.UIUtils.getDisplayPhone
-import com.example.common.utils.UIUtils.getDisplayStr
+import com.gartevio.shengdachexian1.utils.UIUtils.getDisplayFirstName
+import com.gartevio.shengdachexian1.utils.UIUtils.getDisplayIdCard
+import com.gartevio.shengdachexian1.utils.UIUtils.getDisplayPhone
+import com.gartevio.shengdachexian1.utils.UIUtils.getDisplayStr
 import com.example.insurance.databinding.ActivityCustomerSpecialBinding
 import com.example.mvvm.base.BaseMvvmActivity
 import com.gartevio.shengdachexian1.base.bean.AddressPropertyBean

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.common.Contacts
 import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
 import com.example.insurance.databinding.ActivityDuplicateInsuranceBinding
 import com.example.mvvm.base.BaseMvvmActivity
@@ -78,7 +78,7 @@ class DuplicateInsuranceActivity :
                 getRequest().ciStartTime = ""
                 getRequest().ciEndTime = ""
                 // orderDetails must already be set when this callback arrives, or the !! throws.
-                orderDetails!!.submitOrderResponse = submitOrderResponse
+                orderDetails!!.setSubmitOrderResponse(submitOrderResponse)
                 applyOrderDetails()
             }
 
@@ -315,7 +315,7 @@ class DuplicateInsuranceActivity :
     fun pickBusinessStartTime() {
         showTimePicker(
             if (TextUtils.isEmpty(viewBinding.tvBusinessStartTime.text.toString())) "" else getRequest().biStartTime,
-            object : SimpleBooleanCallback<String>() {
+            object : SimpleBooleanCallback<String> {
                 override fun callback(time: String): Boolean {
                     // The start may be at most biDays days ahead, read from SpUtils at pick time.
                     // Returning false keeps the picker open.
@@ -339,7 +339,7 @@ class DuplicateInsuranceActivity :
     fun pickBusinessEndTime() {
         showTimePicker(
             if (TextUtils.isEmpty(viewBinding.tvBusinessEndTime.text.toString())) "" else getRequest().biEndTime,
-            object : SimpleBooleanCallback<String>() {
+            object : SimpleBooleanCallback<String> {
                 override fun callback(time: String): Boolean {
                     // The end must be strictly after the start and no later than start plus one
                     // year. It may be earlier than a full year only where isModifyEndTime allows
@@ -371,7 +371,7 @@ class DuplicateInsuranceActivity :
     fun pickCompulsoryStartTime() {
         showTimePicker(
             if (TextUtils.isEmpty(viewBinding.tvJqxStartTime.text.toString())) "" else getRequest().ciStartTime,
-            object : SimpleBooleanCallback<String>() {
+            object : SimpleBooleanCallback<String> {
                 override fun callback(time: String): Boolean {
                     if (DateUtils.getDayToNow(time) > SpUtils.getInstance().ciDays) {
                         T.showToast("交强险仅能提前${SpUtils.getInstance().ciDays}天投保")
@@ -391,7 +391,7 @@ class DuplicateInsuranceActivity :
     fun pickCompulsoryEndTime() {
         showTimePicker(
             if (TextUtils.isEmpty(viewBinding.tvJqxEndTime.text.toString())) "" else getRequest().ciEndTime,
-            object : SimpleBooleanCallback<String>() {
+            object : SimpleBooleanCallback<String> {
                 override fun callback(time: String): Boolean {
                     // Taken together, these three checks accept only an end exactly one year after
                     // the start. The end wheel can only reconfirm the value set when the start was
@@ -551,9 +551,9 @@ class DuplicateInsuranceActivity :
         // Nothing happens if quoteUtil was not created yet. The flags mark this as a
         // repeat-insurance requote that skips the driver-name check.
         quoteUtil?.let {
-            it.response = orderDetails
-            it.isCheckDriverName = false
-            it.isRepeatActivity = true
+            it.setResponse(orderDetails)
+            it.setCheckDriverName(false)
+            it.setRepeatActivity(true)
             it.quoteAgain()
         }
     }

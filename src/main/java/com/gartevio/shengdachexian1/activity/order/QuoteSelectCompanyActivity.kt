@@ -16,7 +16,7 @@ import com.example.common.bean.CarKindCodeBean
 import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.L
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.common.weiget.Divider
 import com.example.insurance.R
 import com.example.insurance.databinding.ActivitySelectinstanceCompanyBinding
@@ -92,9 +92,9 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
 
     override fun addLiveDataObserver() {
         // All three requests share one loading dialog through their loading flags.
-        viewModel!!.insuranceCompanyResponseMutableResourceLiveData.observe(this, { response: InsuranceCompanyResponse -> handleCompanyList(response) }, { e: ApiException -> showErrorMessage(e.displayMessage) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
+        viewModel!!.getInsuranceCompanyResponseMutableResourceLiveData().observe(this, { response: InsuranceCompanyResponse -> handleCompanyList(response) }, { e: ApiException -> showErrorMessage(e.displayMessage) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
         viewModel!!.companyOrderDetailsResponseMutableResourceLiveData.observe(this, { response: OrderDetailsResponse -> handleOrderDetails(response) }, { e: ApiException -> showOrderError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
-        viewModel!!.insuranceConfigAppResponseMutableResourceLiveData.observe(this, { response: InsuranceConfigAppResponse -> handleConfigResponse(response) }, { e: ApiException -> showConfigError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
+        viewModel!!.getInsuranceConfigAppResponseMutableResourceLiveData().observe(this, { response: InsuranceConfigAppResponse -> handleConfigResponse(response) }, { e: ApiException -> showConfigError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
         // 初始化 renewalUtil 和 modifyQuoteUtil
         renewalUtil = RenewalUtil(this, this, viewModel)
         modifyQuoteUtil = ModifyQuoteAgainUtil(this, this, viewModel, object: ModifyQuoteAgainUtil.OnQuoteListener {
@@ -250,9 +250,9 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
     }
 
     private fun quoteOnStepCi() {
-        modifyQuoteUtil?.response = orderDetails
-        modifyQuoteUtil?.checkDriverName = false
-        modifyQuoteUtil?.repeatActivity = false
+        modifyQuoteUtil?.setResponse(orderDetails)
+        modifyQuoteUtil?.setCheckDriverName(false)
+        modifyQuoteUtil?.setRepeatActivity(false)
         modifyQuoteUtil?.OnStepCiQuote()
     }
 
@@ -345,9 +345,9 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
 
     //region 业务逻辑
     private fun quoteAgain() {
-        modifyQuoteUtil?.response=orderDetails
-        modifyQuoteUtil?.checkDriverName=false
-        modifyQuoteUtil?.repeatActivity=false
+        modifyQuoteUtil?.setResponse(orderDetails)
+        modifyQuoteUtil?.setCheckDriverName(false)
+        modifyQuoteUtil?.setRepeatActivity(false)
         modifyQuoteUtil?.quoteAgain()
     }
 
@@ -480,22 +480,22 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
             // A single account is selected automatically. With several, the list is only expanded
             // and the user has to tap one.
             if (company.accountList.size == 1) {
-                company.showAcountList = true
+                company.isShowAcountList = true
                 company.chuDanNum = company.accountList[0].insAccount
                 company.jigouName = company.accountList[0].agencyName
                 company.repairCode_ = company.accountList[0].repairCode_
                 company.repairName_ = company.accountList[0].repairName_
                 company.selectIndex = 0
             } else {
-                company.showAcountList = true
+                company.isShowAcountList = true
             }
         } else {
-            company.showAcountList = false
+            company.isShowAcountList = false
         }
     }
 
     private fun clearCompanySelection() {
-        companies!![companyIndex].showAcountList = false
+        companies!![companyIndex].isShowAcountList = false
         // -1 marks that no account is selected. It never matches an accountIndex in the
         // repair-code result handler.
         companies!![companyIndex].selectIndex = -1

@@ -19,7 +19,7 @@ import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.L
 import com.example.common.utils.NumberUtil
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
 import com.example.insurance.databinding.ActivitySelectinstanceBinding
 import com.example.mvvm.base.BaseMvvmActivity
@@ -47,6 +47,7 @@ import com.gartevio.shengdachexian1.base.response.ActualValueResponse
 import com.gartevio.shengdachexian1.base.response.InsuranceConfigAppResponse
 import com.gartevio.shengdachexian1.base.response.NonInsJointSaleConfigResponse
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse
+import com.gartevio.shengdachexian1.base.bean.InsuranceExtraRule
 import com.gartevio.shengdachexian1.base.response.SubmitOrderResponse
 import com.gartevio.shengdachexian1.dialog.DialogCustomAmount
 import com.gartevio.shengdachexian1.dialog.DialogNowEndDate
@@ -78,7 +79,7 @@ import java.util.HashMap
  */
 class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBinding, OrderViewModel>(), View.OnClickListener, InsuranceRecycleAdapter.InsuranceListener//提供给适配器的监听
 {
-    var extraRules: List<*>? = null
+    var extraRules: List<InsuranceExtraRule>? = null
     var insuranceControl: InsuranceControl? = null
     var nonInsuranceControl: NonInsuranceControl? = null//非车险
     var detailSource = ""
@@ -410,7 +411,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                     T.showToast("完税凭证填发日期必须小于当前日期")
                     return@OnClickListener
                 }
-                getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.text = taxDateDialog!!.time
+                viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.text = taxDateDialog!!.time
                 taxDateDialog!!.dismiss()
             })
             taxDateDialog!!.show()
@@ -420,23 +421,23 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 this@QuoteSelectInsuranceActivity,
                 CityAndLogoUtils.getTaxPayTypeList(),
                 "请选择缴税类型",
-                getViewBinding().llPayTaxRootView.tvTaxPayType.text.toString()
+                viewBinding.llPayTaxRootView.tvTaxPayType.text.toString()
             )
             dialog.setOnItemClickListener { bean ->
-                getViewBinding().llPayTaxRootView.tvTaxPayType.setText(bean.serviceName)
-                getViewBinding().llPayTaxRootView.tvTaxPayType.setTag(bean.serviceCode)
+                viewBinding.llPayTaxRootView.tvTaxPayType.setText(bean.serviceName)
+                viewBinding.llPayTaxRootView.tvTaxPayType.setTag(bean.serviceCode)
             }
             dialog.show()
         } else if (id == R.id.cb_SYToubao) {//商业险
-            setBiChecked(getViewBinding().cbSYToubao.isChecked)
+            setBiChecked(viewBinding.cbSYToubao.isChecked)
         } else if (id == R.id.cb_JQtoubao) {//交强险
-            setCiChecked(getViewBinding().cbJQtoubao.isChecked)
+            setCiChecked(viewBinding.cbJQtoubao.isChecked)
         } else if (id == R.id.cb_Tax) {//车船税
-            setTaxChecked(getViewBinding().cbTax.isChecked)
+            setTaxChecked(viewBinding.cbTax.isChecked)
         } else if (id == R.id.cb_instant) {//即时险
             // setCiChecked and setBiChecked read instantChecked to show or hide the time rows.
             // They are replayed with their current values so the rows follow the new flag.
-            instantChecked = getViewBinding().cbInstant.isChecked
+            instantChecked = viewBinding.cbInstant.isChecked
             setCiChecked(ciChecked)
             setBiChecked(biChecked)
 
@@ -466,8 +467,8 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getViewBinding().recyInsurance.setNestedScrollingEnabled(false)
-        getViewBinding().recyNoninsale.setNestedScrollingEnabled(false)
+        viewBinding.recyInsurance.setNestedScrollingEnabled(false)
+        viewBinding.recyNoninsale.setNestedScrollingEnabled(false)
 
         initData()
         bindClickListeners()
@@ -486,7 +487,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
             orderDetails = OrderDetailsResponse()
         }
 
-        getViewBinding().instanceTitle.setCenterText(String.format("%s-%s", orderDetails!!.licenseNo, orderDetails!!.company))
+        viewBinding.instanceTitle.setCenterText(String.format("%s-%s", orderDetails!!.licenseNo, orderDetails!!.company))
         if (orderDetails!!.companyInfo != null) {
             supportCiSolo = orderDetails!!.companyInfo.isSupportCiSolo
             changeCSX = orderDetails!!.companyInfo.changeCSX
@@ -501,10 +502,10 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
             (SpUtils.getInstance().defaultStartTime != 0)
 
         if (!TextUtils.isEmpty(detailSource)) {
-            getViewBinding().btnModify.setText("下一步")
-            getViewBinding().btnPay.visibility = View.GONE
+            viewBinding.btnModify.setText("下一步")
+            viewBinding.btnPay.visibility = View.GONE
         } else {
-            getViewBinding().btnModify.setStateListAnimator(null)
+            viewBinding.btnModify.setStateListAnimator(null)
         }
         // Order matters here. initInstantView sets instantChecked, which setCiChecked and
         // setBiChecked read inside initTypeSelection. initTypeSelection hides llTax and sets
@@ -551,12 +552,12 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         body.addProperty("order", orderDetails!!.order) //订单号
         body.addProperty("energyType", orderDetails!!.energyType) //燃料类型
         body.addProperty("energyFlag", orderDetails!!.energyFlag) //能源标识
-        getViewModel().actualValue(body)
+        viewModel.actualValue(body)
     }
 
     override fun addLiveDataObserver() {
         //保险配置
-        getViewModel().getInsuranceConfigAppResponseMutableResourceLiveData()!!.observe(
+        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData()!!.observe(
             this,
             { res: InsuranceConfigAppResponse -> applyInsuranceConfig(res) },
             { e: ApiException ->
@@ -569,7 +570,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 }
             })
 
-        getViewModel().actualValueResponseMutableResourceLiveData!!.observe(
+        viewModel.getActualValueResponseMutableResourceLiveData()!!.observe(
             this,
             { res: ActualValueResponse -> handleActualValue(res) },
             { e: ApiException ->
@@ -578,13 +579,13 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
             },
             { show: Boolean -> this.setLoadingDialogVisible(show) })
 
-        getViewModel().nonInsJointSaleConfigResponseMutableResourceLiveData!!.observe(
+        viewModel.getNonInsJointSaleConfigResponseMutableResourceLiveData()!!.observe(
             this,
             { res: NonInsJointSaleConfigResponse -> handleNonInsConfig(res) },
             { e: ApiException -> T.showToast(e) },
             { show: Boolean -> this.setLoadingDialogVisible(show) })
 
-        getViewModel().checkPolicyResponseMutableResourceLiveData!!.observe(
+        viewModel.getCheckPolicyResponseMutableResourceLiveData()!!.observe(
             this,
             { res: APIResponse -> handleCheckPolicyResult(res) },
             { e: ApiException -> T.showToast(e) },
@@ -728,7 +729,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
             navigateToCustomerInfo(butRsId)
             return
         }
-        val insugaranceVersionCheck = HashMap<String?, Any?>()
+        val insugaranceVersionCheck = HashMap<String, Any?>()
         insugaranceVersionCheck["token"] = SpUtils.getInstance().token
         insugaranceVersionCheck["company"] = orderDetails!!.companyCode ?: ""
         insugaranceVersionCheck["city"] = orderDetails!!.city
@@ -861,8 +862,8 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
      */
     private fun captureProcessImage() {
         val list: MutableList<ViewToBitmapBean> = ArrayList()
-        list.add(ViewToBitmapBean(getViewBinding().instanceTitle))
-        val bean = ViewToBitmapBean(getViewBinding().scrollView)
+        list.add(ViewToBitmapBean(viewBinding.instanceTitle))
+        val bean = ViewToBitmapBean(viewBinding.scrollView)
             .setColor(UIUtils.getColor(com.example.common.R.color.c_F4F4F4))
         list.add(bean)
 
@@ -878,24 +879,24 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         // The scroll view takes focus ahead of its children and grabs it on every touch, so an
         // edit field loses focus when the user touches elsewhere. Returning false keeps normal
         // touch handling.
-        getViewBinding().scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS)
-        getViewBinding().scrollView.setFocusable(true)
-        getViewBinding().scrollView.setFocusableInTouchMode(true)
-        getViewBinding().scrollView.setOnTouchListener { v, _ ->
+        viewBinding.scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS)
+        viewBinding.scrollView.setFocusable(true)
+        viewBinding.scrollView.setFocusableInTouchMode(true)
+        viewBinding.scrollView.setOnTouchListener { v, _ ->
             v.requestFocusFromTouch()
             false
         }
     }
 
     fun initInstantView() {
-        getViewBinding().rlInstant.setVisibility(if (newCarInstant == 1) View.VISIBLE else View.GONE)
+        viewBinding.rlInstant.setVisibility(if (newCarInstant == 1) View.VISIBLE else View.GONE)
 
         // Instant insurance starts checked only when the company offers it for this new car and
         // the order already carries the instant flag.
         instantChecked =
             newCarInstant == 1 && orderDetails!!.newCarInstantInsurance == 1// true时即时险 false普通
 
-        getViewBinding().cbInstant.setChecked(instantChecked)
+        viewBinding.cbInstant.setChecked(instantChecked)
     }
 
     fun initTimes() {
@@ -926,7 +927,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
             ciStartTime = orderDetails!!.ciStartTime
             ciEndTime = orderDetails!!.ciEndTime
 
-            getViewBinding().tvJQTime.setText(
+            viewBinding.tvJQTime.setText(
                 String.format("起始：%s\n结束：%s",
                     DateUtils.strToDateToChstr(ciStartTime),
                     DateUtils.strToDateToChstr(ciEndTime))
@@ -941,7 +942,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
 
                 ciEndTime = DateUtils.getUpOrNextYear(ciStartTime, yearSpan)
 
-                getViewBinding().tvJQTime.setText(
+                viewBinding.tvJQTime.setText(
                     String.format("起始：%s\n结束：%s",
                         DateUtils.strToDateToChstr(ciStartTime),
                         DateUtils.strToDateToChstr(ciEndTime))
@@ -991,7 +992,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 "1"
             )
             ciEndTime = DateUtils.getUpOrNextYear(ciStartTime, yearSpan)
-            getViewBinding().tvJQTime.setText(
+            viewBinding.tvJQTime.setText(
                 String.format("起始：%s\n结束：%s",
                     DateUtils.strToDateToChstr(ciStartTime),
                     DateUtils.strToDateToChstr(ciEndTime))
@@ -1017,8 +1018,8 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
     fun initTypeSelection() {
         // By default compulsory and tax share one row. initTaxInfo splits them when the company
         // supports compulsory alone.
-        getViewBinding().llTax.setVisibility(View.GONE)
-        getViewBinding().tvTitleCi.setText("交强险+车船税")
+        viewBinding.llTax.setVisibility(View.GONE)
+        viewBinding.tvTitleCi.setText("交强险+车船税")
         when (orderDetails!!.type) {
             // Types 1, 2 and 3 match fillOrderDetails. Any other value leaves the field defaults.
             1 -> {
@@ -1043,8 +1044,8 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
 
     fun initTaxInfo() {
         if (supportCiSolo == 1) {
-            getViewBinding().llTax.setVisibility(View.VISIBLE)
-            getViewBinding().tvTitleCi.setText("交强险")
+            viewBinding.llTax.setVisibility(View.VISIBLE)
+            viewBinding.tvTitleCi.setText("交强险")
             // The order's isBuyTax is applied only when compulsory is checked.
             if (ciChecked) {
                 setTaxChecked(orderDetails!!.isBuyTax == 1)
@@ -1243,7 +1244,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
     fun refreshNonInsList() {
         if (nonInsJointSaleBeans != null && nonInsJointSaleBeans!!.isNotEmpty()) {
             if (!ciChecked && !biChecked) {
-                getViewBinding().recyNoninsale.setVisibility(View.GONE)
+                viewBinding.recyNoninsale.setVisibility(View.GONE)
             } else {
                 val nonInsJointSaleADs1: MutableList<NonInsJointSaleBean> =
                     ArrayList()
@@ -1268,14 +1269,14 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                     }
                 }
                 if (nonInsJointSaleADs1.size == 0) {
-                    getViewBinding().recyNoninsale.setVisibility(View.GONE)
+                    viewBinding.recyNoninsale.setVisibility(View.GONE)
                     return
                 }
                 /**  刷新数据  */
                 showNonInsList(nonInsJointSaleADs1)
             }
         } else {
-            getViewBinding().recyNoninsale.setVisibility(View.GONE)
+            viewBinding.recyNoninsale.setVisibility(View.GONE)
         }
     }
 
@@ -1285,11 +1286,11 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
      * @param list
      */
     fun showNonInsList(list: List<NonInsJointSaleBean>) {
-        getViewBinding().recyNoninsale.setVisibility(View.VISIBLE)
+        viewBinding.recyNoninsale.setVisibility(View.VISIBLE)
         val manager =
             RecyclerViewNoBugLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        getViewBinding().recyNoninsale.setLayoutManager(manager)
-        getViewBinding().recyNoninsale.setItemAnimator(NoAlphaItemAnimator())
+        viewBinding.recyNoninsale.setLayoutManager(manager)
+        viewBinding.recyNoninsale.setItemAnimator(NoAlphaItemAnimator())
 
         // A new adapter is built on each refresh. It captures the current non-vehicle times and
         // instant flag, so those must be set before the first rebuild; initNonInsTime runs in
@@ -1315,7 +1316,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 showNonInsTimeDialog()
             }
         })
-        getViewBinding().recyNoninsale.setAdapter(noninsAdapter)
+        viewBinding.recyNoninsale.setAdapter(noninsAdapter)
     }
 
     fun handleCheckPolicyResult(res: APIResponse) {
@@ -1330,7 +1331,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         // Compulsory date checks apply only without instant insurance, since instant orders send
         // no times. The start must not be before now and at most ciDays ahead.
         if (ciChecked && !instantChecked) {
-            if (TextUtils.isEmpty(getViewBinding().tvJQTime.getText().toString().trim { it <= ' ' })) {
+            if (TextUtils.isEmpty(viewBinding.tvJQTime.getText().toString().trim { it <= ' ' })) {
                 T.showToast("交强险生效日期不能为空")
                 return false
             }
@@ -1345,25 +1346,25 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 return false
             }
         }
-        if (getViewBinding().llTaxPaymentRootView.getRoot().getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(getViewBinding().llTaxPaymentRootView.etTaxPaymentNum.getText().toString().trim { it <= ' ' })) {
+        if (viewBinding.llTaxPaymentRootView.getRoot().getVisibility() == View.VISIBLE) {
+            if (TextUtils.isEmpty(viewBinding.llTaxPaymentRootView.etTaxPaymentNum.getText().toString().trim { it <= ' ' })) {
                 T.showToast("请输入完税凭证号")
                 return false
             }
-            if (TextUtils.isEmpty(getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.getText().toString().trim { it <= ' ' })) {
+            if (TextUtils.isEmpty(viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.getText().toString().trim { it <= ' ' })) {
                 T.showToast("请选择完税凭证填发日期")
                 return false
             }
         }
-        if (getViewBinding().llPayTaxRootView.getRoot().getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(getViewBinding().llPayTaxRootView.tvTaxPayType.getText().toString().trim { it <= ' ' })) {
+        if (viewBinding.llPayTaxRootView.getRoot().getVisibility() == View.VISIBLE) {
+            if (TextUtils.isEmpty(viewBinding.llPayTaxRootView.tvTaxPayType.getText().toString().trim { it <= ' ' })) {
                 T.showToast("请选择纳税类型")
                 return false
             }
         }
         if (biChecked) {
             if (!instantChecked) {
-                if (TextUtils.isEmpty(getViewBinding().tvSYTime.getText().toString().trim { it <= ' ' })) {
+                if (TextUtils.isEmpty(viewBinding.tvSYTime.getText().toString().trim { it <= ' ' })) {
                     T.showToast("商业险生效日期不能为空")
                     return false
                 }
@@ -1445,7 +1446,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         }
         //非车险
         if (nonInsuranceControl != null) {
-            if (getViewBinding().recyNoninsale.getVisibility() == View.VISIBLE) {
+            if (viewBinding.recyNoninsale.getVisibility() == View.VISIBLE) {
                 // Non-vehicle start times are only checked for instant insurance.
                 if (noninsAdapter != null && instantChecked) {
                     if (!nonInsuranceControl!!.checkInsureNoninsTime(
@@ -1520,7 +1521,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 return false
             }
         }
-        if (nonInsuranceControl != null && getViewBinding().recyNoninsale.getVisibility() == View.VISIBLE && noninsAdapter != null) {
+        if (nonInsuranceControl != null && viewBinding.recyNoninsale.getVisibility() == View.VISIBLE && noninsAdapter != null) {
             // On success the callback stores the chosen non-vehicle products in
             // orderDetails.nonins. When the list is hidden or its config never loaded, nonins is
             // cleared instead.
@@ -1536,24 +1537,24 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         }
 
         //完税凭证
-        if (getViewBinding().llTaxPaymentRootView.getRoot().getVisibility() == View.VISIBLE) {
+        if (viewBinding.llTaxPaymentRootView.getRoot().getVisibility() == View.VISIBLE) {
             orderDetails!!.taxDocumentNumber =
-                getViewBinding().llTaxPaymentRootView.etTaxPaymentNum.getText()
+                viewBinding.llTaxPaymentRootView.etTaxPaymentNum.getText()
                     .toString() //完税凭证号
             orderDetails!!.taxDocumentDate =
-                getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.getText()
+                viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.getText()
                     .toString() //完税凭证填发日期
         } else {
             orderDetails!!.taxDocumentNumber = ""
             orderDetails!!.taxDocumentDate = ""
         }
         //纳税类型
-        if (getViewBinding().llPayTaxRootView.getRoot().getVisibility() == View.VISIBLE) {
+        if (viewBinding.llPayTaxRootView.getRoot().getVisibility() == View.VISIBLE) {
             // The tag holds the service code. initTaxPayType always leaves a tag set, from the
             // order or from setDefaultTaxPayType. The tax-type dialog replaces text and tag
             // together.
             orderDetails!!.taxType =
-                (getViewBinding().llPayTaxRootView.tvTaxPayType.getTag() as String) //纳税类型
+                (viewBinding.llPayTaxRootView.tvTaxPayType.getTag() as String) //纳税类型
         } else {
             orderDetails!!.taxType = ""
         }
@@ -1608,7 +1609,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 return@setonSelectTimeClickListener
             }
             biEndTime = time
-            getViewBinding().tvSYTimeEnd.setText(
+            viewBinding.tvSYTimeEnd.setText(
                 String.format("结束：%s",
                     DateUtils.strToDateToChstr(biEndTime))
             )
@@ -1664,13 +1665,13 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         } //初始化险种
         val manager =
             RecyclerViewNoBugLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        getViewBinding().recyInsurance.setLayoutManager(manager)
-        getViewBinding().recyInsurance.setItemAnimator(NoAlphaItemAnimator())
+        viewBinding.recyInsurance.setLayoutManager(manager)
+        viewBinding.recyInsurance.setItemAnimator(NoAlphaItemAnimator())
         insuranceAdapter = InsuranceRecycleAdapter(
             this,
             this.insurances
         )
-        getViewBinding().recyInsurance.setAdapter(insuranceAdapter)
+        viewBinding.recyInsurance.setAdapter(insuranceAdapter)
         insuranceAdapter!!.setOnInsuranceListener(this)
     }
 
@@ -1695,7 +1696,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
             ciStartTime = time
             ciEndTime = hourAndMinutes
 
-            getViewBinding().tvJQTime.setText(
+            viewBinding.tvJQTime.setText(
                 String.format("起始：%s\n结束：%s",
                     DateUtils.strToDateToChstr(ciStartTime),
                     DateUtils.strToDateToChstr(ciEndTime))
@@ -1736,12 +1737,12 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
 
     fun setCiChecked(ciChecked: Boolean) {
         this.ciChecked = ciChecked
-        getViewBinding().cbJQtoubao.setChecked(ciChecked)
+        viewBinding.cbJQtoubao.setChecked(ciChecked)
         if (ciChecked) {
             if (instantChecked) {
-                getViewBinding().llJQInstance.setVisibility(View.GONE)
+                viewBinding.llJQInstance.setVisibility(View.GONE)
             } else {
-                getViewBinding().llJQInstance.setVisibility(View.VISIBLE)
+                viewBinding.llJQInstance.setVisibility(View.VISIBLE)
             }
             // Without compulsory-only support, tax always goes with compulsory insurance, so
             // checking it forces tax on. With support, the user's tax choice is kept and only the
@@ -1752,18 +1753,18 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 initTaxPaymentVisibility()
                 updateTaxPayVisibility()
             }
-            getViewBinding().cbTax.setEnabled(true)
-            getViewBinding().btnModify.setEnabled(true)
-            getViewBinding().btnPay.setEnabled(true)
+            viewBinding.cbTax.setEnabled(true)
+            viewBinding.btnModify.setEnabled(true)
+            viewBinding.btnPay.setEnabled(true)
         } else {
             // Unchecking compulsory also unchecks and disables tax. The two action buttons stay
             // enabled only while commercial is checked, so at least one of the two is always
             // chosen when fillOrderDetails runs.
-            getViewBinding().llJQInstance.setVisibility(View.GONE)
+            viewBinding.llJQInstance.setVisibility(View.GONE)
             setTaxChecked(false)
-            getViewBinding().cbTax.setEnabled(false)
-            getViewBinding().btnModify.setEnabled(biChecked)
-            getViewBinding().btnPay.setEnabled(biChecked)
+            viewBinding.cbTax.setEnabled(false)
+            viewBinding.btnModify.setEnabled(biChecked)
+            viewBinding.btnPay.setEnabled(biChecked)
         }
         // Which non-vehicle products show depends on both check states, so every toggle rebuilds
         // that list.
@@ -1772,28 +1773,28 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
 
     fun setBiChecked(biChecked: Boolean) {
         this.biChecked = biChecked
-        getViewBinding().cbSYToubao.setChecked(biChecked)
+        viewBinding.cbSYToubao.setChecked(biChecked)
         if (biChecked) {
-            getViewBinding().llBusinessInstance.setVisibility(View.VISIBLE)
+            viewBinding.llBusinessInstance.setVisibility(View.VISIBLE)
             if (instantChecked) {
-                getViewBinding().llBiTimeContainer.setVisibility(View.GONE)
+                viewBinding.llBiTimeContainer.setVisibility(View.GONE)
             } else {
-                getViewBinding().llBiTimeContainer.setVisibility(View.VISIBLE)
+                viewBinding.llBiTimeContainer.setVisibility(View.VISIBLE)
             }
-            getViewBinding().btnModify.setEnabled(true)
-            getViewBinding().btnPay.setEnabled(true)
+            viewBinding.btnModify.setEnabled(true)
+            viewBinding.btnPay.setEnabled(true)
         } else {
-            getViewBinding().llBusinessInstance.setVisibility(View.GONE)
+            viewBinding.llBusinessInstance.setVisibility(View.GONE)
             // Same rule as setCiChecked: with both unchecked, both buttons are disabled.
-            getViewBinding().btnModify.setEnabled(ciChecked)
-            getViewBinding().btnPay.setEnabled(ciChecked)
+            viewBinding.btnModify.setEnabled(ciChecked)
+            viewBinding.btnPay.setEnabled(ciChecked)
         }
         refreshNonInsList()
     }
 
     fun setTaxChecked(taxChecked: Boolean) {
         this.taxChecked = taxChecked
-        getViewBinding().cbTax.setChecked(taxChecked)
+        viewBinding.cbTax.setChecked(taxChecked)
 
         initTaxPaymentVisibility() //是否显示完税凭证
         updateTaxPayVisibility() //纳税类型
@@ -1802,12 +1803,12 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
     fun initTaxDateDialog() {
         // The dialog is built once. Its initial date comes from the text only the first time.
         if (taxDateDialog == null) {
-            if (TextUtils.isEmpty(getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.getText().toString())) {
+            if (TextUtils.isEmpty(viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.getText().toString())) {
                 taxDateDialog = DialogNowEndDate(this)
             } else {
                 taxDateDialog = DialogNowEndDate(
                     this,
-                    getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.getText().toString()
+                    viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.getText().toString()
                 )
             }
         }
@@ -1828,17 +1829,17 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         body.addProperty("energyType", orderDetails!!.energyType)
         body.addProperty("energyFlag", orderDetails!!.energyFlag)
         body.addProperty("isNew", orderDetails!!.isNew)
-        getViewModel().insuranceNestGet(body)
+        viewModel.insuranceNestGet(body)
     }
 
     fun setDefaultTaxPayType() {
         // carKindCode "51" and "52" default to the second tax-type entry; all others to the first.
         if (orderDetails!!.carKindCode == "51" || orderDetails!!.carKindCode == "52") {
-            getViewBinding().llPayTaxRootView.tvTaxPayType.setText(CityAndLogoUtils.getTaxPayTypeList()[1].serviceName) //缴税类型
-            getViewBinding().llPayTaxRootView.tvTaxPayType.setTag(CityAndLogoUtils.getTaxPayTypeList()[1].serviceCode) //缴税类型
+            viewBinding.llPayTaxRootView.tvTaxPayType.setText(CityAndLogoUtils.getTaxPayTypeList()[1].serviceName) //缴税类型
+            viewBinding.llPayTaxRootView.tvTaxPayType.setTag(CityAndLogoUtils.getTaxPayTypeList()[1].serviceCode) //缴税类型
         } else {
-            getViewBinding().llPayTaxRootView.tvTaxPayType.setText(CityAndLogoUtils.getTaxPayTypeList()[0].serviceName) //缴税类型
-            getViewBinding().llPayTaxRootView.tvTaxPayType.setTag(CityAndLogoUtils.getTaxPayTypeList()[0].serviceCode) //缴税类型
+            viewBinding.llPayTaxRootView.tvTaxPayType.setText(CityAndLogoUtils.getTaxPayTypeList()[0].serviceName) //缴税类型
+            viewBinding.llPayTaxRootView.tvTaxPayType.setTag(CityAndLogoUtils.getTaxPayTypeList()[0].serviceCode) //缴税类型
         }
     }
 
@@ -1854,7 +1855,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         body.addProperty("vehicleKindCode", orderDetails!!.vehicleKindCode)
         body.addProperty("insAccount", orderDetails!!.insAccount)
         body.addProperty("vehicleSeat", orderDetails!!.vehicleSeat)
-        getViewModel().joinSaleList(body)
+        viewModel.joinSaleList(body)
     }
 
     /**
@@ -1914,20 +1915,20 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
 
     //监听器
     private fun bindClickListeners() {
-        getViewBinding().instanceTitle.setOnLeftClickListener(this)
-        getViewBinding().btnPay.setOnClickListener(this)
-        getViewBinding().btnModify.setOnClickListener(this)
+        viewBinding.instanceTitle.setOnLeftClickListener(this)
+        viewBinding.btnPay.setOnClickListener(this)
+        viewBinding.btnModify.setOnClickListener(this)
 
-        getViewBinding().tvJQTime.setOnClickListener(this)
-        getViewBinding().tvSYTime.setOnClickListener(this)
-        getViewBinding().tvSYTimeEnd.setOnClickListener(this)
-        getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.setOnClickListener(this)
-        getViewBinding().llPayTaxRootView.tvTaxPayType.setOnClickListener(this)
-        getViewBinding().cbJQtoubao.setOnClickListener(this)
-        getViewBinding().cbTax.setOnClickListener(this)
-        getViewBinding().cbSYToubao.setOnClickListener(this)
-        getViewBinding().cbInstant.setOnClickListener(this)
-        getViewBinding().tvInstant.setOnClickListener(this)
+        viewBinding.tvJQTime.setOnClickListener(this)
+        viewBinding.tvSYTime.setOnClickListener(this)
+        viewBinding.tvSYTimeEnd.setOnClickListener(this)
+        viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.setOnClickListener(this)
+        viewBinding.llPayTaxRootView.tvTaxPayType.setOnClickListener(this)
+        viewBinding.cbJQtoubao.setOnClickListener(this)
+        viewBinding.cbTax.setOnClickListener(this)
+        viewBinding.cbSYToubao.setOnClickListener(this)
+        viewBinding.cbInstant.setOnClickListener(this)
+        viewBinding.tvInstant.setOnClickListener(this)
     }
 
     fun refreshBiTimeText() {
@@ -1936,15 +1937,15 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         // Where isModifyEndTime allows it, the end gets its own row; otherwise both dates share
         // one text. The texts change only when both times are set.
         if (InsuranceConfig.isModifyEndTime(city, orderDetails!!.isNew)) {
-            getViewBinding().tvSYTimeEnd.setVisibility(View.VISIBLE)
+            viewBinding.tvSYTimeEnd.setVisibility(View.VISIBLE)
             if (!TextUtils.isEmpty(biStartTime) && !TextUtils.isEmpty(biEndTime)) {
-                getViewBinding().tvSYTime.setText(
+                viewBinding.tvSYTime.setText(
                     String.format(
                         "起始：%s",
                         DateUtils.strToDateToChstr(biStartTime)
                     )
                 )
-                getViewBinding().tvSYTimeEnd.setText(
+                viewBinding.tvSYTimeEnd.setText(
                     String.format(
                         "结束：%s",
                         DateUtils.strToDateToChstr(biEndTime)
@@ -1952,10 +1953,10 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 )
             }
         } else {
-            getViewBinding().tvSYTimeEnd.setVisibility(View.GONE)
+            viewBinding.tvSYTimeEnd.setVisibility(View.GONE)
 
             if (!TextUtils.isEmpty(biStartTime) && !TextUtils.isEmpty(biEndTime)) {
-                getViewBinding().tvSYTime.setText(
+                viewBinding.tvSYTime.setText(
                     String.format(
                         "起始：%s\n结束：%s",
                         DateUtils.strToDateToChstr(biStartTime),
@@ -1971,12 +1972,12 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         // supports compulsory alone.
         if (!taxChecked && ciChecked) {
             if (supportCiSolo == 1) {
-                getViewBinding().llTaxPaymentRootView.getRoot().setVisibility(View.VISIBLE)
+                viewBinding.llTaxPaymentRootView.getRoot().setVisibility(View.VISIBLE)
             } else {
-                getViewBinding().llTaxPaymentRootView.getRoot().setVisibility(View.GONE)
+                viewBinding.llTaxPaymentRootView.getRoot().setVisibility(View.GONE)
             }
         } else {
-            getViewBinding().llTaxPaymentRootView.getRoot().setVisibility(View.GONE)
+            viewBinding.llTaxPaymentRootView.getRoot().setVisibility(View.GONE)
         }
     }
 
@@ -1985,45 +1986,45 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         // city.
         if (taxChecked) {
             if (InsuranceConfig.isShangHai(orderDetails!!.city)) {
-                getViewBinding().llPayTaxRootView.getRoot().setVisibility(View.VISIBLE)
+                viewBinding.llPayTaxRootView.getRoot().setVisibility(View.VISIBLE)
             } else {
-                getViewBinding().llPayTaxRootView.getRoot().setVisibility(View.GONE)
+                viewBinding.llPayTaxRootView.getRoot().setVisibility(View.GONE)
             }
         } else {
-            getViewBinding().llPayTaxRootView.getRoot().setVisibility(View.GONE)
+            viewBinding.llPayTaxRootView.getRoot().setVisibility(View.GONE)
         }
     }
 
     fun initTaxPayType() {
         val taxType = orderDetails!!.taxType
         if (!TextUtils.isEmpty(taxType)) {
-            getViewBinding().llPayTaxRootView.tvTaxPayType.setText(
+            viewBinding.llPayTaxRootView.tvTaxPayType.setText(
                 CityAndLogoUtils.getTaxPayTypeName(
                     taxType
                 )
             )
-            getViewBinding().llPayTaxRootView.tvTaxPayType.setTag(taxType)
+            viewBinding.llPayTaxRootView.tvTaxPayType.setTag(taxType)
         }
-        if (TextUtils.isEmpty(getViewBinding().llPayTaxRootView.tvTaxPayType.getText().toString())) {
+        if (TextUtils.isEmpty(viewBinding.llPayTaxRootView.tvTaxPayType.getText().toString())) {
             setDefaultTaxPayType()
         }
     }
 
     fun initTaxPayment() {
-        getViewBinding().llTaxPaymentRootView.etTaxPaymentNum.setText(orderDetails!!.taxDocumentNumber)
-        getViewBinding().llTaxPaymentRootView.tvTaxPaymentDate.setText(orderDetails!!.taxDocumentDate)
+        viewBinding.llTaxPaymentRootView.etTaxPaymentNum.setText(orderDetails!!.taxDocumentNumber)
+        viewBinding.llTaxPaymentRootView.tvTaxPaymentDate.setText(orderDetails!!.taxDocumentDate)
     }
 
     fun refreshTimeDots() {
-        if (TextUtils.isEmpty(getViewBinding().tvJQTime.getText().toString())) {
-            getViewBinding().ciDot.setVisibility(View.GONE)
+        if (TextUtils.isEmpty(viewBinding.tvJQTime.getText().toString())) {
+            viewBinding.ciDot.setVisibility(View.GONE)
         } else {
-            getViewBinding().ciDot.setVisibility(View.VISIBLE)
+            viewBinding.ciDot.setVisibility(View.VISIBLE)
         }
-        if (TextUtils.isEmpty(getViewBinding().tvSYTime.getText().toString())) {
-            getViewBinding().biDot.setVisibility(View.GONE)
+        if (TextUtils.isEmpty(viewBinding.tvSYTime.getText().toString())) {
+            viewBinding.biDot.setVisibility(View.GONE)
         } else {
-            getViewBinding().biDot.setVisibility(View.VISIBLE)
+            viewBinding.biDot.setVisibility(View.VISIBLE)
         }
     }
 }

@@ -15,6 +15,6 @@ class SafeClickCallback(
     override fun onPaySafeCheckOkClick(code: String) {
         // The screenshot is saved first, then the identity check runs with the entered code.
         activity.savePaySafeCheckScreenshot()
-        activity.checkIdentity(code)
+        activity.requestIdentityCheck(code)
     }
 }

@@ -36,7 +36,7 @@ import com.example.common.utils.L;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.StatusBarUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityShowqrcodeBinding;
 import com.example.insurance.databinding.LayoutPaycodeItemBinding;

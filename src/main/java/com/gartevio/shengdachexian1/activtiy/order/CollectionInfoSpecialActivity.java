@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.ocr_ui.CameraActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
@@ -24,14 +24,14 @@ import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.PayObject;
 import com.gartevio.shengdachexian1.base.bean.RecIDCardBean;
 import com.gartevio.shengdachexian1.base.bean.User;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.base.response.IdentityCollectResponse;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.base.response.OrderStatusResponse;
 import com.gartevio.shengdachexian1.dialog.DialogOneWheel;
 import com.gartevio.shengdachexian1.dialog.DialogPayPaic;
 import com.gartevio.shengdachexian1.dialog.DialogRegisterDate;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.event.RefreshEvent;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
@@ -41,11 +41,11 @@ import com.gartevio.shengdachexian1.utils.ButtonUtils;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
-import com.gartevio.shengdachexian1.utils.JsonUtil;
+import com.example.netlibrary.util.JsonUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.MyEditText;
 import com.gartevio.shengdachexian1.view.TitleBar;
@@ -702,7 +702,7 @@ public class CollectionInfoSpecialActivity extends BaseActivity implements View.
                         RecognizeService.getInstance().RecognizeInter(this, FileUtils.getSaveFile(), 22, new RecognizeService.ServiceListener() {
 
                             @Override
-                            public void onResult(Recongin result) {
+                            public void onResult(Recognition result) {
                                 hideWaitDialog();
                                 if (result instanceof RecIDCardBean) {
                                     RecIDCardBean bean = (RecIDCardBean) result;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.ocr_ui.CameraActivity;
 import com.google.gson.Gson;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
@@ -26,7 +26,7 @@ import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.base.response.SubmitOrderResponse;
 import com.gartevio.shengdachexian1.dialog.DialogRegisterDate;
 import com.gartevio.shengdachexian1.dialog.DialogSelect;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.fragment.order.isurance.InsuranceConfig;
 import com.gartevio.shengdachexian1.ocr.RecognizeService;
 import com.gartevio.shengdachexian1.utils.AllCapTransformationMethod;
@@ -34,13 +34,13 @@ import com.gartevio.shengdachexian1.utils.ButtonUtils;
 import com.gartevio.shengdachexian1.utils.CheckPartyUtil;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.ModifyQuoteAgainUtil;
 import com.gartevio.shengdachexian1.utils.NationUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.HideTextWatcher;
@@ -2355,7 +2355,7 @@ public class CustomerInfoNormalActivity extends BaseActivity implements View.OnC
                         ocrCode,
                         new RecognizeService.ServiceListener() {
                             @Override
-                            public void onResult(Recongin bean) {
+                            public void onResult(Recognition bean) {
                                 hideWaitDialog();
                                 if (bean instanceof RecIDCardBean) {
                                     RecIDCardBean recIDCardBean = (RecIDCardBean) bean;

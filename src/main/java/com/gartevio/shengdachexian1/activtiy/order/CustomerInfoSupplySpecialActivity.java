@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.ocr_ui.CameraActivity;
 import com.google.gson.Gson;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
@@ -36,7 +36,7 @@ import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.base.response.SubmitOrderResponse;
 import com.gartevio.shengdachexian1.dialog.DialogRegisterDate;
 import com.gartevio.shengdachexian1.dialog.DialogSelect;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.fragment.order.isurance.InsuranceConfig;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
@@ -48,13 +48,13 @@ import com.gartevio.shengdachexian1.utils.CheckPartyUtil;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.NationUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
 import com.gartevio.shengdachexian1.utils.SupplyQuoteAndVerifyUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.HideTextWatcher;
@@ -2064,7 +2064,7 @@ public class CustomerInfoSupplySpecialActivity extends BaseActivity implements D
                 if (!TextUtils.isEmpty(contentType)) {
                     RecognizeService.ServiceListener listener = new RecognizeService.ServiceListener() {
                         @Override
-                        public void onResult(Recongin recongin) {
+                        public void onResult(Recognition recongin) {
                             CustomerInfoSupplySpecialActivity.this.hideWaitDialog();
                             // Only RecIDCardBean results fill fields. The fields are set with
                             // watchers attached, so name_x and cardId_x pick up the recognised

@@ -34,7 +34,7 @@ import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DensityUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
 import com.gartevio.shengdachexian1.utils.ModifyQuoteAgainUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.ToastDialogUtil;
 import com.gartevio.shengdachexian1.view.TitleBar;
 import com.umeng.analytics.MobclickAgent;

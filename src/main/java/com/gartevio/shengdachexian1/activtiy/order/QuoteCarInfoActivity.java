@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.ocr_ui.CameraActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -55,7 +55,7 @@ import com.gartevio.shengdachexian1.dialog.DialogSeat;
 import com.gartevio.shengdachexian1.dialog.DialogVehicleTypes;
 import com.gartevio.shengdachexian1.dialog.DialogXSZ;
 import com.gartevio.shengdachexian1.event.CarInfoEvent;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.event.ResponseBack;
 import com.gartevio.shengdachexian1.fragment.order.isurance.InsuranceConfig;
 import com.gartevio.shengdachexian1.net.NetResponse;
@@ -69,15 +69,15 @@ import com.gartevio.shengdachexian1.utils.CheckVinUtil;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.InputFilterFactory;
-import com.gartevio.shengdachexian1.utils.JsonUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.netlibrary.util.JsonUtil;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.LisenceTypeSelectUtil;
 import com.gartevio.shengdachexian1.utils.ModifyQuoteAgainUtil;
 import com.gartevio.shengdachexian1.utils.RenwalUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.HideAndTextWatcher;
@@ -1495,7 +1495,7 @@ public class QuoteCarInfoActivity extends BaseActivity implements View.OnClickLi
                 showWaitDialog();
                 RecognizeService.getInstance().RecognizeInter(this, FileUtils.getSaveFile(), CheckPartyUtil.getOcrCode(contentType), new RecognizeService.ServiceListener() {
                     @Override
-                    public void onResult(Recongin result) {
+                    public void onResult(Recognition result) {
                         hideWaitDialog();
                         rlScanner.setVisibility(View.GONE);
                         llCarInfo.setVisibility(View.VISIBLE);

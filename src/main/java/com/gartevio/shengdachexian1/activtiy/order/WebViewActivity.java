@@ -23,18 +23,18 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.api.ApiConfig;
+import com.example.common.api.ApiConfig;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.event.RefreshEvent;
-import com.gartevio.shengdachexian1.event.X5CallBack;
+import com.gartevio.shengdachexian1.event.WebViewUploadClickListener;
 import com.gartevio.shengdachexian1.matisse.GlideEngine;
-import com.gartevio.shengdachexian1.utils.AppInstallUtil;
+import com.example.common.utils.AppInstallUtil;
 import com.gartevio.shengdachexian1.utils.FileProvider7;
-import com.gartevio.shengdachexian1.utils.FileUtils;
-import com.gartevio.shengdachexian1.utils.L;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.FileUtils;
+import com.example.common.utils.L;
+import com.example.common.utils.StatusBarUtil;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.MyWebChromeClient;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
     protected void init() {
         // The title bar stays hidden for the whole screen.
         titleWeb.setVisibility(View.GONE);
-        myWebChromeClient = new MyWebChromeClient(this, new X5CallBack() {
+        myWebChromeClient = new MyWebChromeClient(this, new WebViewUploadClickListener() {
             @Override
             public void open() {
                 // A new dialog is built each time the page asks for a file.

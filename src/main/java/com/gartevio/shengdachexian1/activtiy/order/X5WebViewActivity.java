@@ -17,12 +17,12 @@ import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.databinding.ActivityWebviewBinding;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.dialog.DialogShareEWM;
-import com.gartevio.shengdachexian1.event.X5CallBack;
+import com.gartevio.shengdachexian1.event.WebViewUploadClickListener;
 import com.gartevio.shengdachexian1.matisse.Glide4Engine;
 import com.gartevio.shengdachexian1.utils.FileProvider7;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.FormatUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.ShareUtil;
 import com.gartevio.shengdachexian1.view.X5WebChromeClient;
 import com.zhihu.matisse.Matisse;
@@ -75,7 +75,7 @@ public class X5WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
 
         viewBinding.titleWeb.setCenterText(title);
         //加载x5webview 同及配置
-        x5WebChromeClient = new X5WebChromeClient(this, new X5CallBack() {
+        x5WebChromeClient = new X5WebChromeClient(this, new WebViewUploadClickListener() {
             @Override
             public void open() {
                 //点击头像选择弹出框

@@ -11,23 +11,23 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.ocr_ui.CameraActivity;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.base.BaseActivity;
 import com.gartevio.shengdachexian1.base.bean.BankCardDetailBean;
 import com.gartevio.shengdachexian1.base.bean.RecBankCardBean;
-import com.gartevio.shengdachexian1.base.response.APIResponse;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.example.mvvm.net.response.APIResponse;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
 import com.gartevio.shengdachexian1.ocr.RecognizeService;
 import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
 import com.gartevio.shengdachexian1.utils.BankInfo;
 import com.gartevio.shengdachexian1.utils.CheckPartyUtil;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.MyEditText;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
@@ -364,7 +364,7 @@ public class AddBankCardNumberActivity extends BaseActivity implements View.OnCl
                     RecognizeService.getInstance().RecognizeInter(AddBankCardNumberActivity.this, FileUtils.getSaveFile(), CheckPartyUtil.getOcrCode(contenType),
                             new RecognizeService.ServiceListener() {
                                 @Override
-                                public void onResult(Recongin rec) {
+                                public void onResult(Recognition rec) {
                                     hideWaitDialog();
                                     if (rec != null && rec instanceof RecBankCardBean) {
                                         RecBankCardBean result = (RecBankCardBean) rec;

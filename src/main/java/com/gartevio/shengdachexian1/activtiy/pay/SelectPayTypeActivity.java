@@ -32,7 +32,7 @@ import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
 import com.gartevio.shengdachexian1.utils.NumberUtil;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.view.TitleBar;
 

@@ -1,5 +1,6 @@
 package com.gartevio.shengdachexian1.base.response;
 
+import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.base.bean.MothCounts;
 
 import java.util.List;

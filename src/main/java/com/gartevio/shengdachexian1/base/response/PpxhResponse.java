@@ -13,7 +13,7 @@ public class PpxhResponse extends APIResponse {
     /**
      * Declared as ArrayList rather than List, so setModels accepts only an ArrayList.
      */
-    private ArrayList<PpxhInfo> models;
+    public ArrayList<PpxhInfo> models;
     /**
      * An int, so it reads 0 when never set.
      */

@@ -26,12 +26,12 @@ import com.gartevio.shengdachexian1.databinding.ActivityWebviewBinding;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.dialog.DialogShareEWM;
 import com.gartevio.shengdachexian1.event.FragmentBackHandler;
-import com.gartevio.shengdachexian1.event.X5CallBack;
+import com.gartevio.shengdachexian1.event.WebViewUploadClickListener;
 import com.gartevio.shengdachexian1.matisse.Glide4Engine;
 import com.gartevio.shengdachexian1.utils.FileProvider7;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.FormatUtil;
-import com.gartevio.shengdachexian1.utils.L;
+import com.example.common.utils.L;
 import com.gartevio.shengdachexian1.utils.ShareUtil;
 import com.gartevio.shengdachexian1.view.X5WebChromeClient;
 import com.zhihu.matisse.Matisse;
@@ -110,7 +110,7 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
         }
 
         //初始化androidX5的webview
-        x5WebChromeClient = new X5WebChromeClient(activity, new X5CallBack() {
+        x5WebChromeClient = new X5WebChromeClient(activity, new WebViewUploadClickListener() {
             @Override
             public void open() {
                 dialogPhotoSelect = new DialogPhotoSelect(activity, new View.OnClickListener() {

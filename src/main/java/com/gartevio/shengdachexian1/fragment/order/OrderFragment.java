@@ -31,7 +31,7 @@ import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.CallPhoneUtil;
 import com.example.common.utils.StatusBarUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.FragmentOrderBinding;
 import com.example.mvvm.base.BaseMvvmFragment;
 import com.example.mvvm.dao.ProcessImages;

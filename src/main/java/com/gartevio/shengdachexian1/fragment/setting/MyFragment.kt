@@ -21,13 +21,14 @@ import com.example.common.sharedpreference.SpUtils.SpKey
 import com.example.common.utils.FileUtils
 import com.example.common.utils.NumberUtil
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
 import com.example.insurance.databinding.FragmentMyBinding
 import com.example.mvvm.base.BaseMvvmFragment
 import com.example.mvvm.dao.DandelionResponse
 import com.example.mvvm.dialog.DialogTool
 import com.example.mvvm.net.download.ProgressBean
+import com.example.mvvm.net.exception.ApiException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gartevio.shengdachexian1.activity.FeedBackActivity
 import com.gartevio.shengdachexian1.activity.GuideScannerActivity
@@ -133,25 +134,25 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
     override fun addLiveDataObserver() {
         viewModel.userScoreResponseMutableResourceLiveData.observe(viewLifecycleOwner, { response: UserScoreResponse ->
             onUserScoreResponse(response)
-        }, { message: String -> T.showToast(message) }, null)
+        }, { exception: ApiException -> T.showToast(exception) }, null)
         viewModel.userScoreRuleResponseMutableResourceLiveData.observe(viewLifecycleOwner, { response: UserScoreRuleResponse ->
             onScoreRuleResponse(response)
-        }, { message: String -> T.showToast(message) }, this::setLoadingDialogVisible)
+        }, { exception: ApiException -> T.showToast(exception) }, this::setLoadingDialogVisible)
         viewModel.loginResponseMutableResourceLiveData.observe(viewLifecycleOwner, { response: LoginResponse ->
             onLoginResponse(response)
         }, null, null)
         viewModel.bankCardDetailResponseResourceLiveData.observe(viewLifecycleOwner, { response: BankCardDetailResponse ->
             onBankCardDetail(response)
-        }, { message: String -> T.showToast(message) }, this::setLoadingDialogVisible)
+        }, { exception: ApiException -> T.showToast(exception) }, this::setLoadingDialogVisible)
         viewModel.updateResponseMutableResourceLiveData.observe(viewLifecycleOwner, { response: UpdateResponse ->
             onUpdateResponse(response)
-        }, { message: String -> T.showToast(message) }, this::setLoadingDialogVisible)
+        }, { exception: ApiException -> T.showToast(exception) }, this::setLoadingDialogVisible)
         viewModel.mutableResourceDownLoadLiveData.observe(viewLifecycleOwner,
             { file: File -> onDownloadSuccess(file) },
             { progressBean: ProgressBean -> onDownloadProgress(progressBean) }, null, null)
         viewModel.dandelionResponseMutableResourceLiveData.observe(viewLifecycleOwner, { response: DandelionResponse ->
             onDandelionVersion(response)
-        }, { message: String -> T.showToast(message) }, this::setLoadingDialogVisible)
+        }, { exception: ApiException -> T.showToast(exception) }, this::setLoadingDialogVisible)
         // The event bus uses the fragment's own lifecycle, unlike the LiveData observers above,
         // which use viewLifecycleOwner.
         observeEventBus()

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.FormatUtil;
+import com.gartevio.shengdachexian1.utils.FormatUtil;
 import com.example.common.utils.L;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivityPaicuploadfileBinding;
 import com.example.insurance.databinding.LayoutPaicuploadFirstitemBinding;
 import com.example.mvvm.base.BaseMvvmFragment;

@@ -14,7 +14,7 @@ import com.example.common.event.NetStatusEvent;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
 import com.example.common.utils.NetUtils;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.gartevio.shengdachexian1.GuideActivity;
 import com.gartevio.shengdachexian1.LoginActivity;
@@ -27,7 +27,7 @@ import com.gartevio.shengdachexian1.mvp.base.BaseView;
 import com.gartevio.shengdachexian1.utils.ClientUpdateTool;
 import com.gartevio.shengdachexian1.utils.LoginUtil;
 import com.gartevio.shengdachexian1.utils.Md5Utils;
-import com.gartevio.shengdachexian1.utils.StatusBarUtil;
+import com.example.common.utils.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.FragmentFillcarinfoBinding;
 import com.example.insurance.databinding.LayoutStickviewBinding;
 import com.example.mvvm.utils.TextViewLinesUtil;

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.FragmentFillcarinfoBinding;
 import com.example.mvvm.dao.ProcessImages;
 import com.example.mvvm.dao.ViewToBitmapBean;

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.example.common.bean.CarKindCodeBean;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.FragmentFillcarinfoBinding;
 import com.example.insurance.databinding.LayoutStickviewBinding;
 import com.example.mvvm.dialog.DialogTool;

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult;
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.FragmentFillcarinfoBinding;
 import com.example.mvvm.net.exception.ApiException;
 import com.gartevio.shengdachexian1.activity.SearchModelActivity;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cn.hutool.core.collection.CollUtil;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.FragmentFillcarinfoBinding;
 import com.example.insurance.databinding.LayoutStickviewBinding;
 import com.example.mvvm.dialog.DialogTool;

@@ -27,10 +27,10 @@ import androidx.lifecycle.Observer;
 import com.example.common.Contacts;
 import com.example.common.bean.CarKindCodeBean;
 import com.example.common.sharedpreference.SpUtils;
-import com.example.common.utils.JsonUtil;
+import com.example.netlibrary.util.JsonUtil;
 import com.example.common.utils.L;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.ocr_ui.CameraActivity;
 import com.example.ocr_ui.bean.PictureInfo;
@@ -62,7 +62,7 @@ import com.gartevio.shengdachexian1.dialog.DialogSeat;
 import com.gartevio.shengdachexian1.dialog.DialogVehicleTypes;
 import com.gartevio.shengdachexian1.dialog.DialogXSZ;
 import com.gartevio.shengdachexian1.event.CarInfoEvent;
-import com.gartevio.shengdachexian1.event.Recongin;
+import com.gartevio.shengdachexian1.event.Recognition;
 import com.gartevio.shengdachexian1.fragment.order.BaseCreateOrderFragment;
 import com.gartevio.shengdachexian1.net.NetResponse;
 import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
@@ -74,11 +74,11 @@ import com.gartevio.shengdachexian1.utils.CheckVinUtil;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.DialogTool;
-import com.gartevio.shengdachexian1.utils.FileUtils;
+import com.example.common.utils.FileUtils;
 import com.gartevio.shengdachexian1.utils.InputFilterFactory;
 import com.gartevio.shengdachexian1.utils.LisenceTypeSelectUtil;
 import com.gartevio.shengdachexian1.utils.StringUtils;
-import com.gartevio.shengdachexian1.utils.TextViewLinesUtil;
+import com.example.mvvm.utils.TextViewLinesUtil;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.DiyScrollView;
 import com.gartevio.shengdachexian1.view.HideAndTextWatcher;
@@ -1535,7 +1535,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
                 // OCR runs on the compressed file, while the preview uses the original path.
                 RecognizeService.getInstance().RecognizeInter(mCreateOrderActivity, new File(pictureInfo.getCompressPath()), CheckPartyUtil.getOcrCode(contentType), new RecognizeService.ServiceListener() {
                     @Override
-                    public void onResult(Recongin recongin) {
+                    public void onResult(Recognition recongin) {
                         hideWaitDialog();
                         rlScanner.setVisibility(View.GONE);
                         llCarInfo.setVisibility(View.VISIBLE);

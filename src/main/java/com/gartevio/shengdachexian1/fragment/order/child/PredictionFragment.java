@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.NumberUtil;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.ActivityPrejudicationBinding;
 import com.example.mvvm.dao.ProcessImages;
 import com.example.mvvm.dao.ViewToBitmapBean;

@@ -27,7 +27,7 @@ import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.L;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.example.insurance.databinding.FragmentPriceCompanyBinding;
 import com.example.mvvm.dao.ProcessImages;

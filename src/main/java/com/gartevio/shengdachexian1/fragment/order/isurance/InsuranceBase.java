@@ -12,7 +12,7 @@ import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.base.bean.BaoEValue;
 import com.gartevio.shengdachexian1.dialog.DialogOneWheel;
 import com.gartevio.shengdachexian1.sharedpreference.SharedPreferencesHelper;
-import com.gartevio.shengdachexian1.utils.T;
+import com.example.common.utils.T;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.example.common.utils.L;
 import com.example.common.utils.NumberUtil;
 import com.example.common.utils.T;
-import com.example.common.utils.UIUtils;
+import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.netlibrary.util.JsonUtil;
 import com.gartevio.shengdachexian1.base.bean.AppInsurance;
 import com.gartevio.shengdachexian1.base.bean.BuChangXianDetail;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.common.Contacts
 import com.example.common.utils.CallPhoneUtil
 import com.example.common.utils.StatusBarUtil
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
 import com.example.insurance.databinding.FragmentShareBinding
 import com.example.mvvm.base.BaseMvvmFragment

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.common.Contacts
 import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.common.weiget.Divider
 import com.example.insurance.databinding.FragmentSpecialBinding
 import com.example.mvvm.base.BaseMvvmFragment

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.sharedpreference.SpUtils
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.common.weiget.Divider
 import com.example.insurance.R
 import com.example.insurance.databinding.FragmentCompanyCodeBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.common.Contacts
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.common.weiget.Divider
 import com.example.insurance.databinding.FragmentSpecialBinding
 import com.example.mvvm.base.BaseMvvmFragment
@@ -155,7 +155,7 @@ class SelectedSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderVi
             // Type 2 always marks the item as filled, but adds it only when it is checked. An
             // unchecked item is left out of the list.
             if (event.type == 2) {
-                agreementSafe.fill = true
+                agreementSafe.isFill = true
                 if (agreementSafe.isCheck) {
                     addOrReplaceAgreement(agreementSafe)
                 }

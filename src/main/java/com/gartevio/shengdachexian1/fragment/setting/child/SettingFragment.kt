@@ -121,7 +121,7 @@ class SettingFragment : BaseMvvmFragment<FragmentSettingBinding, SettingViewMode
             //打开隐私政策界面
             IntentUtil.showIntent(
                 context,
-                ApiConfigManager.getPrivacyPolicy(),
+                ApiConfigManager.privacyPolicy,
                 "隐私政策", false
             )
             return

@@ -23,7 +23,7 @@ import com.example.common.utils.L
 import com.example.common.utils.NumberUtil
 import com.example.common.utils.SafeClickListener
 import com.example.common.utils.T
-import com.example.common.utils.UIUtils
+import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
 import com.example.insurance.databinding.FragmentTeamBinding
 import com.example.insurance.databinding.LayoutTeamHeaderBinding
@@ -86,7 +86,7 @@ class TeamFragment : BaseMvvmFragment<FragmentTeamBinding, SettingViewModel>(), 
         queryAnalysis("ALL", "所有", startTime, endTime, 4)
     }
     private fun initShareUrl(){
-            val baseUrl = ApiConfigManager.getApiInvitationUrl() + "?"
+            val baseUrl = ApiConfigManager.apiInvitationUrl + "?"
             shareUrl =  baseUrl + "token=" + SpUtils.getInstance().token
             L.d("shareURL", baseUrl)
     }
@@ -99,7 +99,7 @@ class TeamFragment : BaseMvvmFragment<FragmentTeamBinding, SettingViewModel>(), 
 
 
     override fun addLiveDataObserver() {
-        viewModel.getAnalysisResponseMutableResourceLiveData().observe(viewLifecycleOwner,
+        viewModel.analysisResponseMutableResourceLiveData.observe(viewLifecycleOwner,
             { res: AnalysisResponse -> showResponse(res) }, T::showToast
         ) { loading: Boolean -> this.setLoadingDialogVisible(loading) }
         parentFragmentManager.setFragmentResultListener(Contacts.requestKeyTeam, this

@@ -1,0 +1,30 @@
+package com.gartevio.shengdachexian1.base.bean;
+
+public class CheckCarBean {
+    private String key;
+    private String value;
+
+    public CheckCarBean() {
+    }
+
+    public CheckCarBean(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
