@@ -32,7 +32,8 @@ for dir in "$aars"/*/; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
-rm -rf "$target/classes/META-INF"
+# Keep only the Kotlin module files of META-INF: kotlinc finds top-level functions through them.
+find "$target/classes/META-INF" -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
 # The AARs that only the tests use (Robolectric's androidx.test): their classes for the test class path.
 mkdir -p "$target/test-aar-classes"
 for aar in "$target"/test-aar-files/*.aar; do

@@ -62,6 +62,12 @@ public final class BackendStandIn {
         MainEndpoints.register(this);
         QuoteEndpoints.register(this);
         OrderEndpoints.register(this);
+        CustomerEndpoints.register(this);
+        AccountEndpoints.register(this);
+        ServiceEndpoints.register(this);
+        UploadEndpoints.register(this);
+        HomeEndpoints.register(this);
+        CustomerInfoEndpoints.register(this);
     }
 
     /** Adds (or replaces) the API endpoint at path, which needs a valid access token. */

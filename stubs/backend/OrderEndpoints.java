@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 final class OrderEndpoints {
 
@@ -48,8 +47,6 @@ final class OrderEndpoints {
     static final String RECHARGE_PAGE = "h5/recharge.html";
     static final String RETURN_PATH = "ssdl/cx/app/return";
 
-    /** The agent's bank card (BankCardDetailBean), by login name. */
-    private static final Map<State, Map<String, JsonObject>> BANK_CARDS = new WeakHashMap<>();
     private static final Random RANDOM = new Random();
 
     static void register(BackendStandIn server) {
@@ -149,7 +146,7 @@ final class OrderEndpoints {
         // OrderViewModel invoiceDownload: token, order, type
         server.api("order/einvoice.download", call -> {
             JsonObject o = orders.of(call.account(), call.required("order"));
-            if (o.get("receiptType").getAsInt() == 0) {
+            if (Orders.integer(o, "receiptType") == 0) {
                 throw new Answer("INVOICE_NOT_EXIST", "订单尚未开票");
             }
             return fileAnswer(call, o, "invoice-" + call.integer("type", 0));
@@ -226,7 +223,7 @@ final class OrderEndpoints {
         server.api("ins/identity.collect", call -> {
             JsonObject o = orders.of(call.account(), call.required("order"));
             synchronized (orders) {
-                if (o.get("isIdentityCollect").getAsInt() == 0) {
+                if (Orders.integer(o, "isIdentityCollect") == 0) {
                     throw new Answer("NOT_NEED_VERIFICATION", "该订单无需身份验证");
                 }
                 String user = call.str("user");
@@ -254,7 +251,7 @@ final class OrderEndpoints {
         server.api("ins/identity.check", call -> {
             JsonObject o = orders.of(call.account(), call.required("order"));
             synchronized (orders) {
-                if (o.get("isIdentityCollect").getAsInt() == 0) {
+                if (Orders.integer(o, "isIdentityCollect") == 0) {
                     return Answer.success();
                 }
                 String code = Orders.str(o, "_smsCode");
@@ -366,13 +363,13 @@ final class OrderEndpoints {
             card.addProperty("bankName", call.required("bankName"));
             card.addProperty("subbranchName", call.str("subbranchName"));
             card.addProperty("cardholder", call.required("cardholder"));
-            cards(call.state).put(account.user, card);
+            BankCards.of(call.state).put(account.user, card);
             return Answer.success();
         });
 
         // PayViewModel bankDelete: token
         server.api("auxiliary/app.bank.delete", call -> {
-            if (cards(call.state).remove(call.account().user) == null) {
+            if (BankCards.of(call.state).remove(call.account().user) == null) {
                 throw new Answer("BANK_NOT_EXIST", "未绑定银行卡");
             }
             return Answer.success();
@@ -380,7 +377,7 @@ final class OrderEndpoints {
 
         // SettingViewModel getBankInfo: token -> BankCardDetailResponse {bean} (no bean: no card)
         server.api("auxiliary/app.bank.detail", call -> {
-            JsonObject card = cards(call.state).get(call.account().user);
+            JsonObject card = BankCards.of(call.state).get(call.account().user);
             JsonObject answer = Answer.success();
             if (card != null) {
                 answer.add("bean", card.deepCopy());
@@ -417,7 +414,7 @@ final class OrderEndpoints {
             answer.addProperty("status", Integer.parseInt(status));
             return answer;
         }
-        if (o.get("isIdentityCollect").getAsInt() != 0) {
+        if (Orders.integer(o, "isIdentityCollect") != 0) {
             throw new Answer("NEED_IDENTITY_COLLECT", "请先完成身份信息采集");
         }
         String mode = Orders.str(o, "_payMode");
@@ -513,12 +510,6 @@ final class OrderEndpoints {
         answer.addProperty("invoiceTitle", Orders.str(receipt, "invoiceTitleName"));
         answer.addProperty("invoiceAmount", String.format(Locale.ROOT, "%.2f", num(o, "premium")));
         return answer;
-    }
-
-    private static Map<String, JsonObject> cards(State state) {
-        synchronized (BANK_CARDS) {
-            return BANK_CARDS.computeIfAbsent(state, s -> new java.util.concurrent.ConcurrentHashMap<>());
-        }
     }
 
     private static double num(JsonObject o, String name) {

@@ -98,7 +98,7 @@ public final class Orders {
         o.addProperty("status", "51");
         o.addProperty("_paid", true);
         o.addProperty("payTime", now(0));
-        o.addProperty("payPremium", o.get("premium").getAsDouble());
+        o.addProperty("payPremium", o.has("premium") ? o.get("premium").getAsDouble() : 0);
     }
 
     /** The answer of order/detail: the order without the server's own fields. */
@@ -130,7 +130,7 @@ public final class Orders {
         i.addProperty("companyName", str(o, "company"));
         JsonObject owner = user(o, "1");
         i.addProperty("owner", owner == null ? "" : str(owner, "insuredName"));
-        i.addProperty("ownerInsuredType", owner == null ? 1 : owner.get("insuredType").getAsInt());
+        i.addProperty("ownerInsuredType", owner == null || !owner.has("insuredType") ? 1 : integer(owner, "insuredType"));
         return i;
     }
 
@@ -207,7 +207,7 @@ public final class Orders {
             u.addProperty("role", role);
             u.addProperty("insuredType", 1);
             u.addProperty("insuredName", owner);
-            u.addProperty("identifyType", "01");
+            u.addProperty("identifyType", "1");
             u.addProperty("identifyNumber", "110101199001011234");
             u.addProperty("insuredAddress", "北京市东城区演示路1号");
             u.addProperty("phone", phone);
@@ -230,6 +230,12 @@ public final class Orders {
     /** The time days from now, in the app's form. */
     public static String now(int days) {
         return new SimpleDateFormat(TIME, Locale.ROOT).format(new Date(System.currentTimeMillis() + days * 86_400_000L));
+    }
+
+    /** A number field, 0 when absent. */
+    public static int integer(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : (int) e.getAsDouble();
     }
 
     public static String str(JsonObject o, String name) {

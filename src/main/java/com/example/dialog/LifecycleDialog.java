@@ -1,6 +1,7 @@
 package com.example.dialog;
 
 import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,5 +37,13 @@ public class LifecycleDialog extends AppCompatDialog {
                 }
             });
         }
+    }
+
+    /**
+     * 收起软键盘（对话框中的输入框弹出的键盘）
+     */
+    public void hideSoft() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 }

@@ -3,6 +3,7 @@ package com.example.insurance;
 public final class R {
 
     public static final class drawable {
+        public static int blue_cor2_stroke = 2131230865;
         public static int bg_bitmap_select_left = 0x7f080083;
         public static int bg_bitmap_select_right = 0x7f080084;
         public static int bg_dup_richtext = 0x7f080087;
@@ -36,6 +37,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int filereader = 2131299840;
+        public static int pb_main_demo3 = 2131299841;
+        public static int pb_progress = 2131299842;
+        public static int tv_payMoeney = 2131299843;
         public static int tv_brandNameNew = 0x7f090f00;
         public static int tv_priceT = 0x7f090f01;
         public static int tv_vehicleAlias = 0x7f090f02;
@@ -1498,9 +1503,14 @@ public final class R {
         public static int xlq_title = 0x7f0908ec;
         public static int year = 0x7f0908f4;
         public static int yunying_title = 0x7f0908f5;
+        public static int btn_share = 0x7f091140;
     }
 
     public static final class layout {
+        public static int activity_restore_pwd = 2131496448;
+        public static int activity_sso = 2131492970;
+        public static int dialog_safecheck = 2131496449;
+        public static int layout_updateapp = 2131496450;
         public static int dialog_error = 0x7f0c0f00;
         public static int activity_accountinfo_list = 0x7f0c001c;
         public static int activity_add_modify_service = 0x7f0c001d;
@@ -2358,10 +2368,19 @@ public final class R {
     }
 
     public static final class string {
+        public static int call_phone = 2131886152;
+        public static int response_error = 2131886517;
+        public static int service_hint1 = 2131886527;
+        public static int unknown_error = 2131886587;
+        public static int verity_quote = 2131886591;
+        public static int xsz_ren_nodata = 2131886596;
+        public static int youke_quote = 2131886612;
         public static int logout_msg = 0x7f1200b8;
     }
 
     public static final class style {
+        public static int DialogAnimation = 2131951911;
+        public static int FullHeightDialogTheme = 2131951913;
         public static int editTextStyle = 0x7f130468;
     }
 

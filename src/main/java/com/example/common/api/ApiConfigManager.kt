@@ -32,9 +32,10 @@ object ApiConfigManager {
         mBaseApiConfig.violationUrl(companyId, versionNumber, accessToken)
 
     /**
-     * Files go to the app's own upload address (apiUpLoadUrl), not to OSS.
+     * Files go to the app's own upload address (apiUpLoadUrl), not to OSS, unless this is set
+     * (then to OSS: oss.OssService).
      */
-    val isOssUpload: Boolean = false
+    var isOssUpload: Boolean = false
 
     // 用户协议 隐私政策
     val userAgreement: String = "http://camera.media-host.example:8091/html/yonghuxieyi.html"

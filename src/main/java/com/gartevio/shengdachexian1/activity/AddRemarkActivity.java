@@ -22,6 +22,7 @@ import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityAddremarkBinding;
 import com.example.insurance.databinding.LayoutTagBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
+import com.example.mvvm.base.adapter.BaseHolder;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.example.mvvm.dialog.DialogTool;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -297,7 +298,7 @@ public class AddRemarkActivity extends BaseMvvmActivity<ActivityAddremarkBinding
     //添加跟进记录用到的参数
     public Memo memo;
 
-    public class TagAdapter extends BaseListViewBindingAdapter<Tag> {
+    public class TagAdapter extends BaseListViewBindingAdapter<Tag, LayoutTagBinding> {
 
 
         public TagAdapter(List<Tag> list) {

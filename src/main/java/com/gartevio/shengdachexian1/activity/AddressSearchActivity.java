@@ -202,7 +202,7 @@ private final List<TencentAddressesSub> results=new ArrayList<>();
     public void setUpAdapter(){
         addressAdapter=new AddressAdapter();
         addressAdapter.setOnItemClickListener((pos,mode)->{
-            onItemSelect(pos,mode);
+            onItemSelect(pos,(TencentAddressesSub) mode);
         });
         RecyclerViewNoBugLinearLayoutManager layoutManager=new RecyclerViewNoBugLinearLayoutManager(this);
         viewBinding.ryShow.setLayoutManager(layoutManager);

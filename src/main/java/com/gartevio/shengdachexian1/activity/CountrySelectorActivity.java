@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.utils.L;
 import com.example.insurance.databinding.ActivityCountrySelecterBinding;
-import com.example.insurance.databinding.HeadCityListBinding;
-import com.example.insurance.databinding.ItemRemenCityBinding;
+import com.gartevio.shengdachexian1.databinding.HeadCityListBinding;
+import com.gartevio.shengdachexian1.databinding.ItemRemenCityBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.example.mvvm.vm.BaseRxjavaResponseViewModel;
@@ -155,7 +155,7 @@ public class CountrySelectorActivity extends BaseMvvmActivity<ActivityCountrySel
     }
 
     //热门国家HotCityAdapter
-    public class HotCityAdapter extends BaseListViewBindingAdapter<NationBean> {
+    public class HotCityAdapter extends BaseListViewBindingAdapter<NationBean, ItemRemenCityBinding> {
 
         public HotCityAdapter(List<NationBean> list) {
             super(list);

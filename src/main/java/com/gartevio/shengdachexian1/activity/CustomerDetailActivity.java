@@ -27,7 +27,7 @@ import com.example.common.utils.NumberUtil;
 import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
-import com.example.insurance.databinding.ActivityCustomerdetailBinding;
+import com.gartevio.shengdachexian1.databinding.ActivityCustomerdetailBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.dialog.DialogTool;
 import com.example.mvvm.net.exception.ApiException;

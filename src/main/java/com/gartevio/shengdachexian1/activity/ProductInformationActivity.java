@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.Contacts;
-import com.example.insurance.databinding.ActivityProductinformationBinding;
+import com.gartevio.shengdachexian1.databinding.ActivityProductinformationBinding;
 import com.example.insurance.databinding.LayoutProductItemBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;

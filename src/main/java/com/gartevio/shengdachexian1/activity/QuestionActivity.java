@@ -14,7 +14,7 @@ import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.CallPhoneUtil;
 import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
-import com.example.insurance.databinding.ActivityQuestionBinding;
+import com.gartevio.shengdachexian1.databinding.ActivityQuestionBinding;
 import com.example.insurance.databinding.LayoutQuestionTabBinding;
 import com.example.insurance.databinding.LayoutQuestionitemBinding;
 import com.example.mvvm.base.BaseMvvmActivity;

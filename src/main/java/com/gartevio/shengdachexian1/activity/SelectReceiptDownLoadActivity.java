@@ -342,7 +342,7 @@ public class SelectReceiptDownLoadActivity extends BaseMvvmActivity<ActivitySele
         }
     }
 
-    public class DownBeanAdapter extends BaseListViewBindingAdapter<LayoutDownItemBinding, DownBean> {
+    public class DownBeanAdapter extends BaseListViewBindingAdapter<DownBean, LayoutDownItemBinding> {
 
         public DownBeanAdapter(List<DownBean> downBeans) {
             super(downBeans);

@@ -14,7 +14,7 @@ import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
 import com.example.insurance.R;
-import com.example.insurance.databinding.ActivityZxingBinding;
+import com.gartevio.shengdachexian1.databinding.ActivityZxingBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.net.response.APIResponse;
 import com.gartevio.shengdachexian1.utils.StringUtils;

@@ -11,7 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.gartevio.shengdachexian1.R;
+import com.example.common.Contacts;
+import com.example.insurance.R;
 import com.gartevio.shengdachexian1.activity.PreviewBitmapActivity;
 import com.gartevio.shengdachexian1.base.bean.SupplyBean;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
@@ -103,7 +104,7 @@ public class PaicUploadFileAdapter extends BaseAdapter {
                             });
                 }
             });
-            CityAndLogoUtils.setImageForUrl(context, iv_info_item, list.get(position).getFilePath());
+            CityAndLogoUtils.setImageForUrl(iv_info_item, list.get(position).getFilePath());
             iv_info_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,10 +114,10 @@ public class PaicUploadFileAdapter extends BaseAdapter {
                         lists.add(bean.getFilePath());//保存文件
                     }
 
-                    intent.putStringArrayListExtra("files", lists);//保存文件列表
+                    intent.putStringArrayListExtra(Contacts.intentFiles, lists);//保存文件列表
                     // This index matches the files list because the add tile comes after all
                     // files.
-                    intent.putExtra("position", position);//保存选中的文件
+                    intent.putExtra(Contacts.intentPosition, position);//保存选中的文件
                     context.startActivity(intent);
                 }
             });

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.databinding.LayoutSalesItemBinding;
+import com.example.mvvm.base.adapter.BaseHolder;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.gartevio.shengdachexian1.base.bean.SaleUser;
 

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gartevio.shengdachexian1.R;
 import com.gartevio.shengdachexian1.view.ClickTextView;
 import com.gartevio.shengdachexian1.view.TitleBar;
+import com.gartevio.shengdachexian1.view.XCFlowLayout;
 
 /**
  * Holds typed references to the views of the activity_customerdetail layout, so callers avoid
@@ -198,6 +199,18 @@ public final class ActivityCustomerdetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvVin;
 
+  @NonNull
+  public final ImageView ivBiTimeJt;
+
+  @NonNull
+  public final ImageView ivCiTimeJt;
+
+  @NonNull
+  public final ImageView ivLicenseJt;
+
+  @NonNull
+  public final XCFlowLayout xfTag;
+
   /**
    * Private, so bind, which checks each view for null first, is the only caller. The argument
    * order must match the call in bind exactly. Many neighbouring parameters share a type, so a
@@ -224,7 +237,8 @@ public final class ActivityCustomerdetailBinding implements ViewBinding {
       @NonNull TextView tvMemoDate, @NonNull TextView tvMemoHintDate, @NonNull TextView tvPremium,
       @NonNull TextView tvRenewal, @NonNull TextView tvRenwwalEmpty, @NonNull TextView tvTax,
       @NonNull TextView tvTbrCardId, @NonNull TextView tvTbrCardIdTip, @NonNull TextView tvTbrName,
-      @NonNull TextView tvUseType, @NonNull TextView tvVin) {
+      @NonNull TextView tvUseType, @NonNull TextView tvVin, @NonNull ImageView ivBiTimeJt,
+      @NonNull ImageView ivCiTimeJt, @NonNull ImageView ivLicenseJt, @NonNull XCFlowLayout xfTag) {
     this.rootView = rootView;
     this.btnQuote = btnQuote;
     this.btnSave = btnSave;
@@ -277,6 +291,10 @@ public final class ActivityCustomerdetailBinding implements ViewBinding {
     this.tvTbrName = tvTbrName;
     this.tvUseType = tvUseType;
     this.tvVin = tvVin;
+    this.ivBiTimeJt = ivBiTimeJt;
+    this.ivCiTimeJt = ivCiTimeJt;
+    this.ivLicenseJt = ivLicenseJt;
+    this.xfTag = xfTag;
   }
 
   /**
@@ -633,6 +651,30 @@ public final class ActivityCustomerdetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_biTimeJt;
+      ImageView ivBiTimeJt = rootView.findViewById(id);
+      if (ivBiTimeJt == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ciTimeJt;
+      ImageView ivCiTimeJt = rootView.findViewById(id);
+      if (ivCiTimeJt == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_licenseJt;
+      ImageView ivLicenseJt = rootView.findViewById(id);
+      if (ivLicenseJt == null) {
+        break missingId;
+      }
+
+      id = R.id.xf_tag;
+      XCFlowLayout xfTag = rootView.findViewById(id);
+      if (xfTag == null) {
+        break missingId;
+      }
+
       // The cast is checked only at run time. A root that is not a LinearLayout throws
       // ClassCastException here, after every lookup has already succeeded.
       return new ActivityCustomerdetailBinding((LinearLayout) rootView, btnQuote, btnSave,
@@ -643,7 +685,7 @@ public final class ActivityCustomerdetailBinding implements ViewBinding {
           tvCustomerType, tvDriverCardId, tvDriverCardIdTip, tvDriverName, tvEngine, tvEnrollDate,
           tvGxrEmpty, tvInsuracneEmpty, tvIsTransfer, tvLicenseType, tvMark, tvMemoDate,
           tvMemoHintDate, tvPremium, tvRenewal, tvRenwwalEmpty, tvTax, tvTbrCardId, tvTbrCardIdTip,
-          tvTbrName, tvUseType, tvVin);
+          tvTbrName, tvUseType, tvVin, ivBiTimeJt, ivCiTimeJt, ivLicenseJt, xfTag);
     }
     // Turns the numeric id into its full resource name, so the message reads, for example,
     // "Missing required view with ID: <package>:id/btn_quote" instead of a bare integer.

@@ -3,6 +3,7 @@ package com.gartevio.shengdachexian1.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -24,6 +25,9 @@ public final class ActivityQuestionBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final GridView gvTab;
+
+    @NonNull
     public final EmptyView llEmpty;
 
     @NonNull
@@ -35,10 +39,12 @@ public final class ActivityQuestionBinding implements ViewBinding {
     @NonNull
     public final TabLayout slidingTabs;
 
-    private ActivityQuestionBinding(@NonNull LinearLayout rootView, @NonNull EmptyView llEmpty,
+    private ActivityQuestionBinding(@NonNull LinearLayout rootView, @NonNull GridView gvTab,
+            @NonNull EmptyView llEmpty,
             @NonNull ListView lvQuestionList, @NonNull TitleBar questionTitle,
             @NonNull TabLayout slidingTabs) {
         this.rootView = rootView;
+        this.gvTab = gvTab;
         this.llEmpty = llEmpty;
         this.lvQuestionList = lvQuestionList;
         this.questionTitle = questionTitle;
@@ -76,6 +82,12 @@ public final class ActivityQuestionBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
+            id = R.id.gv_tab;
+            GridView gvTab = rootView.findViewById(id);
+            if (gvTab == null) {
+                break missingId;
+            }
+
             id = R.id.ll_empty;
             // If a view under this id has another type, the assignment throws ClassCastException
             // rather than reporting it as missing.
@@ -104,7 +116,7 @@ public final class ActivityQuestionBinding implements ViewBinding {
 
             // The root itself must be a LinearLayout. This cast runs only after all four children
             // are found.
-            return new ActivityQuestionBinding((LinearLayout) rootView, llEmpty, lvQuestionList,
+            return new ActivityQuestionBinding((LinearLayout) rootView, gvTab, llEmpty, lvQuestionList,
                     questionTitle, slidingTabs);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.gartevio.shengdachexian1.R;
@@ -34,6 +35,9 @@ public final class DialogCartypeBinding implements ViewBinding {
   public final TextView tvPriceT;
 
   @NonNull
+  public final RecyclerView ryCar;
+
+  @NonNull
   public final RobotoTextView tvTitle;
 
   @NonNull
@@ -50,7 +54,7 @@ public final class DialogCartypeBinding implements ViewBinding {
 
   private DialogCartypeBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
       @NonNull Button btnOk, @NonNull LinearLayout llContent, @NonNull TextView tvBrandNameNew,
-      @NonNull TextView tvPriceT, @NonNull RobotoTextView tvTitle,
+      @NonNull TextView tvPriceT, @NonNull RecyclerView ryCar, @NonNull RobotoTextView tvTitle,
       @NonNull TextView tvVehicleAlias, @NonNull TextView tvVehicleName,
       @NonNull TextView tvVehicleSeat, @NonNull TextView tvYears) {
     this.rootView = rootView;
@@ -59,6 +63,7 @@ public final class DialogCartypeBinding implements ViewBinding {
     this.llContent = llContent;
     this.tvBrandNameNew = tvBrandNameNew;
     this.tvPriceT = tvPriceT;
+    this.ryCar = ryCar;
     this.tvTitle = tvTitle;
     this.tvVehicleAlias = tvVehicleAlias;
     this.tvVehicleName = tvVehicleName;
@@ -128,6 +133,12 @@ public final class DialogCartypeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.example.insurance.R.id.ry_car;
+      RecyclerView ryCar = rootView.findViewById(id);
+      if (ryCar == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       // tvTitle is declared as RobotoTextView, so the tv_title view in this layout must be that
       // class. A plain TextView there throws ClassCastException at this assignment.
@@ -163,7 +174,7 @@ public final class DialogCartypeBinding implements ViewBinding {
       // Reached only when all ten lookups succeeded, which keeps every @NonNull field non-null.
       // The root must still be a LinearLayout.
       return new DialogCartypeBinding((LinearLayout) rootView, btnCancel, btnOk, llContent,
-          tvBrandNameNew, tvPriceT, tvTitle, tvVehicleAlias, tvVehicleName, tvVehicleSeat, tvYears);
+          tvBrandNameNew, tvPriceT, ryCar, tvTitle, tvVehicleAlias, tvVehicleName, tvVehicleSeat, tvYears);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

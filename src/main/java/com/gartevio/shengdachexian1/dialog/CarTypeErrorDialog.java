@@ -23,7 +23,7 @@ import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.common.weiget.Divider;
 import com.example.dialog.LifecycleDialog;
-import com.example.insurance.databinding.DialogCartypeBinding;
+import com.gartevio.shengdachexian1.databinding.DialogCartypeBinding;
 import com.example.insurance.databinding.LayoutCarerrorItemBinding;
 import com.example.mvvm.base.adapter.BaseHolder;
 import com.example.mvvm.base.adapter.BaseViewBindingAdapter;

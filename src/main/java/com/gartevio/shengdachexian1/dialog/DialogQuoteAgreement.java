@@ -18,7 +18,7 @@ import com.example.common.R;
 import com.example.common.utils.SafeClickListener;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.dialog.LifecycleDialog;
-import com.example.insurance.databinding.DialogQuoteagreementBinding;
+import com.gartevio.shengdachexian1.databinding.DialogQuoteagreementBinding;
 import com.gartevio.shengdachexian1.base.bean.InsureClauseBean;
 
 import java.util.ArrayList;

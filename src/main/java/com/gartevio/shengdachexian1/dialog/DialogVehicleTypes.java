@@ -259,7 +259,7 @@ public class DialogVehicleTypes extends LifecycleDialog {
         }
 
         @Override
-        public void onBindingData(@NonNull BaseHolder holder, TreeBean item, int position) {
+        public void onBindingData(@NonNull BaseHolder<LayoutVehicletypeItemBinding> holder, TreeBean item, int position) {
             bindItem(holder, item, position);
         }
 
@@ -295,7 +295,7 @@ public class DialogVehicleTypes extends LifecycleDialog {
          * Leaf rows show "code-name" and branch rows show only the name; the row at
          * selectedPosition gets the highlight colour.
          */
-        public void bindItem(BaseHolder holder, TreeBean item, int position) {
+        public void bindItem(BaseHolder<LayoutVehicletypeItemBinding> holder, TreeBean item, int position) {
             if (item.getChildNodes() == null || item.getChildNodes().isEmpty()) {
                 holder.getViewBinding().tvText.setText(String.format("%s-%s", StringUtils.trimNull(item.getCode()), StringUtils.trimNull(item.getName())));
             } else {

@@ -161,7 +161,7 @@ public class PopupWindowCustomer extends PopupWindow {
         void onConfirmClick( int selectedIndex,  String selectedName);
     }
 
-    class CustomerTypeAdapter extends BaseListViewBindingAdapter<LayoutCustomerDialogItemBinding, OrderStatus> {
+    class CustomerTypeAdapter extends BaseListViewBindingAdapter<OrderStatus, LayoutCustomerDialogItemBinding> {
 
         public CustomerTypeAdapter(List<OrderStatus> data) {
             super(data);

@@ -87,7 +87,7 @@ public class OssService {
         conf.setMaxErrorRetry(2);
         // The application context keeps the long-lived client from holding the activity.
         // Credentials come from the provider whenever the SDK asks for them.
-        ossClient = new OSSClient(activity.getApplicationContext(), StsUtil.endpoint, credentialProvider, conf);
+        ossClient = new OSSClient(activity.getApplicationContext(), StsUtil.getEndpoint(), credentialProvider, conf);
         OSSLog.enableLog();
     }
 

@@ -9,6 +9,19 @@ public class StsUtil {
     public static final String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
     public static final String defaultBucketName = "ali-oss-ssdl-prod";
     public static final String filepathInsurance = "insuranceImages";
+    /**
+     * The system property that points OSS uploads at another object store, e.g.
+     * -Dscar.oss.endpoint=http://127.0.0.1:8080 (the server stand-in keeps the bucket there).
+     */
+    public static final String ENDPOINT_PROPERTY = "scar.oss.endpoint";
+
+    /**
+     * The endpoint set by {@link #ENDPOINT_PROPERTY}, or {@link #endpoint} when it is unset.
+     */
+    public static String getEndpoint() {
+        String url = System.getProperty(ENDPOINT_PROPERTY);
+        return TextUtils.isEmpty(url) ? endpoint : url.trim();
+    }
 
     /**
      * 获取文件名称后缀

@@ -44,7 +44,7 @@ public class DropPopMenu {
         listView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_drop_pop_menu_shap));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            popupWindow.dismiss();
+            DropPopMenu.this.popupWindow.dismiss();
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(parent, view, position, id, menuList.get(position));
             }

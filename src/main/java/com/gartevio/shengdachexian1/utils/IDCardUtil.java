@@ -144,7 +144,8 @@ public class IDCardUtil {
         String year = null;
         if (idCard.length() == 15)
         {
-            year = getTwoDigitYear() + idCard.substring(6, 8);
+            // 15位身份证的出生年只有两位，均为19xx年
+            year = "19" + idCard.substring(6, 8);
         } else
         {
             year = idCard.substring(6, 10);

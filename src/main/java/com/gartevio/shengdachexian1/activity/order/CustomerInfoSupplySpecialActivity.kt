@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.isVisible
 import com.example.common.utils.FileUtils
 import com.example.common.utils.T
 import com.example.insurance.databinding.ActivityCustomerSpecialBinding
@@ -127,7 +126,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     var recognizeIndex: Int = 0
     var pendingSelectType: Int = 0
 
-    lateinit var orderDetails: OrderDetailsResponse
+    var orderDetails: OrderDetailsResponse? = null
 
     var addressTarget = 0
 
@@ -464,7 +463,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         val receiptInfo = ReceiptInfo()
         // Both the outer info container and llFp must be visible. Otherwise the title type is sent
         // as "" and the invoice type as "0".
-        if (viewBinding.llFpInfo.isVisible && viewBinding.llFp.isVisible) {
+        if (viewBinding.llFpInfo.visibility == View.VISIBLE && viewBinding.llFp.visibility == View.VISIBLE) {
             receiptInfo.setInvoiceTitleType(
                 CityAndLogoUtils.getAllowInvoiceCode(
                     viewBinding.tvFpHeader.text.toString()
@@ -480,7 +479,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             receiptInfo.setInvoiceType("0")
         }
         if (viewBinding.llCpicInvoiceRootView.llCpicFpInfoContainer.visibility
-            == View.VISIBLE && viewBinding.llCpicInvoiceRootView.llCpicFp.isVisible
+            == View.VISIBLE && viewBinding.llCpicInvoiceRootView.llCpicFp.visibility == View.VISIBLE
         ) {
             receiptInfo.setInvoiceTitleName(
                 viewBinding.llCpicInvoiceRootView.edCpicFpName.text.toString()
@@ -499,9 +498,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             receiptInfo.setInvoiceIdentifyNumber("")
             receiptInfo.setInvoiceIdentifyType("0")
         }
-        // This replaces any receipt info already on orderDetails. orderDetails is lateinit, so
-        // calling this before it is assigned throws UninitializedPropertyAccessException.
-        orderDetails.setReceiptInfo(receiptInfo)
+        // This replaces any receipt info already on orderDetails, which initView has set.
+        orderDetails!!.setReceiptInfo(receiptInfo)
     }
 
     /**
@@ -565,14 +563,14 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
     val identifyLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> handleAddressResult(result) }
+    ) { result -> handleAddressResult(this, result) }
     val countrySelectorLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> onCountryResult(result) }
+    ) { result -> onCountryResult(this, result) }
 
     val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult -> handleRecognizeResult(result) }
+    ) { result: ActivityResult -> handleRecognizeResult(this, result) }
 
     val contentTypeCode: String = when (pendingSelectType) {
         7 -> "1"
@@ -616,7 +614,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      */
     private fun loadIdentifyTypesOnError(error: ApiException) {
         val list = IdentifyUtil.getIdentifyTypeList()
-        applyDocumentTypes(list)
+        onIdentifyTypesLoaded(list)
     }
 
     private fun showApiErrorToast(error: ApiException) {
@@ -709,8 +707,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         userBaoBaoRen.insuredAddress = viewBinding.edToubaorenAddress.getText().toString().trim { it <= ' ' }
         userBaoBaoRen.phone = policyholderPhone
         userBaoBaoRen.mailbox = viewBinding.edToubaorenEmail.getText().toString().trim { it <= ' ' }
-        userBaoBaoRen.value = policyholderAddress
-
+        userBaoBaoRen.setValue(policyholderAddress)
         if (viewBinding.llTouNationSignRootView.llTouNationSignInfo.getVisibility() == View.VISIBLE) {
             if (viewBinding.llTouNationSignRootView.llTouNation.getVisibility() == View.VISIBLE) {
                 userBaoBaoRen.nation =
@@ -800,7 +797,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             userBaoRen.phone = driverPhone
             // Email is kept as typed here. The policyholder and insured blocks trim theirs.
             userBaoRen.mailbox = viewBinding.edDriverEmail.getText().toString()
-            userBaoRen.value = driverAddressProperty
+            userBaoRen.setValue(driverAddressProperty)
         } else {
             userBaoRen.insuredType = userBaoBaoRen.insuredType
             userBaoRen.insuredName = userBaoBaoRen.insuredName
@@ -821,7 +818,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             userBaoRen.passPort = userBaoBaoRen.passPort
 
             // value receives the policyholder User object itself, not policyholderAddress.
-            userBaoRen.value = userBaoBaoRen
+            userBaoRen.setValue(userBaoBaoRen)
         }
 
         // Role "1" is set after either branch, so a copied owner still keeps its own role rather
@@ -850,7 +847,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             userBeiBaoRen.issuingAgency = userBaoBaoRen.issuingAgency
             userBeiBaoRen.passPort = userBaoBaoRen.passPort
 
-            userBeiBaoRen.value = userBaoBaoRen
+            userBeiBaoRen.setValue(userBaoBaoRen)
         } else if (viewBinding.tvBeiSameWithTou.getText().toString() == "同车主") {
             userBeiBaoRen.insuredType = userBaoRen.insuredType
             userBeiBaoRen.insuredName = userBaoRen.insuredName
@@ -870,7 +867,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             userBeiBaoRen.issuingAgency = userBaoRen.issuingAgency
             userBeiBaoRen.passPort = userBaoRen.passPort
 
-            userBeiBaoRen.value = userBaoRen
+            userBeiBaoRen.setValue(userBaoRen)
         } else {
             userBeiBaoRen.insuredType = CityAndLogoUtils.getDriverCode(viewBinding.tvBeibaorenType.getText().toString().trim { it <= ' ' })
             userBeiBaoRen.insuredName = insuredName
@@ -935,7 +932,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             userBeiBaoRen.insuredAddress = viewBinding.edBeibaorenAddress.getText().toString().trim { it <= ' ' }
             userBeiBaoRen.phone = insuredPhone
             userBeiBaoRen.mailbox = viewBinding.edBeibaorenEmail.getText().toString().trim { it <= ' ' }
-            userBeiBaoRen.value = insuredAddressProperty
+            userBeiBaoRen.setValue(insuredAddressProperty)
         }
 
         // Role "3" for the insured is set after the copy, so the role of the copied source is
@@ -1729,21 +1726,21 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                         val edAddress = viewBinding.edAddress
                         edAddress.setText(driverAddressProperty.mergeAddress)
                         val edAddress2 = viewBinding.edAddress
-                        val length = viewBinding.edAddress.text.length
+                        val length = viewBinding.edAddress.text!!.length
                         edAddress2.setSelection(length)
                     }
                     if (addressPropertyBeans.role == 2) {
                         val edToubaorenAddress = viewBinding.edToubaorenAddress
                         edToubaorenAddress.setText(policyholderAddress.mergeAddress)
                         val edToubaorenAddress2 = viewBinding.edToubaorenAddress
-                        val length2 = viewBinding.edToubaorenAddress.text.length
+                        val length2 = viewBinding.edToubaorenAddress.text!!.length
                         edToubaorenAddress2.setSelection(length2)
                     }
                     if (addressPropertyBeans.role == 3) {
                         val edBeibaorenAddress = viewBinding.edBeibaorenAddress
                         edBeibaorenAddress.setText(insuredAddressProperty.mergeAddress)
                         val edBeibaorenAddress2 = viewBinding.edBeibaorenAddress
-                        val length3 = viewBinding.edBeibaorenAddress.text.length
+                        val length3 = viewBinding.edBeibaorenAddress.text!!.length
                         edBeibaorenAddress2.setSelection(length3)
                     }
                     // resolve runs once per address bean; refreshQuote waits for resolveAll so the
@@ -1861,16 +1858,16 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         // "同车主" then means the same person.
         if (viewBinding.tvDriverSameWithTou.text.toString() == "同投保人") {
             if (viewBinding.tvBeiSameWithTou.text.toString() != "不同") {
-                applyInsuredTypes(viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString())
+                showContactsInfo(viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString())
                 return
             }
-            applyInsuredTypes(viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvBeibaorenType.text.toString())
+            showContactsInfo(viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvBeibaorenType.text.toString())
         } else if (viewBinding.tvBeiSameWithTou.text.toString() == "同投保人") {
-            applyInsuredTypes(viewBinding.tvDriverType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString())
+            showContactsInfo(viewBinding.tvDriverType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvToubaorenType.text.toString())
         } else if (viewBinding.tvBeiSameWithTou.text.toString() == "同车主") {
-            applyInsuredTypes(viewBinding.tvDriverType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvDriverType.text.toString())
+            showContactsInfo(viewBinding.tvDriverType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvDriverType.text.toString())
         } else {
-            applyInsuredTypes(viewBinding.tvDriverType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvBeibaorenType.text.toString())
+            showContactsInfo(viewBinding.tvDriverType.text.toString(), viewBinding.tvToubaorenType.text.toString(), viewBinding.tvBeibaorenType.text.toString())
         }
     }
 
@@ -1995,18 +1992,18 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * party it copies. All three documents are lateinit and must be set before this runs.
      */
     private fun refreshPolicyTypes() {
-        applyPolicyCertificates(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code)
+        showPolicyholderHolderInfo(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code)
         if (viewBinding.tvDriverSameWithTou.text.toString() == "同投保人") {
             if (viewBinding.tvBeiSameWithTou.text.toString() == "同车主") {
-                applyCertificates(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code)
+                showInsuredHolderInfo(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code)
             }
         } else if (viewBinding.tvBeiSameWithTou.text.toString() == "同车主") {
-            applyCertificates(viewBinding.tvDriverType.text.toString(), driverDocument.code)
+            showInsuredHolderInfo(viewBinding.tvDriverType.text.toString(), driverDocument.code)
         }
         if (viewBinding.tvBeiSameWithTou.text.toString() == "同投保人") {
-            applyCertificates(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code)
+            showInsuredHolderInfo(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code)
         } else if (viewBinding.tvBeiSameWithTou.text.toString() == "不同") {
-            applyCertificates(viewBinding.tvBeibaorenType.text.toString(), insuredDocument.code)
+            showInsuredHolderInfo(viewBinding.tvBeibaorenType.text.toString(), insuredDocument.code)
         }
     }
 
@@ -2042,7 +2039,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             } else {
                 identifyResponse.getDocumentVerBean()
             }
-        setDocumentTypes(getIdentifyTypeList)
+        onIdentifyTypesLoaded(getIdentifyTypeList)
     }
 
     private fun removeOptionalHints() {
@@ -2080,32 +2077,32 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 // shows. When the driver is the policyholder, the insured takes the policyholder's
                 // type for every label except "不同". This includes "同车主", because the owner is then
                 // the policyholder.
-                applyCustomerTypes(
+                showOperatorInfo(
                     viewBinding.tvToubaorenType.getText().toString(),
                     viewBinding.tvToubaorenType.getText().toString(),
                     viewBinding.tvToubaorenType.getText().toString()
                 )
             } else {
-                applyCustomerTypes(
+                showOperatorInfo(
                     viewBinding.tvToubaorenType.getText().toString(),
                     viewBinding.tvToubaorenType.getText().toString(),
                     viewBinding.tvBeibaorenType.getText().toString()
                 )
             }
         } else if (viewBinding.tvBeiSameWithTou.getText().toString() == "同投保人") {
-            applyCustomerTypes(
+            showOperatorInfo(
                 viewBinding.tvDriverType.getText().toString(),
                 viewBinding.tvToubaorenType.getText().toString(),
                 viewBinding.tvToubaorenType.getText().toString()
             )
         } else if (viewBinding.tvBeiSameWithTou.getText().toString() == "同车主") {
-            applyCustomerTypes(
+            showOperatorInfo(
                 viewBinding.tvDriverType.getText().toString(),
                 viewBinding.tvToubaorenType.getText().toString(),
                 viewBinding.tvDriverType.getText().toString()
             )
         } else {
-            applyCustomerTypes(
+            showOperatorInfo(
                 viewBinding.tvDriverType.getText().toString(),
                 viewBinding.tvToubaorenType.getText().toString(),
                 viewBinding.tvBeibaorenType.getText().toString()
@@ -2330,7 +2327,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     private fun showContactsInfo(driverType: String, toubaorenType: String, beibaorenType: String) {
         // Contacts show only when beneficiaryRelation is 2 and at least one role is an enterprise.
         // Otherwise the section is hidden and nothing else is touched.
-        if (!(beneficiaryRelation == 2 && hasEnterpriseRole(driverType, toubaorenType, beibaorenType))) {
+        if (!(beneficiaryRelation == 2 && isOperatorRoleAllowed(driverType, toubaorenType, beibaorenType))) {
             viewBinding.llContactsRootView.llContacts.visibility = View.GONE
             return
         }
@@ -2352,7 +2349,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     private fun showOperatorInfo(driverType: String, toubaorenType: String, beibaorenType: String) {
         // The operator section needs beneficiaryRelation 1 and at least one enterprise role. Its
         // holder row also needs driverCertType 1.
-        if (beneficiaryRelation != 1 || !hasEnterpriseRole(driverType, toubaorenType, beibaorenType)) {
+        if (beneficiaryRelation != 1 || !isOperatorRoleAllowed(driverType, toubaorenType, beibaorenType)) {
             viewBinding.llHolderRootView.llOperatorInfo.visibility = View.GONE
         } else {
             viewBinding.llHolderRootView.llOperatorInfo.visibility = View.VISIBLE
@@ -2485,6 +2482,15 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * The types requested depend on the order's company code and city, so orderDetails must be set
      * first.
      */
+    /**
+     * Loads the document types (the form is filled when they arrive) and the invoice settings of
+     * the order's city and company.
+     */
+    private fun initData() {
+        requestIdentifyTypes()
+        viewModel.invoiceConfig(SpUtils.getInstance().token, orderDetails!!.city, orderDetails!!.companyCode)
+    }
+
     private fun requestIdentifyTypes() {
         viewModel.getIdentify(
             SpUtils.getInstance().token,
@@ -2534,10 +2540,10 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             // The title is "<licenseNo>-<company>", for example a plate and an insurer name joined
             // by a hyphen.
             titleCustomerInfo .setCenterText(
-                String.format("%s-%s", orderDetails.licenseNo, orderDetails.company)
+                String.format("%s-%s", orderDetails!!.licenseNo, orderDetails!!.company)
             )
             // 根据保险公司显示/隐藏CPIC发票信息容器
-            if (InsuranceConfig.isCPIC(orderDetails.companyCode)) {
+            if (InsuranceConfig.isCPIC(orderDetails!!.companyCode)) {
                 llCpicInvoiceRootView.llCpicFpInfoContainer.visibility = View.VISIBLE
             } else {
                 llCpicInvoiceRootView.llCpicFpInfoContainer.visibility = View.GONE
@@ -2574,11 +2580,11 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             llCpicInvoiceRootView.edCpicFpCardId.transformationMethod = AllCapTransformationMethod()
             // When the company does not need a policyholder email, the email label gets the
             // optional marker appended.
-            if (InsuranceConfig.tbrEmailNoNeed(orderDetails.companyCode)) {
+            if (InsuranceConfig.tbrEmailNoNeed(orderDetails!!.companyCode)) {
                 tvTbrEmailTip.text = String.format("%s（选填）", tvTbrEmailTip.text.toString())
             }
 
-            val users = orderDetails.users
+            val users = orderDetails!!.users
             //默认客户类型
             val userTouBaoRenTypeTip = "个人客户"
             // A null or empty user list skips the loop, which leaves every lateinit document
@@ -2881,26 +2887,26 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             )
             // The certificate-type views are updated from the final customer type labels, so this
             // must come after the loop.
-            updatePolicyholderCertificatesType(
+            showPolicyholderHolderInfo(
                 tvToubaorenType.text.toString(),
                 policyholderDocument.code
             )
-            updateInsuredCertificatesType(tvBeibaorenType.text.toString(), insuredDocument.code)
-            updateCustomerTypeViews(
+            showInsuredHolderInfo(tvBeibaorenType.text.toString(), insuredDocument.code)
+            showOperatorInfo(
                 tvDriverType.text.toString(),
                 tvToubaorenType.text.toString(),
                 tvBeibaorenType.text.toString()
             )
-            refreshCustomerTypeViews(
+            showContactsInfo(
                 tvDriverType.text.toString(),
                 tvToubaorenType.text.toString(),
                 tvBeibaorenType.text.toString()
             )
             // The first argument is the same role code used in the loop: "1" driver, "2"
             // policyholder, "3" insured.
-            updateIdentifyTypeViews("1", driverDocument.code)
-            updateIdentifyTypeViews("2", policyholderDocument.code)
-            updateIdentifyTypeViews("3", insuredDocument.code)
+            showBirthdaySexCountryByRole("1", driverDocument.code)
+            showBirthdaySexCountryByRole("2", policyholderDocument.code)
+            showBirthdaySexCountryByRole("3", insuredDocument.code)
             removeOptionalHints()
             showPassPortByRole("1", driverDocument.code)
             showPassPortByRole("2", policyholderDocument.code)
@@ -2924,9 +2930,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             // Contacts are always treated as personal customers when setting the id input type,
             // whatever their insuredType.
             setEditTextType("个人客户", contactDocument.code, llContactsRootView.edContactsCardId, this@CustomerInfoSupplySpecialActivity)
-            refreshIdentifyTypeViews("1", driverDocument.code)
-            refreshIdentifyTypeViews("2", policyholderDocument.code)
-            refreshIdentifyTypeViews("3", insuredDocument.code)
+            showIssueInfoByRole("1", driverDocument.code)
+            showIssueInfoByRole("2", policyholderDocument.code)
+            showIssueInfoByRole("3", insuredDocument.code)
             updateAddressHints(
                 "1",
                 if (TextUtils.isEmpty(tvDriverType!!.text.toString())) "个人客户" else tvDriverType!!.text.toString()
@@ -3234,10 +3240,10 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         // Check changes go through a lambda, not onClick. The activity is passed in with the
         // changed button and its new checked state.
         viewBinding.cbFp.setOnCheckedChangeListener { button, b ->
-            toggleFpVisibility(this, button, b)
+            toggleFpVisibility(button, b)
         }
         viewBinding.llCpicInvoiceRootView.cbCpicFp.setOnCheckedChangeListener { button, b ->
-            toggleCpicFpVisibility(this, button, b)
+            toggleCpicFpVisibility(button, b)
         }
         viewBinding.tvDriverBirthDay.setOnClickListener(this)
         viewBinding.tvDriverSex.setOnClickListener(this)
@@ -3319,9 +3325,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 viewBinding.edCardId.hint = viewBinding.tvDriverIdType.text.toString()
                 // These role updates take the role code and the new document code. They must run
                 // after driverDocument and the customer-type text are set, because they read them.
-                this.onIdentifyTypeChanged("1", driverDocument.code)
+                this.showBirthdaySexCountryByRole("1", driverDocument.code)
                 IdentifyUtil.setEditTextType(viewBinding.tvDriverType.text.toString(), driverDocument.code, viewBinding.edCardId, this)
-                this.refreshIdentifyTypeViews("1", driverDocument.code)
+                this.showIssueInfoByRole("1", driverDocument.code)
                 this.showPassPortByRole("1", driverDocument.code)
                 this.updateSignSectionVisibility("1",driverDocument.code)
                 this.updateAddressHints("1",viewBinding.tvDriverType.text.toString())
@@ -3361,9 +3367,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
                 viewBinding.edBeibaorenName.hint = viewBinding.tvBeibaorenIdType.text.toString() + "上的" + viewBinding.tvBeibaorenNameTip.text.toString().substring(0, 2)
                 viewBinding.edBeibaorenCardId.hint = viewBinding.tvBeibaorenIdType.text.toString()
-                this.onIdentifyTypeChanged("3", insuredDocument.code)
+                this.showBirthdaySexCountryByRole("3", insuredDocument.code)
                 IdentifyUtil.setEditTextType(viewBinding.tvBeibaorenType.text.toString(), insuredDocument.code, viewBinding.edBeibaorenCardId, this)
-                this.refreshIdentifyTypeViews("3", insuredDocument.code)
+                this.showIssueInfoByRole("3", insuredDocument.code)
                 this.showPassPortByRole("3", insuredDocument.code)
                 this.updateSignSectionVisibility("3",insuredDocument.code)
                 this.updateAddressHints("3",viewBinding.tvBeibaorenType.text.toString())
@@ -3401,9 +3407,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
                 viewBinding.edToubaorenName.hint = viewBinding.tvToubaorenIdType.text.toString() + "上的" + viewBinding.tvToubaorenNameTip.text.toString().substring(0, 2)
                 viewBinding.edToubaorenCardId.hint = viewBinding.tvToubaorenIdType.text.toString()
-                this.onIdentifyTypeChanged("2", policyholderDocument.code)
+                this.showBirthdaySexCountryByRole("2", policyholderDocument.code)
                 IdentifyUtil.setEditTextType(viewBinding.tvToubaorenType.text.toString(), policyholderDocument.code, viewBinding.edToubaorenCardId, this)
-                this.refreshIdentifyTypeViews("2", policyholderDocument.code)
+                this.showIssueInfoByRole("2", policyholderDocument.code)
                 this.showPassPortByRole("2", policyholderDocument.code)
                 this.updateSignSectionVisibility("2",policyholderDocument.code)
                 this.updateAddressHints("2",viewBinding.tvToubaorenType.text.toString())
@@ -3521,14 +3527,14 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
     override fun addLiveDataObserver() {
         val that = this
-        viewModel.invoiceConfigResponseMutableResourceLiveData.observe(this,
-                { response -> that.onInvoiceConfigResponse(that, response) },
+        viewModel.getInvoiceConfigResponseMutableResourceLiveData().observe(this,
+                { response -> that.onInvoiceConfigResponse(response) },
                 null, null)
         viewModel.recognitionResponseMutableResourceLiveData.observe(this,
-                { res -> that.onDrivingRecognitionResponse(that, res) },
+                { res -> that.onDrivingRecognitionResponse(res) },
                 { e -> that.showApiErrorToast(e) },
-                { isLoading -> that.onLoadingVisibilityChanged(that, isLoading) })
-        viewModel.identifyResponseMutableResourceLiveData.observe(this, { res -> that.onIdentifyResponse(that, res) }, { e -> that.loadIdentifyTypesOnError(that, e) }, { isLoading -> that.onLoadingStateChanged(that, isLoading) })
+                { isLoading -> that.onLoadingVisibilityChanged(isLoading) })
+        viewModel.getIdentifyResponseMutableResourceLiveData().observe(this, { res -> that.onIdentifyResponse(res) }, { e -> that.loadIdentifyTypesOnError(e) }, { isLoading -> that.onLoadingStateChanged(isLoading) })
         renewalUtil = RenewalUtil(this, this, viewModel)
         supplyQuoteUtil = SupplyQuoteAndVerifyUtil(this, this, viewModel, object : SupplyQuoteAndVerifyUtil.OnQuoteListener {
             override fun checkDriverNameCallBack(res: SubmitOrderResponse) {
@@ -3617,7 +3623,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                     "取消",
                     "跳过",
                     { dismissTaggedDialog(it) },
-                    { confirmAndDismiss(activity, it) })
+                    { confirmAndDismiss(it) })
             }
 
             R.id.rl_back -> handleOnBackPressedCallback()
@@ -3671,32 +3677,32 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 pendingSelectType = 8
                 // A document type must already be chosen for this party; otherwise `!!` throws
                 // here.
-                launchCameraForCustomerType( policyholderDocument!!.code)
+                launchCameraRecognize( policyholderDocument!!.code)
             }
 
             R.id.tv_driverinput -> {
                 pendingSelectType = 7
-                launchCameraForCustomerType( driverDocument!!.code)
+                launchCameraRecognize( driverDocument!!.code)
             }
 
             R.id.tv_beibaoreninput -> {
                 pendingSelectType = 9
-                launchCameraForCustomerType( insuredDocument!!.code)
+                launchCameraRecognize( insuredDocument!!.code)
             }
 
             // The back side of an ID card always uses "IDCardBack", whatever document type is
             // selected. Codes 50, 51 and 52 keep the driver, policyholder and insured apart.
             R.id.tv_driverOcrBack -> {
                 pendingSelectType = 50
-                launchCameraForCustomerType("IDCardBack")
+                launchCameraRecognize("IDCardBack")
             }
             R.id.tv_tbrOcrBack -> {
                 pendingSelectType = 51
-                launchCameraForCustomerType("IDCardBack")
+                launchCameraRecognize("IDCardBack")
             }
             R.id.tv_bbrOcrBack -> {
                 pendingSelectType = 52
-                launchCameraForCustomerType("IDCardBack")
+                launchCameraRecognize("IDCardBack")
             }
 
             R.id.btn_supplySpecial -> {
@@ -3720,7 +3726,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                         viewBinding.tvDriverType.text.toString(),
                         identifyTypeList
                     )
-                showDocumentTypeDialog(typeList)
+                showIdentifyDialog(typeList)
             }
 
             R.id.tv_toubaorenIdType -> {
@@ -3730,7 +3736,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                         viewBinding.tvToubaorenType.text.toString(),
                         identifyTypeList
                     )
-                showDocumentTypeDialog(typeList)
+                showIdentifyDialog(typeList)
 
             }
 
@@ -3741,7 +3747,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                         viewBinding.tvBeibaorenType.text.toString(),
                         identifyTypeList
                     )
-                showDocumentTypeDialog(typeList)
+                showIdentifyDialog(typeList)
 
             }
 
@@ -3749,22 +3755,22 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 pendingSelectType = 17
                 // Codes 17, 19, 20 and 21 all open the camera with the same code "1". Only
                 // pendingSelectType tells the results apart.
-                launchCameraForCustomerType( "1")
+                launchCameraRecognize( "1")
             }
 
             R.id.tv_touBaoRen_holder -> {
                 pendingSelectType = 19
-                launchCameraForCustomerType( "1")
+                launchCameraRecognize( "1")
             }
 
             R.id.tv_beiBaoRen_holder -> {
                 pendingSelectType = 20
-                launchCameraForCustomerType( "1")
+                launchCameraRecognize( "1")
             }
 
             R.id.tv_operatorOcr_holder -> {
                 pendingSelectType = 21
-                launchCameraForCustomerType( "1")
+                launchCameraRecognize( "1")
             }
 
             R.id.iv_selectPhone_operator -> {
@@ -3858,13 +3864,13 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 // This list comes from its own source, not from identifyTypeList, and is not
                 // filtered by customer type.
                 val typeList = IdentifyUtil.getTPICDrawerIdentifyTypeList()
-                showDocumentTypeDialog(typeList)
+                showIdentifyDialog(typeList)
             }
 
             R.id.tv_email -> {
                 // The policyholder email counts as required unless its tip text contains "选填". The
                 // driver and insured emails always pass false.
-                showEmailDialog(
+                showDefaultEmailDialog(
                     viewBinding.edToubaorenEmail, "投保人邮箱", !viewBinding.tvTbrEmailTip.text.toString().contains("选填")
                 )
             }
@@ -3873,7 +3879,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 // With no saved default email, this falls back to the manual dialog. Otherwise the
                 // saved value is written straight into the field.
                 if (TextUtils.isEmpty(SpUtils.getInstance().defaultEmail)){
-                    showEmailDialog(
+                    showDefaultEmailDialog(
                         viewBinding.edToubaorenEmail,
                         "投保人邮箱",
                         !viewBinding.tvTbrEmailTip.text.toString().contains("选填")
@@ -3884,7 +3890,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
 
             R.id.tv_driverEmail -> {
-                showEmailDialog(
+                showDefaultEmailDialog(
                     viewBinding.edDriverEmail,
                     "车主邮箱",
                     false
@@ -3893,14 +3899,14 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
             R.id.tv_driverEmailDefault -> {
                 if (TextUtils.isEmpty(SpUtils.getInstance().defaultEmail)){
-                    showEmailDialog(viewBinding.edDriverEmail,"车主邮箱",false)
+                    showDefaultEmailDialog(viewBinding.edDriverEmail,"车主邮箱",false)
                 }else{
                     viewBinding.edDriverEmail.setText(SpUtils.getInstance().defaultEmail)
                 }
             }
 
             R.id.tv_bbrEmail -> {
-                showEmailDialog(
+                showDefaultEmailDialog(
                     viewBinding.edBeibaorenEmail,
                     "被保人邮箱",
                     false
@@ -3909,7 +3915,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
             R.id.tv_bbrEmailDefault -> {
                 if (TextUtils.isEmpty(SpUtils.getInstance().defaultEmail)){
-                    showEmailDialog(viewBinding.edBeibaorenEmail,"被保人邮箱",false)
+                    showDefaultEmailDialog(viewBinding.edBeibaorenEmail,"被保人邮箱",false)
                 }else{
                     viewBinding.edBeibaorenEmail.setText(SpUtils.getInstance().defaultEmail)
                 }
@@ -3963,7 +3969,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 // Contacts always use the "个人客户" list, built fresh rather than from the cached
                 // identifyTypeList.
                 val typeList=IdentifyUtil.getCertificateList("个人客户",IdentifyUtil.getIdentifyTypeList())
-                showDocumentTypeDialog(typeList)
+                showIdentifyDialog(typeList)
             }
 
             R.id.tv_driverNation->{
@@ -4173,17 +4179,17 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                             // The field shows only mergeAddress, while the whole bean is kept in
                             // the matching property for later use.
                             activity.viewBinding.edAddress.setText(addressPropertyBean.mergeAddress)
-                            activity.driverAddressProperty.value = addressPropertyBean
+                            activity.driverAddressProperty.setValue(addressPropertyBean)
                         }
 
                         2 -> {
                             activity.viewBinding.edToubaorenAddress.setText(addressPropertyBean.mergeAddress)
-                            activity.policyholderAddress.value = addressPropertyBean
+                            activity.policyholderAddress.setValue(addressPropertyBean)
                         }
 
                         3 -> {
                             activity.viewBinding.edBeibaorenAddress.setText(addressPropertyBean.mergeAddress)
-                            activity.insuredAddressProperty.value = addressPropertyBean
+                            activity.insuredAddressProperty.setValue(addressPropertyBean)
                         }
                     }
                 }

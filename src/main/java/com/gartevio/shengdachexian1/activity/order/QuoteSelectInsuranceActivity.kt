@@ -112,9 +112,9 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
     var ciEndTime = ""//结束时间
     var nonStartTime = ""//非车-开始
     var nonEndTime = ""//结束
-    var ciChecked = true//是否选择交强险
-    var biChecked = true//是否选择商业险
-    var taxChecked = true//是否选择车船税
+    private var ciChecked = true//是否选择交强险
+    private var biChecked = true//是否选择商业险
+    private var taxChecked = true//是否选择车船税
     var instantChecked = true//是否是即时险
 
     val insurances: MutableList<AppInsurance> = ArrayList()

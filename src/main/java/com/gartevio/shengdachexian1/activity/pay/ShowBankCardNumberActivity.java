@@ -1,98 +1,70 @@
 package com.gartevio.shengdachexian1.activity.pay;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartevio.shengdachexian1.Contacts;
-import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.base.BaseActivity;
+import com.example.insurance.R;
+import com.example.insurance.databinding.ActivityAddbankcardnumberBinding;
+import com.example.mvvm.base.BaseMvvmActivity;
 import com.gartevio.shengdachexian1.base.bean.BankCardDetailBean;
 import com.example.mvvm.net.response.APIResponse;
-import com.gartevio.shengdachexian1.net.NetResponse;
-import com.gartevio.shengdachexian1.net.RequestCheckRsaUtil;
-import com.gartevio.shengdachexian1.sharedpreference.SpUtils;
+import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
-import com.gartevio.shengdachexian1.view.MyEditText;
-import com.gartevio.shengdachexian1.view.TitleBar;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.gartevio.shengdachexian1.vm.PayViewModel;
 
 /**
  * Shows one saved bank card read-only, with actions to edit it in AddBankCardNumberActivity or
- * delete it; reuses the add-card layout.
+ * delete it; reuses the add-card layout (and, like AddBankCardNumberActivity, PayViewModel).
  */
-public class ShowBankCardNumberActivity extends BaseActivity implements View.OnClickListener {
+public class ShowBankCardNumberActivity extends BaseMvvmActivity<ActivityAddbankcardnumberBinding, PayViewModel> implements View.OnClickListener {
     private final String TAG = ShowBankCardNumberActivity.class.getSimpleName();
 
-    @Override
-    public String getTAG() {
-        return TAG;
-    }
-
-    private TitleBar addBankNumberTitle;
-    private EditText edBankCardId;
-    private MyEditText edBankCardType, etBankCardPersonName, etSubbranch;
-    private ImageView ivCardScanner;
-    private Button btnCancel, btnConfirm;
     private BankCardDetailBean bankCardDetailBean;
 
+    @NonNull
     @Override
-    protected void initViews() {
-        if ((addBankNumberTitle = findViewById(R.id.addBankNumber_title)) == null) {
-            throw missingView(R.id.addBankNumber_title);
-        }
-        if ((btnCancel = findViewById(R.id.btn_cancel)) == null) {
-            throw missingView(R.id.btn_cancel);
-        }
-        if ((btnConfirm = findViewById(R.id.btn_confirm)) == null) {
-            throw missingView(R.id.btn_confirm);
-        }
-        if ((edBankCardId = findViewById(R.id.ed_bankCardId)) == null) {
-            throw missingView(R.id.ed_bankCardId);
-        }
-        if ((edBankCardType = findViewById(R.id.ed_bankCardType)) == null) {
-            throw missingView(R.id.ed_bankCardType);
-        }
-        if ((etBankCardPersonName = findViewById(R.id.et_BankCardPersonName)) == null) {
-            throw missingView(R.id.et_BankCardPersonName);
-        }
-        if ((etSubbranch = findViewById(R.id.et_subbranch)) == null) {
-            throw missingView(R.id.et_subbranch);
-        }
-        if ((ivCardScanner = findViewById(R.id.iv_cardScanner)) == null) {
-            throw missingView(R.id.iv_cardScanner);
-        }
+    public ActivityAddbankcardnumberBinding createViewBinding(@NonNull LayoutInflater layoutInflater) {
+        return ActivityAddbankcardnumberBinding.inflate(layoutInflater);
     }
 
-    /**
-     * Used by initViews to fail fast on the first missing view, naming its resource in the
-     * message.
-     */
-    private NullPointerException missingView(int id) {
-        String resourceName = getResources().getResourceName(id);
-        return new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    @NonNull
+    @Override
+    public PayViewModel createViewModel() {
+        return new ViewModelProvider(this).get(PayViewModel.class);
     }
 
     @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        init();
+    }
+
+    @Override
+    public void addLiveDataObserver() {
+        viewModel.getBankDeleteResponseMutableResourceLiveData().observe(this, this::handleBankDelete, T::showToast, this::setLoadingDialogVisible);
+    }
+
     protected void init() {
-        btnConfirm.setText("修改信息");
-        btnCancel.setText("删除信息");
+        viewBinding.btnConfirm.setText("修改信息");
+        viewBinding.btnCancel.setText("删除信息");
 
         // All inputs stay disabled, so the card-number watcher only reacts to text set by
         // initBankInfo.
-        edBankCardId.setEnabled(false);
-        edBankCardType.setEnabled(false);
-        etSubbranch.setEnabled(false);
-        etBankCardPersonName.setEnabled(false);
-        ivCardScanner.setVisibility(View.GONE);
+        viewBinding.edBankCardId.setEnabled(false);
+        viewBinding.edBankCardType.setEnabled(false);
+        viewBinding.etSubbranch.setEnabled(false);
+        viewBinding.etBankCardPersonName.setEnabled(false);
+        viewBinding.ivCardScanner.setVisibility(View.GONE);
 
         // The watcher must be attached before initValue sets the text, so a loaded card number is
         // grouped on first display.
@@ -112,42 +84,40 @@ public class ShowBankCardNumberActivity extends BaseActivity implements View.OnC
         if (bankCardDetailBean == null) {
             return;
         }
-        edBankCardId.setText(TextUtils.isEmpty(bankCardDetailBean.getCardNo()) ? "" : bankCardDetailBean.getCardNo());
-        edBankCardType.setText(TextUtils.isEmpty(bankCardDetailBean.getBankName()) ? "" : bankCardDetailBean.getBankName());
-        etSubbranch.setText(TextUtils.isEmpty(bankCardDetailBean.getSubbranchName()) ? "" : bankCardDetailBean.getSubbranchName());
-        etBankCardPersonName.setText(!TextUtils.isEmpty(bankCardDetailBean.getCardholder()) ? bankCardDetailBean.getCardholder() : "");
+        viewBinding.edBankCardId.setText(TextUtils.isEmpty(bankCardDetailBean.getCardNo()) ? "" : bankCardDetailBean.getCardNo());
+        viewBinding.edBankCardType.setText(TextUtils.isEmpty(bankCardDetailBean.getBankName()) ? "" : bankCardDetailBean.getBankName());
+        viewBinding.etSubbranch.setText(TextUtils.isEmpty(bankCardDetailBean.getSubbranchName()) ? "" : bankCardDetailBean.getSubbranchName());
+        viewBinding.etBankCardPersonName.setText(!TextUtils.isEmpty(bankCardDetailBean.getCardholder()) ? bankCardDetailBean.getCardholder() : "");
     }
 
     private void myEvent() {
-        addBankNumberTitle.setOnLeftClickListener(this);
-        btnConfirm.setOnClickListener(this);
-        btnCancel.setOnClickListener(this);
+        viewBinding.addBankNumberTitle.setOnLeftClickListener(this);
+        viewBinding.btnConfirm.setOnClickListener(this);
+        viewBinding.btnCancel.setOnClickListener(this);
         setTextWatcher();
     }
 
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.rl_back://返回
-                onBackPressed();
-                break;
-            case R.id.btn_cancel://删除信息
-                deleteBankInfo();
-                break;
-            case R.id.btn_confirm://修改信息
-                Intent intent = new Intent(this, AddBankCardNumberActivity.class);
-                intent.putExtra(Contacts.bankInfo, bankCardDetailBean);
-                // The current bean is handed over, and onActivityResult shows the edited copy only
-                // on RESULT_OK with data.
-                startActivityForResult(intent, Contacts.CAR_TYPE);
-                break;
+        // The library R's ids are not constants, so they are compared one by one.
+        int id = view.getId();
+        if (id == R.id.rl_back) {//返回
+            onBackPressed();
+        } else if (id == R.id.btn_cancel) {//删除信息
+            deleteBankInfo();
+        } else if (id == R.id.btn_confirm) {//修改信息
+            Intent intent = new Intent(this, AddBankCardNumberActivity.class);
+            intent.putExtra(Contacts.bankInfo, bankCardDetailBean);
+            // The current bean is handed over, and onActivityResult shows the edited copy only
+            // on RESULT_OK with data.
+            startActivityForResult(intent, Contacts.CAR_TYPE);
         }
     }
 
     // Groups the card number into blocks of four separated by spaces
     private void setTextWatcher() {
-        edBankCardId.addTextChangedListener(new TextWatcher() {
+        viewBinding.edBankCardId.addTextChangedListener(new TextWatcher() {
             int beforeTextLength = 0;
             int onTextLength = 0;
             private char[] tempChar;
@@ -193,7 +163,7 @@ public class ShowBankCardNumberActivity extends BaseActivity implements View.OnC
             @Override
             public void afterTextChanged(Editable s) {
                 if (isChanged) {
-                    location = edBankCardId.getSelectionEnd();
+                    location = viewBinding.edBankCardId.getSelectionEnd();
                     int index = 0;
                     // Strips every space first so grouping always starts from bare digits.
                     while (index < buffer.length()) {
@@ -233,8 +203,8 @@ public class ShowBankCardNumberActivity extends BaseActivity implements View.OnC
                         location = 0;
                     }
 
-                    edBankCardId.setText(str);
-                    Editable etable = edBankCardId.getText();
+                    viewBinding.edBankCardId.setText(str);
+                    Editable etable = viewBinding.edBankCardId.getText();
                     Selection.setSelection(etable, location);
                     isChanged = false;
                 }
@@ -244,32 +214,16 @@ public class ShowBankCardNumberActivity extends BaseActivity implements View.OnC
 
 
     public void deleteBankInfo() {
-        showWaitDialog();
-        Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("token", SpUtils.getInstance().getToken());
-        // The request carries only the token. On success the screen closes. A null result only
-        // hides the dialog and keeps the screen open.
-        RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.bankDelete, new NetResponse<APIResponse>() {
-            @Override
-            public void onSuccessResponse(APIResponse result) {
-                hideWaitDialog();
-                if (result == null) {
-                    return;
-                }
-                if (result.isSuccess()) {
-                    onBackPressed();
-                } else {
-                    T.showToast(result.getDesc());
-                }
-            }
+        // The request carries only the token. On success the screen closes.
+        viewModel.bankDelete(SpUtils.getInstance().getToken());
+    }
 
-            @Override
-            public void onErrorResponse(String errorMsg) {
-                hideWaitDialog();
-                T.showToast(errorMsg);
-
-            }
-        }, paramsMap, TAG);
+    private void handleBankDelete(APIResponse result) {
+        if (result.isSuccess()) {
+            onBackPressed();
+        } else {
+            T.showToast(result.getDesc());
+        }
     }
 
     @Override
@@ -282,10 +236,5 @@ public class ShowBankCardNumberActivity extends BaseActivity implements View.OnC
             bankCardDetailBean = data.getParcelableExtra(Contacts.bankInfo);
             initBankInfo();
         }
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_addbankcardnumber;
     }
 }

@@ -27,7 +27,7 @@ import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.FragmentChexianBinding;
 import com.gartevio.shengdachexian1.databinding.LayoutChexianGoodItemBinding;
-import com.gartevio.shengdachexian1.databinding.LayoutChexianItemBinding;
+import com.example.insurance.databinding.LayoutChexianItemBinding;
 import com.gartevio.shengdachexian1.databinding.LayoutChexianServiceItemBinding;
 import com.example.insurance.databinding.LayoutChexianheadBinding;
 import com.example.insurance.databinding.LayoutQuoteCheItemBinding;

@@ -571,7 +571,7 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
         if (currentSupply.getIsNeedUploadFile() == 0) {
             Map<String, String> params = new HashMap<>();
             params.put("order", orderNo);
-            Map<String, Object> files = new HashMap<>();
+            Map<String, List<File>> files = new HashMap<>();
             List<File> fileList = new ArrayList<>();
             fileList.add(new File(currentSupply.getFilePathOrUrl()));
             files.put("files", fileList);

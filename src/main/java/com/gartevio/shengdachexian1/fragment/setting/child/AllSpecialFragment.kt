@@ -21,6 +21,7 @@ import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.common.weiget.Divider
 import com.example.insurance.databinding.FragmentSpecialBinding
 import com.example.mvvm.base.BaseMvvmFragment
+import com.example.mvvm.net.exception.ApiException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -36,7 +37,7 @@ import com.gartevio.shengdachexian1.vm.OrderViewModel
 import java.util.ArrayList
 import java.util.Locale
 
-class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding?, OrderViewModel?>(),
+class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderViewModel>(),
     View.OnClickListener {
     var orderDetails: OrderDetailsResponse? = null
     lateinit var adapter: SpecialInsuranceAdapter
@@ -45,7 +46,7 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding?, OrderViewMo
     private val pageSize = 20
     override fun addLiveDataObserver() {
         //获取特约
-        viewModel!!.agreeListResponseMutableResourceLiveData.observe(viewLifecycleOwner, { res: AgreeListResponse -> onAgreeListResult(res) }, { errDesc: String? ->
+        viewModel!!.getAgreeListResponseMutableResourceLiveData().observe(viewLifecycleOwner, { res: AgreeListResponse -> onAgreeListResult(res) }, { errDesc: ApiException ->
             T.showToast(
                 errDesc
             )
@@ -194,7 +195,7 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding?, OrderViewMo
      */
     fun initSpecial(agreements: MutableList<AgreementSafe>): MutableList<AgreementSafe> {
         val agreementSafes: List<AgreementSafe>? =
-            viewModel!!.selectAgreementSafeMutableResourceLiveData.value
+            viewModel!!.getSelectAgreementSafeMutableResourceLiveData().value
         if (agreementSafes != null && !agreementSafes.isEmpty()) {
             for (agreementSafe in agreementSafes) {
                 for (i in agreements.indices) {
@@ -266,7 +267,7 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding?, OrderViewMo
         viewBinding!!.llClose.setOnClickListener(this)
         // The binding is published through the activity-scoped ViewModel so other screens sharing
         // it can reach this view.
-        viewModel!!.fragmentSpecialBindingMutableResourceLiveData.setValue(viewBinding)
+        viewModel!!.getFragmentSpecialBindingMutableResourceLiveData().setValue(viewBinding)
     }
 
     inner class SearchTextWatcher : TextWatcher {

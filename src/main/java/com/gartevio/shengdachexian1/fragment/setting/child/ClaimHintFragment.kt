@@ -21,14 +21,10 @@ import com.gartevio.shengdachexian1.dialog.DialogShare
 import com.gartevio.shengdachexian1.utils.ShareUtil
 import com.gartevio.shengdachexian1.vm.SettingViewModel
 
-class ClaimHintFragment : BaseMvvmFragment<FragmentClaimBinding?, SettingViewModel?>(), View.OnClickListener {
+class ClaimHintFragment : BaseMvvmFragment<FragmentClaimBinding, SettingViewModel>(), View.OnClickListener {
     var adapter: ClaimAdapter? = null
     override fun addLiveDataObserver() {
-        viewModel!!.allCompaniesInfoResponseMutableResourceLiveData.observe(viewLifecycleOwner, { res: AllCompaniesInfoResponse -> onCompaniesLoaded(res) }, { errDesc: String? ->
-            T.showToast(
-                errDesc
-            )
-        }, null)
+        viewModel!!.allCompaniesInfoResponseMutableResourceLiveData.observe(viewLifecycleOwner, { res: AllCompaniesInfoResponse -> onCompaniesLoaded(res) }, T::showToast, null)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -248,9 +248,9 @@ class CompanyCodeFragment : BaseMvvmFragment<FragmentCompanyCodeBinding, Setting
         inner class ViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
             val ivLogo = itemView.findViewById<ImageView>(R.id.iv_logo)
-            val tvName = itemView.findViewById<TextView>(R.id.tv_name)
-            val tvCode = itemView.findViewById<TextView>(R.id.tv_code)
-            val tvCopy = itemView.findViewById<TextView>(R.id.tv_copy)
+            val tvName = itemView.findViewById<TextView>(R.id.tv_name)!!
+            val tvCode = itemView.findViewById<TextView>(R.id.tv_code)!!
+            val tvCopy = itemView.findViewById<TextView>(R.id.tv_copy)!!
         }
     }
 }

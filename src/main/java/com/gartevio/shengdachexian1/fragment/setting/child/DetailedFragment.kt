@@ -276,7 +276,7 @@ class DetailedFragment : BaseMvvmFragment<FragmentDetailedBinding, SettingViewMo
         viewBinding.ryTags.visibility = View.VISIBLE
         // A new adapter is made on every update. Any tag opens the filter popup, whatever its
         // position or text.
-        val adapter: BaseViewBindingAdapter<String> = FlexBoxAdapter(mTags)
+        val adapter = FlexBoxAdapter(mTags)
         adapter.setOnItemClickListener { position, tag ->
             onTagItemClick(
                 position,
@@ -396,9 +396,9 @@ class DetailedFragment : BaseMvvmFragment<FragmentDetailedBinding, SettingViewMo
             val timeView: TextView
 
             init {
-                titleView = view.findViewById(R.id.tv_title)
-                statusView = view.findViewById(R.id.tv_status)
-                timeView = view.findViewById(R.id.tv_time)
+                titleView = view.findViewById<TextView>(R.id.tv_title)!!
+                statusView = view.findViewById<TextView>(R.id.tv_status)!!
+                timeView = view.findViewById<TextView>(R.id.tv_time)!!
             }
         }
     }

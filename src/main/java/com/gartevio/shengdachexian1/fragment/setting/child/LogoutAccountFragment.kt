@@ -57,7 +57,7 @@ class LogoutAccountFragment : BaseMvvmFragment<FragmentLogoutAccountBinding, Set
 
     fun getSelectedReason(): String {
         // A radio button must be checked. With none checked the id is -1 and no view is found.
-        return viewBinding.rgGroup.findViewById<RadioButton>(viewBinding.rgGroup.checkedRadioButtonId).text.toString()
+        return viewBinding.rgGroup.findViewById<RadioButton>(viewBinding.rgGroup.checkedRadioButtonId)!!.text.toString()
     }
 
     fun showResultDialog(success: Boolean, title: String, desc: String) {

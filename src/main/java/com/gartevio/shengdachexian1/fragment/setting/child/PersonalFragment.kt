@@ -93,7 +93,7 @@ class PersonalFragment : BaseMvvmFragment<FragmentPersionalBinding, SettingViewM
         }
         data.add(companyName)
         data.add(dayTag)
-        val adapter: BaseViewBindingAdapter<String> = FlexBoxAdapter(data)
+        val adapter = FlexBoxAdapter(data)
         adapter.setOnItemClickListener { position, item ->
             onTagClick(
                 position,

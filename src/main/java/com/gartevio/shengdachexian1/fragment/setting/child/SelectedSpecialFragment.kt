@@ -94,7 +94,7 @@ class SelectedSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderVi
      */
     fun notifySelectionChanged() {
         adapter.setAgreements(selectedAgreements)
-        viewModel.selectAgreementSafeMutableResourceLiveData.value = selectedAgreements
+        viewModel.getSelectAgreementSafeMutableResourceLiveData().value = selectedAgreements
     }
 
     /**

@@ -25,7 +25,7 @@ import com.example.common.utils.SafeClickListener
 import com.example.common.utils.T
 import com.gartevio.shengdachexian1.utils.UIUtils
 import com.example.insurance.R
-import com.example.insurance.databinding.FragmentTeamBinding
+import com.gartevio.shengdachexian1.databinding.FragmentTeamBinding
 import com.example.insurance.databinding.LayoutTeamHeaderBinding
 import com.example.mvvm.base.BaseMvvmFragment
 import com.example.mvvm.dialog.DialogTool

@@ -47,7 +47,10 @@ class YunYingFragment : BaseMvvmFragment<FragmentYunyingBinding, SettingViewMode
      * Starting tab index, taken from the arguments. Defaults to 0.
      */
     var position = 0
-    private val list = ArrayList<BXCompany>()
+    /**
+     * The live list, not a copy. Callers see later additions.
+     */
+    val list = ArrayList<BXCompany>()
     val pages = mutableListOf<Fragment>()
 
     override fun addLiveDataObserver() {
@@ -88,14 +91,11 @@ class YunYingFragment : BaseMvvmFragment<FragmentYunyingBinding, SettingViewMode
             tab.text = TAB_TITLES[position]
         }.attach()
         list.add(
-            BXCompany(
-                "ALL",
-                "所有",
-                "",
-                0,
-                0.0,
-                0.0
-            )
+            BXCompany().apply {
+                insCode = "ALL"
+                insName = "所有"
+                companyLogo = ""
+            }
         )
         viewModel.getCompanies(
             SpUtils.getInstance().token,
@@ -120,13 +120,6 @@ class YunYingFragment : BaseMvvmFragment<FragmentYunyingBinding, SettingViewMode
         viewBinding.yunyingTitle.setOnRightDrableClickListener(this)
         viewBinding.yunyingTitle.setOnLeftClickListener(this)
 
-    }
-
-    /**
-     * Returns the live list, not a copy. Callers see later additions.
-     */
-    fun getList(): ArrayList<BXCompany> {
-        return list
     }
 
     override fun onClick(v: View) {

@@ -1,0 +1,116 @@
+package com.gartevio.shengdachexian1.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.example.common.sharedpreference.SpUtils;
+import com.example.mvvm.dialog.DialogAccountDisable;
+import com.example.mvvm.dialog.DialogSso;
+import com.gartevio.shengdachexian1.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Account;
+import backend.Answer;
+import backend.BackendStandIn;
+import backend.MainEndpoints;
+import backend.SharedBackend;
+
+/**
+ * A5: the server answers that every screen handles (com.example.mvvm.base), on the main screen's
+ * first calls with the user's token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerAnswersTest {
+
+    private static final String PASSWORD = "Tiger#7285q";
+    private BackendStandIn backend;
+    private Account account;
+
+    @Before
+    public void setUp() {
+        backend = SharedBackend.get();
+        AppDriver.startTestProcess();
+        account = backend.state.addAccount(new Account("137" + (System.nanoTime() % 100_000_000L), PASSWORD, "丙", "440100"));
+    }
+
+    @After
+    public void tearDown() {
+        MainEndpoints.register(backend);
+    }
+
+    private Activity openMain() {
+        Intent main = AppDriver.logIn(account.user, PASSWORD);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return AppDriver.launch(main);
+    }
+
+    private static String nextOpened() {
+        Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void loggedInElsewhereShowsSsoDialogWhoseOkLogsOut() {
+        Intent main = AppDriver.logIn(account.user, PASSWORD);
+        backend.state.login(account);
+        AppDriver.launch(main);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogSso.class) != null, AppDriver.WAIT_MILLIS));
+        AppDriver.shownDialog(DialogSso.class).findViewById(com.example.common.R.id.btn_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), nextOpened());
+        assertFalse(SpUtils.getInstance().getLogin());
+    }
+
+    @Test
+    public void disabledAccountAndInvalidTokenShowTheDisabledDialog() {
+        SpUtils.getInstance().encode(SpUtils.SpKey.keyToken, backend.state.login(account));
+        account.status = "ACCOUNT_DISABLE";
+        AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogAccountDisable.class) != null, AppDriver.WAIT_MILLIS));
+        AppDriver.shownDialog(DialogAccountDisable.class).findViewById(com.example.common.R.id.btn_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), nextOpened());
+
+        SpUtils.getInstance().encode(SpUtils.SpKey.keyToken, "TK-unknown");
+        AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogAccountDisable.class) != null, AppDriver.WAIT_MILLIS));
+    }
+
+    @Test
+    public void limitAndScoreAnswersShowTheirDialogs() {
+        backend.api("auxiliary/carType.carKindCode", call -> {
+            throw new Answer("ACCOUNT_LIMITED", "账号已被限制报价");
+        });
+        openMain();
+        assertTrue(AppDriver.waitUntil(() -> dialogWith("账号已被限制报价") != null, AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.texts(dialogWith("账号已被限制报价").getWindow().getDecorView()).contains("重要提示"));
+
+        backend.api("auxiliary/carType.carKindCode", call -> {
+            throw new Answer("SCORE_NOT_ENOUGH", "积分不足，请充值");
+        });
+        AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> dialogWith("积分不足，请充值") != null, AppDriver.WAIT_MILLIS));
+        Dialog score = dialogWith("积分不足，请充值");
+        assertNotNull(score);
+        assertTrue(AppDriver.clickText(score.getWindow().getDecorView(), "去充值"));
+        assertEquals("com.gartevio.shengdachexian1.activity.order.WebViewActivity", nextOpened());
+    }
+
+    private static Dialog dialogWith(String text) {
+        for (Dialog dialog : AppDriver.shownDialogs()) {
+            if (AppDriver.texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+}
