@@ -12,8 +12,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=$(realpath -m "${BUILD_DIR:-target}")
-mvn -B -q -Dbuild.dir="$target" test-compile
-mvn -B -q -Dbuild.dir="$target" dependency:build-classpath -Dmdep.includeScope=test \
+mvn -B -q -Dstyle.color=never -Dbuild.dir="$target" test-compile
+mvn -B -q -Dstyle.color=never -Dbuild.dir="$target" dependency:build-classpath -Dmdep.includeScope=test \
   -Dmdep.outputFile="$target/start-classpath.txt" > /dev/null
 deps=$(cat "$target/start-classpath.txt")
 

@@ -68,6 +68,7 @@ public final class BackendStandIn {
         UploadEndpoints.register(this);
         HomeEndpoints.register(this);
         CustomerInfoEndpoints.register(this);
+        CreateOrderEndpoints.register(this);
     }
 
     /** Adds (or replaces) the API endpoint at path, which needs a valid access token. */

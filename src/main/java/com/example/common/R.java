@@ -2,17 +2,17 @@ package com.example.common;
 
 public final class R {
     public final static class anim {
-        public static int dialog_enter = 2130771996;
-        public static int dialog_exit = 2130771997;
-        public static int in = 2130771999;
-        public static int out = 2130772013;
-        public static int pop_dismiss = 2130772014;
-        public static int pop_show = 2130772015;
-        public static int slide_left_in = 2130772032;
-        public static int slide_left_out = 2130772033;
-        public static int slide_right_in = 2130772034;
-        public static int slide_right_out = 2130772035;
-        public static int yanzheng_progress = 2130772036;
+        public static int dialog_enter = 2130837532;
+        public static int dialog_exit = 2130837533;
+        public static int in = 2130837535;
+        public static int out = 2130837549;
+        public static int pop_dismiss = 2130837550;
+        public static int pop_show = 2130837551;
+        public static int slide_left_in = 2130837568;
+        public static int slide_left_out = 2130837569;
+        public static int slide_right_in = 2130837570;
+        public static int slide_right_out = 2130837571;
+        public static int yanzheng_progress = 2130837572;
     }
 
     public final static class array {

@@ -60,6 +60,7 @@ public final class AppDriver {
     public static void startProcess() {
         SpUtils.instance = null;
         SpUtils.mmkv = null;
+        clearStatic(androidx.core.content.FileProvider.class, "sCache");
         try {
             Application app = app();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -90,13 +91,37 @@ public final class AppDriver {
         com.gartevio.shengdachexian1.utils.ButtonUtils.isFastDoubleClick(0);
     }
 
+    private static long lastLoginClick;
+
     /** Logs in through the login screen as the user would; returns the screen it opens. */
     public static Intent logIn(String user, String password) {
         Activity login = launch(new Intent(app(), com.gartevio.shengdachexian1.ui.LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        // Typing takes a moment: the login button takes no second click within a second (of
+        // real time, which the app's guard reads).
+        long wait = lastLoginClick + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastLoginClick = System.currentTimeMillis();
         login.findViewById(R.id.btn_login).performClick();
         return nextStarted(WAIT_MILLIS);
+    }
+
+    /** Empties a library's static cache of the former process (its paths were that process's). */
+    private static void clearStatic(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs what is due on the main looper and lets a little (fake) time pass. */
@@ -252,7 +277,8 @@ public final class AppDriver {
                         : secret ? "*".repeat(text.length()) : text));
             } else if (text.length() > 0) {
                 String state = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
-                lines.add((view.isClickable() ? "[" + kind + state + "] " : "") + text);
+                boolean button = view instanceof android.widget.Button;
+                lines.add((button ? "[" + kind + state + (view.isEnabled() ? "" : ", disabled") + "] " : "") + text);
             }
         }
         if (view instanceof ViewGroup) {

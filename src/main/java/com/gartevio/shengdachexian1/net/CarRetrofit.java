@@ -4,7 +4,10 @@ import com.example.mvvm.net.common.CommonRetrofit;
 
 public class CarRetrofit extends CommonRetrofit {
 
-    public volatile static CarRetrofit instance;
+    /**
+     * Made at class load: Kotlin callers read the field itself (CarRetrofit.instance), not getInstance().
+     */
+    public volatile static CarRetrofit instance = new CarRetrofit();
 
     // 业务接口定义
     public final CarApi carApi;

@@ -46,13 +46,22 @@ final class OrderFlows {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    /** Waits out the app's double-click guards (1 s of wall-clock time). */
+    static void pastClickGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     static JsonObject kept(JsonObject order) {
         return Orders.of(SharedBackend.get().state).get(Orders.str(order, "order"));
     }
 
     /** Logs in as the demo agent and opens the order tab of the main screen. */
     static OrderFragment orderTab() {
-        MainActivity main = AppDriver.launch(AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD));
+        MainActivity main = logIn();
         BottomNavigationView navigation = main.findViewById(com.gartevio.shengdachexian1.R.id.bottomNavigationView);
         navigation.setSelectedItemId(com.gartevio.shengdachexian1.R.id.menu_order);
         AppDriver.idle();
@@ -61,13 +70,13 @@ final class OrderFlows {
         return tab;
     }
 
-    /** Types the keyword into the tab's search box and searches, as the user would. */
+    /** Types a plate into the tab's search box and searches, as the user would. */
     static void search(OrderFragment tab, String keyword, int expectedRows) {
         SearchEditText box = tab.requireView().findViewById(com.example.insurance.R.id.searchView);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.waitUntil(() -> tab.orders.size() == expectedRows && rows(tab).getChildCount() == expectedRows,
-                AppDriver.WAIT_MILLIS);
+        AppDriver.waitUntil(() -> tab.orders.size() == expectedRows && rows(tab).getChildCount() == expectedRows
+                && keyword.equals(tab.orders.get(0).getLicenseNo()), AppDriver.WAIT_MILLIS);
     }
 
     static RecyclerView rows(OrderFragment tab) {
@@ -82,11 +91,26 @@ final class OrderFlows {
         return new Gson().fromJson(Orders.detail(kept(order)).toString(), OrderDetailsResponse.class);
     }
 
-    /** Logs in and opens the order's detail screen the way the order list does. */
-    static <T extends Activity> T openDetail(JsonObject order) {
-        AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
-        IntentUtil.jumpOrderDetailIntent(AppDriver.app(), detail(order), Contacts.intentOrderListSource);
+    /** Logs in as the demo agent; the main screen it opens. */
+    static MainActivity logIn() {
+        return AppDriver.launch(AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD));
+    }
+
+    /** Opens the order's detail screen from the given screen the way the order list does. */
+    static <T extends Activity> T openDetail(Activity from, JsonObject order) {
+        IntentUtil.jumpOrderDetailIntent(from, detail(order), Contacts.intentOrderListSource);
         Intent intent = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         return AppDriver.launch(intent);
+    }
+
+    /** Logs in (the token the app sends) and returns a screen to start others from. */
+    static Activity loggedIn() {
+        AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
+        return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Logs in and opens the order's detail screen. */
+    static <T extends Activity> T openDetail(JsonObject order) {
+        return openDetail(loggedIn(), order);
     }
 }

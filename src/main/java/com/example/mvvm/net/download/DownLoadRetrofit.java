@@ -12,7 +12,10 @@ public class DownLoadRetrofit extends BaseRetrofit {
      */
     public final DownLoadApi downLoadApi = get(DownLoadApi.class);
 
-    public static volatile DownLoadRetrofit instance;
+    /**
+     * Made at class load: Kotlin callers read the field itself (DownLoadRetrofit.instance).
+     */
+    public static volatile DownLoadRetrofit instance = new DownLoadRetrofit();
 
     /**
      * Double-checked locking. The volatile field makes the fully built instance visible to threads

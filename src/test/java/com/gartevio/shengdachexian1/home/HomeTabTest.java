@@ -1,0 +1,144 @@
+package com.gartevio.shengdachexian1.home;
+
+import static com.gartevio.shengdachexian1.home.HomeSteps.find;
+import static com.gartevio.shengdachexian1.home.HomeSteps.home;
+import static com.gartevio.shengdachexian1.home.HomeSteps.imageRes;
+import static com.gartevio.shengdachexian1.home.HomeSteps.started;
+import static com.gartevio.shengdachexian1.home.HomeSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.common.Contacts;
+import com.example.insurance.R;
+import com.gartevio.service.ui.ServiceStartActivity;
+import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.ExcellentActivitiesActivity;
+import com.gartevio.shengdachexian1.activity.InsuranceMartActivity;
+import com.gartevio.shengdachexian1.activity.QuoteActivity;
+import com.gartevio.shengdachexian1.activity.UserCenterSettingActivity;
+import com.gartevio.shengdachexian1.base.bean.NonInsBean;
+import com.gartevio.shengdachexian1.dialog.DialogQuoteAgreement;
+import com.gartevio.shengdachexian1.fragment.chexian.CheXianFragment;
+import com.gartevio.shengdachexian1.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Account;
+import backend.BackendStandIn;
+import backend.HomeData;
+import backend.SharedBackend;
+
+/** B2: the home tab of the main screen, against the backend stand-in's home content. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private BackendStandIn backend;
+    private HomeData content;
+
+    @Before
+    public void setUp() {
+        backend = SharedBackend.get();
+        content = HomeData.of(backend.state);
+        content.reset();
+        AppDriver.startTestProcess();
+    }
+
+    @After
+    public void tearDown() {
+        content.reset();
+    }
+
+    @Test
+    public void homeShowsItsContent_quoteAsksForTheAgreementOnce_cardsAndGridOpenTheirScreens() {
+        MainActivity main = HomeSteps.openMain();
+        CheXianFragment home = home(main);
+        View screen = home.getView();
+        // classes (server remarks), the first tag's products, the ad block, the welcome ticker
+        assertTrue(AppDriver.waitUntil(() -> products(home).equals("驾乘意外险,家庭财产综合险") && find(screen, "守护家人") != null,
+                AppDriver.WAIT_MILLIS));
+        assertEquals(View.VISIBLE, home.headBinding.llAd.getRoot().getVisibility());
+        // the expiry ticker: the agent's customers whose policies end soon
+        assertTrue(AppDriver.waitUntil(() -> find(home.headBinding.verticalbanner, "到期") != null, AppDriver.WAIT_MILLIS));
+        // one unread notice: the bell shows its unread picture
+        assertTrue(AppDriver.waitUntil(() -> imageRes(home.getViewBinding().ivTishi) == R.mipmap.icon_xiaoxi1, AppDriver.WAIT_MILLIS));
+
+        // a tag shows its own products
+        tap(home.headBinding.ryGood, "驾乘");
+        assertTrue(AppDriver.waitUntil(() -> products(home).equals("驾乘意外险"), AppDriver.WAIT_MILLIS));
+
+        // the car card: the agreement with the server's clauses first, then the quote screen
+        HomeSteps.later();
+        home.headBinding.constraintNonRootView.llOne.performClick();
+        AppDriver.idle();
+        DialogQuoteAgreement agreement = AppDriver.shownDialog(DialogQuoteAgreement.class);
+        assertNotNull(agreement);
+        assertTrue(AppDriver.waitUntil(() -> agreement.binding.tvText.getText().toString().contains("《投保须知》、《保险条款》"),
+                AppDriver.WAIT_MILLIS));
+        HomeSteps.later();
+        agreement.binding.btnOk.performClick();
+        started(QuoteActivity.class);
+        HomeSteps.later();
+        home.headBinding.constraintNonRootView.llOne.performClick();
+        assertNull("asked once", AppDriver.shownDialog(DialogQuoteAgreement.class));
+        started(QuoteActivity.class);
+
+        // a non-car card opens the mart on its class
+        tap(home.headBinding.constraintNonRootView.llTwo, "人寿险");
+        Intent mart = started(InsuranceMartActivity.class);
+        assertEquals("LIFE", mart.getStringExtra("classifyCode"));
+
+        // the service grid
+        tap(home.headBinding.grService, "验车编码");
+        assertEquals("companyCode", started(UserCenterSettingActivity.class).getStringExtra(Contacts.intentType));
+        tap(home.headBinding.grService, "优享活动");
+        started(ExcellentActivitiesActivity.class);
+    }
+
+    @Test
+    public void emptyAndFailedAnswers() {
+        // a new agent with the service shop: no customers (the welcome slide), no message (the
+        // plain bell); no ads: the ad block hides; a failed class list: the five default cards,
+        // no products
+        Account agent = new Account("137" + (System.nanoTime() % 100_000_000L), "Lotus#4821k", "周七", "110100");
+        agent.profile.addProperty("isNeedAutoService", 1);
+        backend.state.addAccount(agent);
+        content.ads.removeIf(ad -> ad.get("_position").getAsInt() == HomeData.AD);
+        content.failing.add("nonins/classify/list");
+        MainActivity main = AppDriver.launch(AppDriver.logIn(agent.user, "Lotus#4821k"));
+        CheXianFragment home = home(main);
+        View screen = home.getView();
+        assertTrue(AppDriver.waitUntil(() -> home.headBinding.llAd.getRoot().getVisibility() == View.GONE
+                && imageRes(home.getViewBinding().ivTishi) == R.mipmap.icon_xiaoxi, AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.waitUntil(() -> find(home.headBinding.verticalbanner, "体验更快，更准，更贴心的车险服务") != null,
+                AppDriver.WAIT_MILLIS));
+        assertNotNull(find(screen, "健康险"));
+        assertNull(find(screen, "守护家人"));
+        assertEquals("", products(home));
+
+        // the service shop: no shop yet opens its start page without a shop
+        tap(home.headBinding.grService, "增值服务");
+        Intent shop = started(ServiceStartActivity.class);
+        assertFalse(shop.hasExtra(Contacts.intentShopDetail));
+    }
+
+    /** The names of the products the home list holds, in order. */
+    private static String products(CheXianFragment home) {
+        StringBuilder names = new StringBuilder();
+        if (home.cxAdapter.data != null) {
+            for (NonInsBean bean : home.cxAdapter.data) {
+                names.append(names.length() > 0 ? "," : "").append(bean.getName());
+            }
+        }
+        return names.toString();
+    }
+}
