@@ -53,6 +53,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$gen" --custom-package aapt.unused --extra-packages "${extra%:}" \
   -F "$target/resources.apk"
 rm -rf "$gen/aapt"
+python3 "$base/scripts/swap-attr-type.py" "$target/resources.apk" "$gen"
 
 config=$target/android-test-config/com/android/tools
 mkdir -p "$config"

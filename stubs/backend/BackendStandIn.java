@@ -69,6 +69,7 @@ public final class BackendStandIn {
         HomeEndpoints.register(this);
         CustomerInfoEndpoints.register(this);
         CreateOrderEndpoints.register(this);
+        YhbEndpoints.register(this);
     }
 
     /** Adds (or replaces) the API endpoint at path, which needs a valid access token. */

@@ -166,9 +166,9 @@ final class CustomerEndpoints {
             return Answer.success();
         });
 
-        // CommonViewModel / AppApi queryCustomerDetail: token, customerId -> CustomerDetailResponse
+        // CommonViewModel / AppApi queryCustomerDetail: token, customerNo -> CustomerDetailResponse
         Endpoint detail = call -> {
-            JsonObject c = customers.of(call.account(), call.required("customerId"));
+            JsonObject c = customers.of(call.account(), call.required("customerNo"));
             JsonObject answer = Answer.success();
             synchronized (customers) {
                 answer.addProperty("licenseNo", Orders.str(c, "licenseNo"));

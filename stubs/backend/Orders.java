@@ -48,8 +48,8 @@ public final class Orders {
     private int seq;
 
     /**
-     * Keeps an order of the agent user: gives it an order number ("order") and a create time when
-     * it has none, and returns it.
+     * Keeps an order of the agent user: gives it an order number ("order"), a create time and the
+     * status "11" (quoting) when it has none, and returns it.
      */
     public synchronized JsonObject add(String user, JsonObject order) {
         if (str(order, "order").isEmpty()) {
@@ -58,6 +58,9 @@ public final class Orders {
         }
         if (str(order, "createTime").isEmpty()) {
             order.addProperty("createTime", now(0));
+        }
+        if (str(order, "status").isEmpty()) {
+            order.addProperty("status", "11");
         }
         order.addProperty("_user", user);
         orders.put(str(order, "order"), order);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (part of backend.BackendStandIn): the endpoints of the quote
- * screens (QuoteSelectCompanyActivity, QuoteCarInfoActivity and its model and city pickers,
+ * screens (QuoteActivity's week figures, QuoteSelectCompanyActivity, QuoteCarInfoActivity and its model and city pickers,
  * QuoteSelectInsuranceActivity, utils.ModifyQuoteAgainUtil, PriceComparisonActivity). The orders a
  * quote creates are kept in Orders; the insurers, the traffic authority's records, the model
  * catalogue, the policies in force and the captchas in QuoteBook. What insurers would answer is a
@@ -46,6 +46,8 @@ final class QuoteEndpoints {
     /** Order states as the app shows them (OrderDetailActivity): 11 quoting failed, 21 quoted. */
     static final String STATUS_QUOTE_FAILED = "11";
     static final String STATUS_QUOTED = "21";
+    /** Order states of a paid policy: to issue, to deliver, issued, done. */
+    static final List<String> PAID = List.of("51", "61", "71", "81");
     /** Premium of a coverage insured without an amount (投保/不投保 items). */
     static final double FLAT_PREMIUM = 60;
     /** Premium of one copy of a joint-sale non-vehicle product. */
@@ -158,16 +160,43 @@ final class QuoteEndpoints {
             return answer;
         });
 
-        // getCities / getSaleAreas -> CitiesResponse {cityList | saleAreaList: [CityInfo]}
-        server.api("user/cities", call -> {
+        // user/cities and auxiliary/app.sale.area.list (the city pickers) are AccountEndpoints'.
+
+        // firstStatistics: token -> FirstPageStatisticsResponse: the agent's last seven days (quotes
+        // made, policies paid and their premium) and the agent's place among all agents by premium
+        server.api("order/firstPage.statistics", call -> {
+            Account account = call.account();
+            Orders orders = Orders.of(call.state);
+            double own = 0;
+            int quoted = 0;
+            int paid = 0;
+            for (JsonObject order : orders.ofUser(account.user)) {
+                if (!recent(Orders.str(order, "createTime"))) {
+                    continue;
+                }
+                quoted++;
+                if (PAID.contains(Orders.str(order, "status"))) {
+                    paid++;
+                    own += doubleOf(order, "premium");
+                }
+            }
+            int rank = 1;
+            for (Account other : call.state.accounts.values()) {
+                double premium = 0;
+                for (JsonObject order : orders.ofUser(other.user)) {
+                    if (recent(Orders.str(order, "createTime")) && PAID.contains(Orders.str(order, "status"))) {
+                        premium += doubleOf(order, "premium");
+                    }
+                }
+                if (!other.user.equals(account.user) && premium > own) {
+                    rank++;
+                }
+            }
             JsonObject answer = Answer.success();
-            answer.add("cityList", cities());
-            return answer;
-        });
-        server.api("auxiliary/app.sale.area.list", call -> {
-            call.account();
-            JsonObject answer = Answer.success();
-            answer.add("saleAreaList", cities());
+            answer.addProperty("orderCount", quoted);
+            answer.addProperty("suOrderCount", paid);
+            answer.addProperty("payAmount", String.format(Locale.ROOT, "%.2f", own));
+            answer.addProperty("rank", rank);
             return answer;
         });
 
@@ -646,22 +675,6 @@ final class QuoteEndpoints {
         return String.join("、", diff);
     }
 
-    private static JsonArray cities() {
-        JsonArray list = new JsonArray();
-        String[][] cities = {{"110100", "北京市", "京", "B"}, {"120100", "天津市", "津", "T"}, {"310100", "上海市", "沪", "S"},
-                {"320100", "南京市", "苏", "N"}, {"330100", "杭州市", "浙", "H"}, {"440100", "广州市", "粤", "G"},
-                {"440300", "深圳市", "粤", "S"}, {"510100", "成都市", "川", "C"}};
-        for (String[] c : cities) {
-            JsonObject city = new JsonObject();
-            city.addProperty("code", c[0]);
-            city.addProperty("name", c[1]);
-            city.addProperty("jc", c[2]);
-            city.addProperty("sortLetters", c[3]);
-            list.add(city);
-        }
-        return list;
-    }
-
     private static boolean captchaPassed(QuoteBook book, String key, String code) {
         return !key.isEmpty() && code.equals(book.captchas.remove(key));
     }
@@ -692,6 +705,12 @@ final class QuoteEndpoints {
         } catch (Exception | Error e) {
             return "";
         }
+    }
+
+    /** Whether a time ("yyyy-MM-dd HH:mm:ss") lies within the last seven days. */
+    static boolean recent(String time) {
+        Date d = date(time);
+        return d != null && d.getTime() > System.currentTimeMillis() - 7 * 86_400_000L;
     }
 
     /** Whether end (a policy's end) lies after start; an empty start counts as today. */

@@ -58,6 +58,7 @@ public final class AppDriver {
      */
     @SuppressWarnings("unchecked")
     public static void startProcess() {
+        closeLaunched();
         SpUtils.instance = null;
         SpUtils.mmkv = null;
         clearStatic(androidx.core.content.FileProvider.class, "sCache");
@@ -162,11 +163,29 @@ public final class AppDriver {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            LAUNCHED.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
+
+    /**
+     * Ends the screens the former process (test) launched, as the system does when a process goes:
+     * their observers of the app's event bus (a static singleton here) go with them.
+     */
+    public static void closeLaunched() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            try {
+                LAUNCHED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already ended by the app itself
+            }
+        }
+        LAUNCHED.clear();
     }
 
     /** The launcher intent of the app, as the home screen sends it. */

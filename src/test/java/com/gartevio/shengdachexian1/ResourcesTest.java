@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.view.ContextThemeWrapper;
 import org.robolectric.RuntimeEnvironment;
 
+import com.example.insurance.databinding.ActivityBxcompanyintroductionBinding;
 import com.example.insurance.databinding.ActivityNewsBinding;
 
 import org.junit.Test;
@@ -37,5 +38,9 @@ public class ResourcesTest {
                 androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         ActivityNewsBinding binding = ActivityNewsBinding.inflate(LayoutInflater.from(context));
         assertNotNull(binding.flContainerNews);
+        // a custom view reads its attributes through the committed styleable (attr 0x7f04) values
+        ActivityBxcompanyintroductionBinding titled =
+                ActivityBxcompanyintroductionBinding.inflate(LayoutInflater.from(context));
+        assertEquals("[合作机构]", AppDriver.texts(titled.titleCompanyIntroduction).toString());
     }
 }

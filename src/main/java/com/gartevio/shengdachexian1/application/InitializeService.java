@@ -70,7 +70,7 @@ public class InitializeService extends IntentService {
         UMConfigure.init(getApplicationContext(), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // 配置消息总线：支持广播，观察者始终活跃，关闭自动清理
-        LiveEventBus.get().config().supportBroadcast(getApplicationContext()).lifecycleObserverAlwaysActive(true).autoClear(false);
+        LiveEventBus.config().setContext(getApplicationContext()).lifecycleObserverAlwaysActive(true).autoClear(false);
         //腾讯x5初始化
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override

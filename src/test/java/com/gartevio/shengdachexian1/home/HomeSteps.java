@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.fragment.chexian.CheXianFragment;
 import com.gartevio.shengdachexian1.ui.MainActivity;
+import com.gartevio.shengdachexian1.utils.ButtonUtils;
 
 import java.time.Duration;
 
@@ -35,10 +36,17 @@ final class HomeSteps {
         return (CheXianFragment) main.getFragments().get(0);
     }
 
-    /** Lets a second of (fake) time pass, so the next tap is not taken for a double tap. */
+    /**
+     * Before a tap: the app's double-tap guard (ButtonUtils, real time) forgets the last tap, and
+     * what is due on the main looper runs.
+     */
     static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
+
+    private static View lastTapped;
+    private static long lastTapMillis;
 
     /** Taps the row, card or button that shows this text: the nearest clickable view around it. */
     static void tap(View root, String text) {
@@ -49,20 +57,37 @@ final class HomeSteps {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        if (view == lastTapped) {
+            // the app's SafeClickListener takes a second tap within a second (real time) for a double tap
+            long wait = lastTapMillis + 1050 - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
         later();
         view.performClick();
+        lastTapped = view;
+        lastTapMillis = System.currentTimeMillis();
         AppDriver.idle();
     }
 
-    /** Taps the row of the list that shows this text. */
+    /** Taps the row of the list that shows this text, scrolling the list to it. */
     static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                int position = list.getFirstVisiblePosition() + i;
-                later();
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                AppDriver.idle();
-                return;
+        for (int position = 0; position < list.getAdapter().getCount(); position++) {
+            list.setSelection(position);
+            AppDriver.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) {
+                    int at = list.getFirstVisiblePosition() + i;
+                    later();
+                    list.performItemClick(list.getChildAt(i), at, list.getItemIdAtPosition(at));
+                    AppDriver.idle();
+                    return;
+                }
             }
         }
         throw new AssertionError("no row shows \"" + text + "\"");
@@ -101,7 +126,8 @@ final class HomeSteps {
     static Intent started(Class<?> type) {
         Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to open, got " + next);
+            throw new AssertionError("expected " + type.getSimpleName() + " to open, got " + next
+                    + " (latest toast: " + AppDriver.latestToast() + ")");
         }
         return next;
     }

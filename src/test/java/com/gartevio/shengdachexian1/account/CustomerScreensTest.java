@@ -1,0 +1,157 @@
+package com.gartevio.shengdachexian1.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.common.Contacts;
+import com.example.insurance.R;
+import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.AddRemarkActivity;
+import com.gartevio.shengdachexian1.activity.CustomerCollectionActivity;
+import com.gartevio.shengdachexian1.activity.CustomerDetailActivity;
+import com.gartevio.shengdachexian1.activity.InsuranceStatisticsActivity;
+import com.gartevio.shengdachexian1.activity.ShowRemarkActivity;
+import com.gartevio.shengdachexian1.dialog.DialogInputTel;
+import com.gartevio.shengdachexian1.fragment.car.ShowInsuranceStatisticsFragment;
+import com.gartevio.shengdachexian1.ui.MainActivity;
+import com.gartevio.shengdachexian1.view.SearchEditText;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Customers;
+import backend.Orders;
+import backend.SharedBackend;
+import backend.State;
+
+/** G1 and G2: the renewal tab, the expiring list, and a customer's detail, memos and images. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerScreensTest {
+
+    @Before
+    public void setUp() {
+        SharedBackend.get();
+        AppDriver.startTestProcess();
+    }
+
+    @After
+    public void tearDown() {
+        AccountFlows.close();
+    }
+
+    /** Logs in as the demo agent and opens the renewal tab of the main screen. */
+    private static ShowInsuranceStatisticsFragment renewalTab() {
+        MainActivity main = AccountFlows.launch(AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD));
+        BottomNavigationView navigation = main.findViewById(com.gartevio.shengdachexian1.R.id.bottomNavigationView);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
+        AppDriver.idle();
+        Fragment tab = main.getFragments().get(2);
+        assertTrue(tab instanceof ShowInsuranceStatisticsFragment);
+        // the tab's first load (this month's customers) has come
+        ListView list = tab.requireView().findViewById(R.id.lv_order);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0,
+                AppDriver.WAIT_MILLIS));
+        return (ShowInsuranceStatisticsFragment) tab;
+    }
+
+    private static void search(View page, String keyword, int rows) {
+        SearchEditText box = page.findViewById(R.id.searchView);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = page.findViewById(R.id.lv_order);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows,
+                AppDriver.WAIT_MILLIS));
+    }
+
+    @Test
+    public void renewalTabListsSearchesEditsPhoneAndDeletes() {
+        JsonObject customer = AccountFlows.newCustomer("02", AccountFlows.endOfThisMonth());
+        String plate = Orders.str(customer, "licenseNo");
+        View page = renewalTab().requireView();
+        ListView list = page.findViewById(R.id.lv_order);
+        String due = ((TextView) page.findViewById(R.id.tv_num)).getText().toString();
+        assertTrue(due, due.startsWith("（车险到期："));
+
+        search(page, plate, 1);
+        assertEquals("全部客户数：1个", ((TextView) page.findViewById(R.id.tv_date)).getText().toString());
+        View row = AccountFlows.laidOut(list).getChildAt(0);
+        assertEquals(plate, ((TextView) row.findViewById(R.id.tv_licenseNo)).getText().toString());
+
+        AccountFlows.click(row.findViewById(R.id.iv_contact_driver));
+        DialogInputTel phone = AppDriver.shownDialog(DialogInputTel.class);
+        assertNotNull(phone);
+        phone.inputField.setText("13911112222");
+        phone.okButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "13911112222".equals(Orders.str(customer, "phone")), AppDriver.WAIT_MILLIS));
+
+        AccountFlows.click(AccountFlows.laidOut(list).getChildAt(0).findViewById(R.id.tv_delete));
+        assertTrue(AppDriver.dialogText().contains("是否确认删除该车辆信息"));
+        assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "确认删除"));
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter().getCount() == 0, AppDriver.WAIT_MILLIS));
+        assertTrue(customer.get("_black").getAsBoolean());
+
+        // the expiring list of the home banner shows the agent's expiring customers
+        InsuranceStatisticsActivity expiring = AccountFlows.launch(new Intent(AppDriver.app(), InsuranceStatisticsActivity.class));
+        ListView due2 = expiring.findViewById(R.id.lv_order);
+        assertTrue(AppDriver.waitUntil(() -> due2.getAdapter() != null && due2.getAdapter().getCount() > 0,
+                AppDriver.WAIT_MILLIS));
+    }
+
+    @Test
+    public void customerDetailSavesAddsMemoAndOpensImages() {
+        JsonObject customer = AccountFlows.newCustomer("01", AccountFlows.endOfThisMonth());
+        String plate = Orders.str(customer, "licenseNo");
+        View page = renewalTab().requireView();
+        search(page, plate, 1);
+        ListView list = AccountFlows.laidOut(page.findViewById(R.id.lv_order));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent open = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(CustomerDetailActivity.class.getName(), open.getComponent().getClassName());
+        CustomerDetailActivity detail = AccountFlows.launch(open);
+        assertEquals(plate, ((EditText) detail.findViewById(R.id.et_license)).getText().toString());
+
+        // a memo: the add screen, then the list of memos
+        AccountFlows.click(detail, R.id.tv_addMemo);
+        AddRemarkActivity add = AccountFlows.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        ((EditText) add.findViewById(R.id.et_add)).setText("下周回访");
+        AccountFlows.click(add, R.id.btn_save);
+        assertTrue(AppDriver.waitUntil(() -> customer.getAsJsonArray("marks").size() == 1, AppDriver.WAIT_MILLIS));
+        assertEquals("下周回访", Orders.str(customer.getAsJsonArray("marks").get(0).getAsJsonObject(), "mark"));
+        Intent memos = new Intent(AppDriver.app(), ShowRemarkActivity.class);
+        memos.putExtra(Contacts.intentMemo, add.memo);
+        ShowRemarkActivity shown = AccountFlows.launch(memos);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(shown).contains("下周回访"), AppDriver.WAIT_MILLIS));
+
+        // the image page shows the customer's image slots
+        AccountFlows.click(detail, R.id.tv_addImageData);
+        CustomerCollectionActivity images = AccountFlows.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        RecyclerView slots = images.findViewById(R.id.ry_addInfo);
+        assertTrue(AppDriver.waitUntil(() -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 4,
+                AppDriver.WAIT_MILLIS));
+
+        // edit and save: the server keeps it and the list reloads
+        ((EditText) detail.findViewById(R.id.ed_contactName)).setText("吴十一");
+        AccountFlows.click(detail, R.id.btn_save);
+        assertTrue(AppDriver.waitUntil(() -> "吴十一".equals(Orders.str(customer, "name")), AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.waitUntil(detail::isFinishing, AppDriver.WAIT_MILLIS));
+        assertEquals(1, Customers.of(SharedBackend.get().state).ofUser(State.DEMO_USER).stream()
+                .filter(c -> plate.equals(Orders.str(c, "licenseNo"))).count());
+    }
+}

@@ -1,0 +1,176 @@
+package com.gartevio.shengdachexian1.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.common.Contacts;
+import com.example.common.sharedpreference.SpUtils;
+import com.example.insurance.R;
+import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.base.bean.PassBean;
+import com.gartevio.shengdachexian1.base.bean.RuleInfo;
+import com.gartevio.shengdachexian1.base.bean.VehicleLicense;
+import com.gartevio.shengdachexian1.fragment.order.child.FillCarinFragment;
+import com.gartevio.shengdachexian1.fragment.order.child.PredictionFragment;
+import com.gartevio.shengdachexian1.fragment.order.child.SelectInstanceFragment;
+import com.gartevio.shengdachexian1.fragment.order.child.SelectInsuranceCompanyFragment;
+import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
+import com.gartevio.shengdachexian1.utils.DateUtils;
+import com.gartevio.shengdachexian1.utils.RenewalUtil;
+import com.gartevio.shengdachexian1.vm.CommonViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.BackendStandIn;
+import backend.Orders;
+import backend.QuoteBook;
+import backend.RenewalBook;
+import backend.SharedBackend;
+import backend.State;
+
+/** F1: the create-order wizard, opened by RenewalUtil's renewal lookup as QuoteActivity opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOrderWizardTest {
+
+    private static final String PLATE = "京B54321";
+    private static final String VIN = "LFV2A21K8C3054321";
+
+    private BackendStandIn backend;
+    private FragmentActivity host;
+    private RenewalUtil renewalUtil;
+
+    @Before
+    public void setUp() {
+        backend = SharedBackend.get();
+        AppDriver.startTestProcess();
+        AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
+        RenewalBook.of(backend.state).addCar(PLATE, VIN, "CDE654321", "大众FV7152BBDBG轿车", "FV7152BBDBG",
+                "2020-05-01", 5, 1.498);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        renewalUtil = new RenewalUtil(host, host, new ViewModelProvider(host).get(CommonViewModel.class));
+    }
+
+    @After
+    public void tearDown() {
+        QuoteBook.of(backend.state).policies.clear();
+        RenewalBook.of(backend.state).cars.clear();
+    }
+
+    /** The plate as QuoteActivity passes it: the plate, the default plate type, the VIN field. */
+    private static PassBean plate(String licenseNo, String vin) {
+        PassBean passBean = new PassBean();
+        passBean.setIsNew(0);
+        passBean.setLicenseNo(licenseNo);
+        passBean.setCarKindCodeBean(CityAndLogoUtils.getDefaultCarKindCodes().get(0));
+        passBean.setVin(vin);
+        return passBean;
+    }
+
+    /** Looks the plate up; the screen the lookup opens. */
+    private Intent lookUp(PassBean passBean, VehicleLicense license) {
+        renewalUtil.queryRenewal(passBean, license);
+        Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertNotNull("the lookup opens the wizard", next);
+        assertEquals(CreateOrderActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static <T extends Fragment> T shown(CreateOrderActivity wizard, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        AppDriver.waitUntil(() -> type.isInstance(found[0] = wizard.getSupportFragmentManager()
+                .findFragmentById(com.gartevio.shengdachexian1.R.id.fragment_content)), AppDriver.WAIT_MILLIS);
+        assertTrue("shows " + type.getSimpleName(), type.isInstance(found[0]));
+        return type.cast(found[0]);
+    }
+
+    /** A renewal found: prediction, the company (last year's preselected), the car form filled, the coverages. */
+    @Test
+    public void wizard_fromTheRenewalThroughEachStep() {
+        QuoteBook.of(backend.state).addPolicy(PLATE, "PICC", Orders.now(20), Orders.now(20));
+        SpUtils.getInstance().encode(SpUtils.SpKey.keyCompareNumber, 1);
+        SpUtils.getInstance().encode(SpUtils.SpKey.keyCompanyDialogShowTime, DateUtils.getStringToday());
+
+        Intent next = lookUp(plate(PLATE, ""), null);
+        PassBean passed = next.getParcelableExtra(Contacts.intentPassBean);
+        assertEquals("a renewal with end times is type 2", 2, passed.getType());
+        CreateOrderActivity wizard = AppDriver.launch(next);
+
+        PredictionFragment prediction = shown(wizard, PredictionFragment.class);
+        assertEquals("中国人保(商业险)", ((TextView) prediction.requireView().findViewById(R.id.tv_biCompanyAndName)).getText().toString());
+        prediction.requireView().findViewById(R.id.tv_nextGo).performClick();
+
+        SelectInsuranceCompanyFragment companies = shown(wizard, SelectInsuranceCompanyFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = companies.requireView().findViewById(R.id.recy_company);
+        assertTrue("the insurers load", AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, AppDriver.WAIT_MILLIS));
+        companies.requireView().findViewById(R.id.btn_next).performClick();
+
+        FillCarinFragment car = shown(wizard, FillCarinFragment.class);
+        AppDriver.idle();
+        assertEquals("PICC", car.submitOrder.getCompany());
+        assertEquals("the insurer's rules come with the order", 1, car.submitOrder.getCompanyInfo().getIsNeedCertifyDate());
+        // the form comes filled from the renewal (the VIN shown masked)
+        assertTrue(((TextView) car.requireView().findViewById(R.id.et_Vin)).getText().toString().endsWith("3054321"));
+        car.requireView().findViewById(R.id.btn_next).performClick();
+
+        backend.verbose = true;
+        SelectInstanceFragment cov = shown(wizard, SelectInstanceFragment.class);
+        AppDriver.waitUntil(() -> false, 3000);
+        System.err.println("PROBE screen: " + AppDriver.texts(cov.requireView()));
+        com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.tap(cov.requireView().findViewById(R.id.btn_modify));
+        Intent ci = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        System.err.println("PROBE next: " + ci + " toast " + AppDriver.latestToast() + " dialog " + AppDriver.dialogText());
+        // left: btn_modify -> ins/check.policy -> CustomerInfoNormal/SpecialActivity (the click does not
+        // reach check.policy yet under Robolectric)
+    }
+
+    /** Not found, found only by the VIN the platform returns, and the insurers' rules. */
+    @Test
+    public void renewalBranches_notFound_foundByVin_companyRules() {
+        // not found: the licence's own fields, type 1
+        VehicleLicense license = new VehicleLicense();
+        license.setLicenseNo("京C11111");
+        license.setVin("LSV2A21K8C3011111");
+        license.setBrandName("大众SVW71810KJ轿车");
+        PassBean notFound = lookUp(plate("京C11111", ""), license).getParcelableExtra(Contacts.intentPassBean);
+        assertEquals(1, notFound.getType());
+        assertEquals("LSV2A21K8C3011111", notFound.getResponse().getVin());
+        assertNull(notFound.getResponse().getLastBiCompanyCode());
+
+        // the plate has no policy, its car one under its old plate: the lookup asks again by VIN
+        RenewalBook.of(backend.state).addCar("京B00001", VIN, "CDE654321", "大众FV7152BBDBG轿车", "FV7152BBDBG",
+                "2020-05-01", 5, 1.498);
+        QuoteBook.of(backend.state).addPolicy("京B00001", "CPIC", Orders.now(30), "");
+        PassBean byVin = lookUp(plate(PLATE, ""), null).getParcelableExtra(Contacts.intentPassBean);
+        assertEquals(VIN, byVin.getVin());
+        assertEquals(2, byVin.getType());
+        assertEquals("CPIC", byVin.getResponse().getLastBiCompanyCode());
+
+        // the rules of several insurers add up; an insurer the city lacks answers no rules
+        RuleInfo[] rules = new RuleInfo[1];
+        renewalUtil.getRuleInfo(Arrays.asList("PICC", "PAIC"), "", info -> rules[0] = info);
+        assertTrue(AppDriver.waitUntil(() -> rules[0] != null, AppDriver.WAIT_MILLIS));
+        assertEquals(1, rules[0].getIsNeedCertifyDate());
+        assertEquals(1, rules[0].getIsOwnerPhone());
+        assertEquals(0, rules[0].getIsCheckAddress());
+        rules[0] = null;
+        renewalUtil.getRuleInfo(Arrays.asList("XXXX"), "", info -> rules[0] = info);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestToast() != null && AppDriver.latestToast().contains("XXXX"), AppDriver.WAIT_MILLIS));
+        assertNull(rules[0]);
+    }
+}

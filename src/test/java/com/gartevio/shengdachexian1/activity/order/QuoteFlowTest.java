@@ -1,0 +1,328 @@
+package com.gartevio.shengdachexian1.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.common.Contacts;
+import com.example.insurance.R;
+import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.PriceComparisonActivity;
+import com.gartevio.shengdachexian1.activity.QuoteActivity;
+import com.gartevio.shengdachexian1.activity.RepairCodeActivity;
+import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
+import com.gartevio.shengdachexian1.dialog.DialogCode;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+
+import backend.BackendStandIn;
+import backend.Orders;
+import backend.QuoteBook;
+import backend.SharedBackend;
+import backend.State;
+
+/** C1–C5: the quote screens, each opened as the app opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteFlowTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = SharedBackend.get();
+        AppDriver.startTestProcess();
+        AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        QuoteBook.of(backend.state).policies.clear();
+        QuoteBook.of(backend.state).trafficRecords.clear();
+    }
+
+    private static long lastTap;
+
+    /**
+     * A tap at least a second after the last one: the screens ignore taps that follow within a
+     * second, by the real clock (SafeClickListener) and by the looper's (ButtonUtils).
+     */
+    public static void tap(android.view.View view) {
+        long wait = lastTap + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        view.performClick();
+        lastTap = System.currentTimeMillis();
+        AppDriver.idle();
+    }
+
+    /** An order of the demo agent as a quote leaves it, stored on the stand-in. */
+    private JsonObject storedOrder(String company, String insAccount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("licenseNo", "京A12345");
+        o.addProperty("status", "21");
+        o.addProperty("city", "110100");
+        o.addProperty("type", 3);
+        o.addProperty("isBuyTax", 1);
+        o.addProperty("companyCode", company);
+        o.addProperty("company", QuoteBook.of(backend.state).company(company).name);
+        o.addProperty("insAccount", insAccount);
+        o.addProperty("branName", "大众FV7152BBDBG轿车");
+        o.addProperty("modelCode", "FV7152BBDBG");
+        o.addProperty("vin", "LFV2A21K8C3012345");
+        o.addProperty("engine", "CDE123456");
+        o.addProperty("enrollDate", "2020-05-01");
+        o.addProperty("carUsedType", "211");
+        o.addProperty("carKindCode", "02");
+        o.addProperty("vehicleKindCode", "K33");
+        o.addProperty("vehicleSeat", 5);
+        o.addProperty("exhaustScale", 1.498);
+        o.addProperty("ciStartTime", Orders.now(1));
+        o.addProperty("ciEndTime", Orders.now(366));
+        o.addProperty("biStartTime", Orders.now(1));
+        o.addProperty("biEndTime", Orders.now(366));
+        o.add("insurances", new JsonArray());
+        return Orders.of(backend.state).add(State.DEMO_USER, o);
+    }
+
+    /** The order as the app receives it from order/detail. */
+    private static OrderDetailsResponse received(JsonObject order) {
+        return new Gson().fromJson(Orders.detail(order), OrderDetailsResponse.class);
+    }
+
+    private static Intent withOrder(Class<?> screen, OrderDetailsResponse order) {
+        Intent intent = new Intent(AppDriver.app(), screen);
+        intent.putExtra(Contacts.detailResponse, order);
+        return intent;
+    }
+
+    /** Every text under the view, shown or scrolled out of sight, one a line. */
+    static String allText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(allText(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The coverage list shows its rows (after the config, the actual value and the joint-sale products load). */
+    private static boolean coveragesShown(QuoteSelectInsuranceActivity screen) {
+        boolean shown = AppDriver.waitUntil(() -> allText(screen.getViewBinding().recyInsurance).contains("第三者责任险"), AppDriver.WAIT_MILLIS);
+        AppDriver.waitUntil(() -> false, 500);
+        return shown;
+    }
+
+    /** Whole months from the start of that month to now (the stand-in's depreciation). */
+    private static int monthsSince(int year, int month) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        now.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        return (now.get(java.util.Calendar.YEAR) - year) * 12 + now.get(java.util.Calendar.MONTH) + 1 - month;
+    }
+
+    private static View rowOf(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, AppDriver.WAIT_MILLIS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** C1: the plate keyboard types the plate, closing it picks the plate type, quote asks for renewal. */
+    @Test
+    public void c1_plateKeyboardTypesThePlate_andTheQuoteLooksUpTheRenewal() {
+        QuoteActivity quote = AppDriver.launch(new Intent(AppDriver.app(), QuoteActivity.class));
+        // the week's figures: the agent's orders of the last seven days
+        long week = Orders.of(backend.state).ofUser(State.DEMO_USER).stream().filter(o -> Orders.str(o, "createTime")
+                .compareTo(new java.text.SimpleDateFormat(Orders.TIME).format(new java.util.Date(System.currentTimeMillis() - 7 * 86_400_000L))) > 0).count();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(week).equals(quote.getViewBinding().tvWeekQuote.getText().toString()), AppDriver.WAIT_MILLIS));
+        EditText plate = quote.findViewById(R.id.ed_chepai);
+        plate.requestFocus();
+        AppDriver.idle();
+        KeyboardView keyboard = quote.getWindow().getDecorView().findViewById(relish.wang.vehicleedittext.R.id.keyboardView);
+        assertNotNull("the plate keyboard shows", keyboard);
+        KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(keyboard, "getOnKeyboardActionListener");
+        for (char c : "A12345".toCharArray()) {
+            keys.onKey(c, new int[]{c});
+        }
+        keys.onKey(Keyboard.KEYCODE_CANCEL, null);
+        AppDriver.waitUntil(() -> ((TextView) quote.findViewById(R.id.tv_licenseType)).length() > 0, 2000);
+        assertEquals("A12345", plate.getText().toString());
+        assertEquals("小型汽车号牌", ((TextView) quote.findViewById(R.id.tv_licenseType)).getText().toString());
+        assertEquals("已为您使用推荐号牌类型", AppDriver.latestToast());
+
+        ((EditText) quote.findViewById(R.id.et_vin)).setText("LFV2A21K8C301234");
+        tap(quote.findViewById(R.id.ll_quote));
+        Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertNotNull("the renewal lookup opens the next screen", next);
+        assertEquals("com.gartevio.shengdachexian1.activity.CreateOrderActivity", next.getComponent().getClassName());
+    }
+
+    /** C2: the companies load; another company's account and repair code are chosen; next opens the car form. */
+    @Test
+    public void c2_companyAccountAndRepairCodeAreChosen_thenTheCarFormOpens() {
+        OrderDetailsResponse order = received(storedOrder("PICC", "PICC-BJ-001"));
+        QuoteSelectCompanyActivity screen = AppDriver.launch(withOrder(QuoteSelectCompanyActivity.class, order));
+        RecyclerView companies = screen.findViewById(R.id.recy_company);
+        assertTrue(AppDriver.waitUntil(() -> companies.getAdapter() != null && companies.getAdapter().getItemCount() == 3, AppDriver.WAIT_MILLIS));
+
+        tap(rowOf(companies, 2)); // 太平洋保险: two accounts, none chosen yet
+        AppDriver.idle();
+        tap(screen.findViewById(R.id.btn_next));
+        assertEquals("请选择出单账号", AppDriver.latestToast());
+
+        RecyclerView accounts = rowOf(companies, 2).findViewById(R.id.recy_item);
+        tap(rowOf(accounts, 1));
+        AppDriver.idle();
+
+        // the repair code of the first company's account
+        tap(rowOf(companies, 0));
+        RecyclerView piccAccounts = rowOf(companies, 0).findViewById(R.id.recy_item);
+        tap(rowOf(piccAccounts, 0).findViewById(R.id.ll_clickRepair));
+        Intent repair = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(RepairCodeActivity.class.getName(), repair.getComponent().getClassName());
+        RepairCodeActivity codes = AppDriver.launch(repair);
+        assertTrue(AppDriver.screen(codes).contains("北京4S店二号"));
+
+        tap(screen.findViewById(R.id.btn_next));
+        Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(QuoteCarInfoActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsResponse chosen = next.getParcelableExtra(Contacts.detailResponse);
+        assertEquals("PICC", chosen.getCompanyCode());
+        assertEquals("PICC-BJ-001", chosen.getInsAccount());
+    }
+
+    /** C3: the car form comes filled from the order; a traffic-record mismatch offers the record; next opens the coverages. */
+    @Test
+    public void c3_carFormIsCheckedAgainstTheTrafficRecord_thenTheCoveragesOpen() {
+        JsonObject record = new JsonObject();
+        record.addProperty("vin", "LFV2A21K8C3012345");
+        record.addProperty("enrollDate", "2020-06-01");
+        record.addProperty("engine", "CDE123456");
+        record.addProperty("vehicleSeat", "5");
+        QuoteBook.of(backend.state).trafficRecords.put("LFV2A21K8C3012345", record);
+        OrderDetailsResponse order = received(storedOrder("PICC", "PICC-BJ-001"));
+        QuoteCarInfoActivity screen = AppDriver.launch(withOrder(QuoteCarInfoActivity.class, order));
+        assertEquals("LFV2A21K**3012345", screen.getViewBinding().etVin.getText().toString()); // shown masked
+        assertEquals("LFV2A21K8C3012345", screen.getVin());
+        assertEquals("家庭自用汽车", screen.getViewBinding().tvCarUseStyle.getText().toString());
+
+        tap(screen.findViewById(R.id.btn_next));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("车管所"), AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.dialogText().contains("初登日期"));
+        AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "替换");
+        assertEquals("2020-06-01", screen.getViewBinding().tvRegisterDate.getText().toString());
+
+        tap(screen.findViewById(R.id.btn_next));
+        Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(QuoteSelectInsuranceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2020-06-01", ((OrderDetailsResponse) next.getParcelableExtra(Contacts.detailResponse)).getEnrollDate());
+    }
+
+    /** C4: the coverages load with their defaults; re-quoting prices them and opens the order detail. */
+    @Test
+    public void c4_coveragesArePricedFromTheAmountsChosen() {
+        JsonObject stored = storedOrder("PICC", "PICC-BJ-001");
+        QuoteSelectInsuranceActivity screen = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, received(stored)));
+        assertTrue(coveragesShown(screen));
+
+        tap(screen.findViewById(R.id.btn_pay));
+        Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertNotNull(AppDriver.latestToast(), next);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsResponse quoted = next.getParcelableExtra(Contacts.detailResponse);
+        // the defaults: 车损险 (the car's actual value) x 0.0125, 三者险 1,000,000 x 0.0012,
+        // 司机座位险 10,000 x 0.004; all x PICC's discount 0.85
+        double actualValue = Orders.of(backend.state).get(quoted.getOrder()).getAsJsonArray("insurances")
+                .get(0).getAsJsonObject().get("amount").getAsDouble();
+        assertEquals(139800 * (1 - 0.006 * monthsSince(2020, 5)), actualValue, 1);
+        assertEquals((actualValue * 0.0125 + 1000000 * 0.0012 + 10000 * 0.004) * 0.85, quoted.getBiPremium(), 0.05);
+        assertEquals(950, quoted.getCiPremium(), 0);
+        assertEquals(420, quoted.getTax(), 0);
+        assertEquals("21", quoted.getStatus());
+    }
+
+    /** C5: an insurer's captcha is answered in DialogCode; a repeat insurance opens the re-timing page; a compare the comparison. */
+    @Test
+    public void c5_captchaRepeatInsuranceAndComparison() {
+        JsonObject stored = storedOrder("PAIC", "PAIC-BJ-001");
+        QuoteSelectInsuranceActivity screen = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, received(stored)));
+        assertTrue(coveragesShown(screen));
+        tap(screen.findViewById(R.id.btn_pay));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogCode.class) != null, AppDriver.WAIT_MILLIS));
+        DialogCode code = AppDriver.shownDialog(DialogCode.class);
+        QuoteBook book = QuoteBook.of(backend.state);
+        // two codes (commercial, compulsory): the first page flips to the second at four digits
+        ((EditText) code.findViewById(R.id.et_first)).setText(book.captchas.get(code.commercialKey));
+        ((EditText) code.findViewById(R.id.et_second)).setText(book.captchas.get(code.trafficKey));
+        tap(code.findViewById(R.id.btn_second));
+        Intent detail = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("21", Orders.str(stored, "status"));
+
+        // a policy still in force: 重复投保 -> DuplicateInsuranceActivity through its route
+        book.addPolicy("京A12345", "CPIC", Orders.now(30), Orders.now(30));
+        QuoteSelectInsuranceActivity again = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, received(storedOrder("PICC", "PICC-BJ-001"))));
+        assertTrue(coveragesShown(again));
+        tap(again.findViewById(R.id.btn_pay));
+        Intent repeat = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(DuplicateInsuranceActivity.class.getName(), repeat.getComponent().getClassName());
+        Activity duplicate = AppDriver.launch(repeat);
+        assertTrue(AppDriver.screen(duplicate).contains(Orders.now(30).substring(0, 10)));
+        book.policies.clear();
+
+        // a comparison of two companies shows both prices
+        OrderDetailsResponse compare = received(storedOrder("PICC", "PICC-BJ-001"));
+        compare.setPriceComparison(true);
+        ArrayList<com.gartevio.shengdachexian1.base.bean.BXCompany> companies = new ArrayList<>();
+        for (String[] c : new String[][]{{"PICC", "PICC-BJ-001"}, {"CPIC", "CPIC-BJ-002"}}) {
+            com.gartevio.shengdachexian1.base.bean.BXCompany company = new com.gartevio.shengdachexian1.base.bean.BXCompany();
+            company.setInsCode(c[0]);
+            com.gartevio.shengdachexian1.base.bean.AccountAndCodeBean account = new com.gartevio.shengdachexian1.base.bean.AccountAndCodeBean();
+            account.setInsAccount(c[1]);
+            ArrayList<com.gartevio.shengdachexian1.base.bean.AccountAndCodeBean> accounts = new ArrayList<>();
+            accounts.add(account);
+            company.setAccountList(accounts);
+            companies.add(company);
+        }
+        compare.setBxCompanyList(companies);
+        QuoteSelectInsuranceActivity compareScreen = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, compare));
+        assertTrue(coveragesShown(compareScreen));
+        tap(compareScreen.findViewById(R.id.btn_pay));
+        Intent comparison = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(PriceComparisonActivity.class.getName(), comparison.getComponent().getClassName());
+        PriceComparisonActivity prices = AppDriver.launch(comparison);
+        RecyclerView rows = prices.getViewBinding().cyPrice;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(allText(rowOf(rows, 0)).contains("中国人保"));
+        assertTrue(allText(rowOf(rows, 1)).contains("太平洋保险"));
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the app's server (part of backend.BackendStandIn) and for the web SDK's page host:
+ * the SDK token (auxiliary/rcb/accessToken/get) and, at zfb/, the SDK's start page. The system
+ * property yhb.base.url points the app's SDK at that page on this machine.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class YhbEndpoints {
+
+    static final String PAGE_PREFIX = "zfb/";
+
+    /** The page asks the app for its system info through the JS bridge and shows the answer. */
+    static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>YHB</title></head>"
+            + "<body><p id=\"info\">加载中</p><script>document.addEventListener('WebViewJavascriptBridgeReady',"
+            + "function(e){e.bridge.callHandler('getSystemInfo',null,function(d){"
+            + "document.getElementById('info').textContent=d;});});</script></body></html>";
+
+    private static final Map<State, Map<String, String>> TOKENS = new WeakHashMap<>();
+
+    /** The SDK token last issued to each agent (by login name). */
+    public static synchronized Map<String, String> tokens(State state) {
+        return TOKENS.computeIfAbsent(state, s -> new ConcurrentHashMap<>());
+    }
+
+    static void register(BackendStandIn server) {
+        // CarApi yhbToken: uuser, token (login) -> RcbSdkResponse {data: {accessToken, versionNum}}
+        server.api("auxiliary/rcb/accessToken/get", call -> {
+            Account account = call.account();
+            if (!account.user.equals(call.required("uuser"))) {
+                throw Answer.paramError("用户不匹配");
+            }
+            String token = "RCB" + UUID.randomUUID().toString().replace("-", "");
+            tokens(call.state).put(account.user, token);
+            JsonObject data = new JsonObject();
+            data.addProperty("accessToken", token);
+            data.addProperty("versionNum", "1");
+            JsonObject answer = Answer.success();
+            answer.add("data", data);
+            return answer;
+        });
+
+        server.raw(PAGE_PREFIX, exchange -> {
+            byte[] bytes = PAGE.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    private YhbEndpoints() {
+    }
+}
