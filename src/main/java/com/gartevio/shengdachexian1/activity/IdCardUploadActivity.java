@@ -264,7 +264,7 @@ public class IdCardUploadActivity extends BaseMvvmActivity<ActivityIdcarduploadB
     public void upLoadFile() {
         // The dialog is shown manually because the upload observer has no loading callback.
         setLoadingDialogVisible(true);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, List<File>> params = new HashMap<>();
         params.put("files", files);
         viewModel.uploadFile(ApiConfigManager.INSTANCE.getApiUpLoadUrl(), null, params);
     }

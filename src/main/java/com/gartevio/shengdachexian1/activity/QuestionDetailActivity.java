@@ -13,7 +13,7 @@ import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.CallPhoneUtil;
 import com.gartevio.shengdachexian1.utils.UIUtils;
-import com.example.insurance.databinding.ActivityQuestiondetailBinding;
+import com.gartevio.shengdachexian1.databinding.ActivityQuestiondetailBinding;
 import com.example.mvvm.base.BaseMvvmActivity;
 import com.example.mvvm.vm.BaseRxjavaResponseViewModel;
 import com.gartevio.shengdachexian1.base.bean.Question;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.example.insurance.databinding.LayoutAccountinfoItemBinding;
+import com.gartevio.shengdachexian1.databinding.LayoutAccountinfoItemBinding;
 import com.example.mvvm.base.adapter.BaseListViewBindingAdapter;
 import com.gartevio.shengdachexian1.base.bean.AccountAndCodeBean;
 

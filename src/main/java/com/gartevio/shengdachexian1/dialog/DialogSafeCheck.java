@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.example.common.Contacts;
+import com.gartevio.shengdachexian1.Contacts;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.activtiy.CreateOrderActivity;
-import com.gartevio.shengdachexian1.activtiy.MainActivity;
+import com.gartevio.shengdachexian1.activity.CreateOrderActivity;
+import com.gartevio.shengdachexian1.ui.MainActivity;
 import com.gartevio.shengdachexian1.base.BaseFragment;
 import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.TitleBar;

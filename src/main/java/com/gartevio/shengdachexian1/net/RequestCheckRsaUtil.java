@@ -11,7 +11,7 @@ import android.view.View;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.common.Contacts;
+import com.gartevio.shengdachexian1.Contacts;
 import com.example.common.api.ApiConfig;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.netlibrary.util.JsonUtil;

@@ -14,8 +14,9 @@ import androidx.core.app.NotificationCompat;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.gartevio.shengdachexian1.Contacts;
 import com.gartevio.shengdachexian1.R;
-import com.gartevio.shengdachexian1.activity.LoginActivity;
-import com.gartevio.shengdachexian1.application.SuncarApplication;
+import com.gartevio.shengdachexian1.ui.LoginActivity;
+import com.example.common.provider.ActivityStackService;
+import com.therouter.TheRouter;
 import com.gartevio.shengdachexian1.event.BundleEvent;
 import com.gartevio.shengdachexian1.event.RefreshEvent;
 import com.example.common.utils.AppInstallUtil;
@@ -111,7 +112,7 @@ public class MyPushReceiver extends BroadcastReceiver {
     // 将应用带到前台或启动应用，再转发通知内容
     private void openNotification(Context context, Bundle bundle) {
         if (AppInstallUtil.isAppAlive()) {
-            if (!SuncarApplication.getInstance().isAppForeground()) {
+            if (!TheRouter.get(ActivityStackService.class).isForeground()) {
                 AppInstallUtil.moveTask2Front();
             }
         } else {

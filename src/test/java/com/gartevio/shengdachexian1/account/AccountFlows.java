@@ -11,7 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.common.sharedpreference.SpUtils;
+import androidx.fragment.app.Fragment;
+
 import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.fragment.setting.MyFragment;
+import com.gartevio.shengdachexian1.ui.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.JsonObject;
 
@@ -117,6 +122,16 @@ final class AccountFlows {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(cal.getTime()) + " 23:59:59";
+    }
+
+    /** Opens the My tab of the main screen. */
+    static MyFragment myTab(MainActivity main) {
+        BottomNavigationView navigation = main.findViewById(com.gartevio.shengdachexian1.R.id.bottomNavigationView);
+        navigation.setSelectedItemId(com.gartevio.shengdachexian1.R.id.menu_my);
+        AppDriver.idle();
+        Fragment tab = main.getFragments().get(main.getFragments().size() - 1);
+        assertTrue(tab instanceof MyFragment);
+        return (MyFragment) tab;
     }
 
     /** The login token the app keeps. */

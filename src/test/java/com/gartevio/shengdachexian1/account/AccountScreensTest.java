@@ -21,6 +21,7 @@ import com.gartevio.shengdachexian1.activity.RegisterTwoActivity;
 import com.gartevio.shengdachexian1.activity.RestorePwdActivity;
 import com.gartevio.shengdachexian1.activity.SalesActivity;
 import com.gartevio.shengdachexian1.activity.UserAgreementActivity;
+import com.gartevio.shengdachexian1.activity.UserCenterSettingActivity;
 import com.gartevio.shengdachexian1.ui.LoginActivity;
 import com.gartevio.shengdachexian1.ui.MainActivity;
 
@@ -137,8 +138,10 @@ public class AccountScreensTest {
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
 
         // logged in with the new one, the password is changed again from the settings
-        AccountFlows.launch(AppDriver.logIn(phone, "Lotus$4719k"));
-        ModifyPwdActivity modify = AccountFlows.launch(new Intent(AppDriver.app(), ModifyPwdActivity.class));
+        MainActivity logged = AccountFlows.launch(AppDriver.logIn(phone, "Lotus$4719k"));
+        AccountFlows.click(AccountFlows.myTab(logged).requireView().findViewById(R.id.ll_setting));
+        AccountFlows.click(next(UserCenterSettingActivity.class), R.id.ll_modifyPwd);
+        ModifyPwdActivity modify = next(ModifyPwdActivity.class);
         ((EditText) modify.findViewById(R.id.et_oldPwd)).setText("Lotus$4719k");
         ((EditText) modify.findViewById(R.id.et_newPwd)).setText("Maple&3826w");
         ((EditText) modify.findViewById(R.id.ed_confirmNewPwd)).setText("Maple&3826w");

@@ -3,23 +3,23 @@ package com.gartevio.shengdachexian1.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.example.common.Contacts;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.AddRemarkActivity;
 import com.gartevio.shengdachexian1.activity.CustomerCollectionActivity;
 import com.gartevio.shengdachexian1.activity.CustomerDetailActivity;
-import com.gartevio.shengdachexian1.activity.InsuranceStatisticsActivity;
 import com.gartevio.shengdachexian1.activity.ShowRemarkActivity;
 import com.gartevio.shengdachexian1.dialog.DialogInputTel;
 import com.gartevio.shengdachexian1.fragment.car.ShowInsuranceStatisticsFragment;
@@ -76,18 +76,31 @@ public class CustomerScreensTest {
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView list = page.findViewById(R.id.lv_order);
-        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows,
-                AppDriver.WAIT_MILLIS));
+        TextView total = page.findViewById(R.id.tv_date);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows
+                && total.getText().toString().startsWith("全部客户数"), AppDriver.WAIT_MILLIS));
     }
 
     @Test
-    public void renewalTabListsSearchesEditsPhoneAndDeletes() {
-        JsonObject customer = AccountFlows.newCustomer("02", AccountFlows.endOfThisMonth());
+    public void renewalTabListsFiltersSearchesEditsPhoneAndDeletes() {
+        JsonObject customer = AccountFlows.newCustomer("03", AccountFlows.endOfThisMonth());
         String plate = Orders.str(customer, "licenseNo");
         View page = renewalTab().requireView();
         ListView list = page.findViewById(R.id.lv_order);
         String due = ((TextView) page.findViewById(R.id.tv_num)).getText().toString();
         assertTrue(due, due.startsWith("（车险到期："));
+
+        // the filter: this month's customers of one type (洽谈)
+        int all = list.getAdapter().getCount();
+        long talks = Customers.of(SharedBackend.get().state).ofUser(State.DEMO_USER).stream().filter(c ->
+                "03".equals(Orders.str(c, "customerType")) && Customers.dueMonth(c).equals(Customers.dueMonth(customer))).count();
+        assertTrue(talks < all);
+        AccountFlows.click(page.findViewById(R.id.iv_type));
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).getLatestPopupWindow() != null, AppDriver.WAIT_MILLIS));
+        View filter = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
+        ((GridView) filter.findViewById(R.id.gvCustomerType)).performItemClick(null, 3, 0);
+        AccountFlows.click(filter.findViewById(R.id.btn_ok));
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter().getCount() == talks, AppDriver.WAIT_MILLIS));
 
         search(page, plate, 1);
         assertEquals("全部客户数：1个", ((TextView) page.findViewById(R.id.tv_date)).getText().toString());
@@ -106,12 +119,6 @@ public class CustomerScreensTest {
         assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "确认删除"));
         assertTrue(AppDriver.waitUntil(() -> list.getAdapter().getCount() == 0, AppDriver.WAIT_MILLIS));
         assertTrue(customer.get("_black").getAsBoolean());
-
-        // the expiring list of the home banner shows the agent's expiring customers
-        InsuranceStatisticsActivity expiring = AccountFlows.launch(new Intent(AppDriver.app(), InsuranceStatisticsActivity.class));
-        ListView due2 = expiring.findViewById(R.id.lv_order);
-        assertTrue(AppDriver.waitUntil(() -> due2.getAdapter() != null && due2.getAdapter().getCount() > 0,
-                AppDriver.WAIT_MILLIS));
     }
 
     @Test
@@ -134,9 +141,8 @@ public class CustomerScreensTest {
         AccountFlows.click(add, R.id.btn_save);
         assertTrue(AppDriver.waitUntil(() -> customer.getAsJsonArray("marks").size() == 1, AppDriver.WAIT_MILLIS));
         assertEquals("下周回访", Orders.str(customer.getAsJsonArray("marks").get(0).getAsJsonObject(), "mark"));
-        Intent memos = new Intent(AppDriver.app(), ShowRemarkActivity.class);
-        memos.putExtra(Contacts.intentMemo, add.memo);
-        ShowRemarkActivity shown = AccountFlows.launch(memos);
+        AccountFlows.click(detail, R.id.tv_addMemo);
+        ShowRemarkActivity shown = AccountFlows.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(shown).contains("下周回访"), AppDriver.WAIT_MILLIS));
 
         // the image page shows the customer's image slots

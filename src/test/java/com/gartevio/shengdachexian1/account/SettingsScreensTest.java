@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.common.Contacts;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.EasyCaptureActivity;
@@ -32,8 +31,7 @@ import com.gartevio.shengdachexian1.fragment.setting.child.LogoutAccountFragment
 import com.gartevio.shengdachexian1.fragment.setting.child.SaleInvitationFragment;
 import com.gartevio.shengdachexian1.fragment.setting.child.TeamFragment;
 import com.gartevio.shengdachexian1.ui.LoginActivity;
-import com.gartevio.shengdachexian1.ui.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.king.zxing.CaptureActivity;
 
 import org.junit.After;
@@ -63,13 +61,13 @@ public class SettingsScreensTest {
     }
 
     private static MyFragment myTab(String user, String password) {
-        MainActivity main = AccountFlows.launch(AppDriver.logIn(user, password));
-        BottomNavigationView navigation = main.findViewById(com.gartevio.shengdachexian1.R.id.bottomNavigationView);
-        navigation.setSelectedItemId(com.gartevio.shengdachexian1.R.id.menu_my);
-        AppDriver.idle();
-        Fragment tab = main.getFragments().get(main.getFragments().size() - 1);
-        assertTrue(tab instanceof MyFragment);
-        return (MyFragment) tab;
+        return AccountFlows.myTab(AccountFlows.launch(AppDriver.logIn(user, password)));
+    }
+
+    /** Taps the My tab's entry and returns the user-center page it opens. */
+    private static UserCenterSettingActivity open(View tab, int entry) {
+        AccountFlows.click(tab.findViewById(entry));
+        return AccountFlows.launch(started(UserCenterSettingActivity.class));
     }
 
     private static Intent started(Class<? extends Activity> type) {
@@ -104,7 +102,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void pcSignInByQrCode_systemPermissions() {
+    public void pcSignInByQrCode() {
         View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
         AccountFlows.click(tab.findViewById(R.id.ll_scanCode));
         GuideScannerActivity guide = AccountFlows.launch(started(GuideScannerActivity.class));
@@ -128,19 +126,15 @@ public class SettingsScreensTest {
         AccountFlows.launch(again);
         ZXActivity spent = AccountFlows.launch(started(ZXActivity.class));
         assertTrue(AppDriver.screen(spent).contains("二维码已失效，请刷新二维码，重新扫描"));
-
-        SystemPermissionActivity permissions = AccountFlows.launch(new Intent(AppDriver.app(), SystemPermissionActivity.class));
-        RecyclerView rows = permissions.findViewById(R.id.ry_system);
-        assertTrue(rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void performanceTeamAndMember_claimsAndCompanyCodes() {
-        Intent open = new Intent(AppDriver.app(), UserCenterSettingActivity.class);
-        myTab(State.DEMO_USER, State.DEMO_PASSWORD);
-        open.putExtra(Contacts.intentType, "yunying");
-        open.putExtra(Contacts.intentPosition, 1);
-        UserCenterSettingActivity yunying = AccountFlows.launch(open);
+        View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
+        UserCenterSettingActivity yunying = open(tab, R.id.iv_yunying);
+        // the user turns to the team page
+        ((TabLayout) yunying.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppDriver.idle();
         TeamFragment team = null;
         for (Fragment f : yunying.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof TeamFragment) {
@@ -162,23 +156,22 @@ public class SettingsScreensTest {
         assertTrue(AppDriver.waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1, AppDriver.WAIT_MILLIS));
         assertEquals("京F97531", ((MemberDataBean) orders.getAdapter().getItem(0)).getLicenseNo());
 
-        open.putExtra(Contacts.intentType, "claim");
-        UserCenterSettingActivity claims = AccountFlows.launch(open);
+        UserCenterSettingActivity claims = open(tab, R.id.ll_claim);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(claims).contains("95518"), AppDriver.WAIT_MILLIS));
 
-        open.putExtra(Contacts.intentType, "companyCode");
-        UserCenterSettingActivity codes = AccountFlows.launch(open);
+        UserCenterSettingActivity codes = open(tab, R.id.ll_carCode);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(codes).contains("PICC110100"), AppDriver.WAIT_MILLIS));
     }
 
     @Test
-    public void cancellingTheAccountEndsIt() {
+    public void systemPermissions_cancellingTheAccountEndsIt() {
         String phone = AccountFlows.newPhone();
         SharedBackend.get().state.addAccount(new Account(phone, "Tiger#7285q", "郑十二", "110100"));
-        myTab(phone, "Tiger#7285q");
-        Intent open = new Intent(AppDriver.app(), UserCenterSettingActivity.class);
-        open.putExtra(Contacts.intentType, "setting");
-        UserCenterSettingActivity settings = AccountFlows.launch(open);
+        UserCenterSettingActivity settings = open(myTab(phone, "Tiger#7285q").requireView(), R.id.ll_setting);
+        AccountFlows.click(settings, R.id.ll_system);
+        RecyclerView rows = AccountFlows.launch(started(SystemPermissionActivity.class)).findViewById(R.id.ry_system);
+        assertTrue(rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+
         AccountFlows.click(settings, R.id.ll_account);
         assertTrue(AppDriver.waitUntil(() -> settings.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof LogoutAccountFragment && f.isResumed()), AppDriver.WAIT_MILLIS));

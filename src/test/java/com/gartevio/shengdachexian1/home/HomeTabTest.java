@@ -13,13 +13,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.example.common.Contacts;
 import com.example.insurance.R;
 import com.gartevio.service.ui.ServiceStartActivity;
 import com.gartevio.shengdachexian1.AppDriver;
-import com.gartevio.shengdachexian1.activity.ExcellentActivitiesActivity;
-import com.gartevio.shengdachexian1.activity.InsuranceMartActivity;
+import com.gartevio.shengdachexian1.activity.InvitationActivity;
+import com.gartevio.shengdachexian1.activity.InsuranceStatisticsActivity;
 import com.gartevio.shengdachexian1.activity.QuoteActivity;
 import com.gartevio.shengdachexian1.activity.UserCenterSettingActivity;
 import com.gartevio.shengdachexian1.base.bean.NonInsBean;
@@ -69,6 +70,10 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, home.headBinding.llAd.getRoot().getVisibility());
         // the expiry ticker: the agent's customers whose policies end soon
         assertTrue(AppDriver.waitUntil(() -> find(home.headBinding.verticalbanner, "到期") != null, AppDriver.WAIT_MILLIS));
+        // which opens the expiring list (G1)
+        tap(home.headBinding.verticalbanner, "到期");
+        ListView due = AppDriver.launch(started(InsuranceStatisticsActivity.class)).findViewById(R.id.lv_order);
+        assertTrue(AppDriver.waitUntil(() -> due.getAdapter() != null && due.getAdapter().getCount() > 0, AppDriver.WAIT_MILLIS));
         // one unread notice: the bell shows its unread picture
         assertTrue(AppDriver.waitUntil(() -> imageRes(home.getViewBinding().ivTishi) == R.mipmap.icon_xiaoxi1, AppDriver.WAIT_MILLIS));
 
@@ -92,16 +97,13 @@ public class HomeTabTest {
         assertNull("asked once", AppDriver.shownDialog(DialogQuoteAgreement.class));
         started(QuoteActivity.class);
 
-        // a non-car card opens the mart on its class
-        tap(home.headBinding.constraintNonRootView.llTwo, "人寿险");
-        Intent mart = started(InsuranceMartActivity.class);
-        assertEquals("LIFE", mart.getStringExtra("classifyCode"));
-
-        // the service grid
+        // the service grid (its mart cards and activities: MartTest, PromotionsTest)
         tap(home.headBinding.grService, "验车编码");
         assertEquals("companyCode", started(UserCenterSettingActivity.class).getStringExtra(Contacts.intentType));
-        tap(home.headBinding.grService, "优享活动");
-        started(ExcellentActivitiesActivity.class);
+        tap(home.headBinding.grService, "快速理赔");
+        assertEquals("claim", started(UserCenterSettingActivity.class).getStringExtra(Contacts.intentType));
+        tap(home.headBinding.grService, "邀请同伴");
+        started(InvitationActivity.class);
     }
 
     @Test

@@ -92,10 +92,10 @@ public class PromotionsTest {
         Dialog share = AppDriver.shownDialog(DialogShareUrl_Bitmap.class);
         assertNotNull(share);
         share.findViewById(R.id.ll_tupian).performClick();
-        String url = started(ShareBitmapActivity.class).getStringExtra(Contacts.intentShareUrl);
-        assertEquals(ApiConfigManager.INSTANCE.getApiInvitationUrl() + "?token=" + SpUtils.getInstance().getToken(), url);
-        ShareBitmapActivity poster = AppDriver.launch(new android.content.Intent(AppDriver.app(), ShareBitmapActivity.class)
-                .putExtra(Contacts.intentShareUrl, url));
+        android.content.Intent open = started(ShareBitmapActivity.class);
+        assertEquals(ApiConfigManager.INSTANCE.getApiInvitationUrl() + "?token=" + SpUtils.getInstance().getToken(),
+                open.getStringExtra(Contacts.intentShareUrl));
+        ShareBitmapActivity poster = AppDriver.launch(open);
         ImageView qr = poster.findViewById(R.id.iv_qr);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(600, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.Contacts;
 import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.order.OrderDetailActivity;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.fragment.order.OrderFragment;
 import com.gartevio.shengdachexian1.ui.MainActivity;
@@ -103,10 +104,20 @@ final class OrderFlows {
         return AppDriver.launch(intent);
     }
 
+    /** Opens the order's detail from its row in the order tab, as the agent does; the intent the row starts is checked. */
+    static OrderDetailActivity detailFromList(JsonObject order) {
+        OrderFragment tab = orderTab();
+        search(tab, Orders.str(order, "licenseNo"), 1);
+        rows(tab).getChildAt(0).performClick();
+        Intent intent = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        org.junit.Assert.assertEquals(Contacts.intentOrderListSource, intent.getStringExtra(Contacts.detailSource));
+        return AppDriver.launch(intent);
+    }
+
     /** Logs in (the token the app sends) and returns a screen to start others from. */
     static Activity loggedIn() {
         AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
-        return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        return AppDriver.launch(new Intent(AppDriver.app(), Activity.class));
     }
 
     /** Logs in and opens the order's detail screen. */

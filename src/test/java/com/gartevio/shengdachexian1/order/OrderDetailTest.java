@@ -1,0 +1,54 @@
+package com.gartevio.shengdachexian1.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.order.OrderDetailActivity;
+import com.gartevio.shengdachexian1.activity.pay.SelectPayTypeActivity;
+import com.gartevio.shengdachexian1.base.bean.PayObject;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Orders;
+import backend.SharedBackend;
+
+/** E2: the order detail, opened from the list, shows the order by its status, pays and revokes through the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Before
+    public void setUp() {
+        SharedBackend.get();
+        AppDriver.startTestProcess();
+    }
+
+    @Test
+    public void unpaidOrderPaysThroughThePayTypesAndRevokes() {
+        JsonObject order = OrderFlows.newOrder("31", null);
+        OrderDetailActivity detail = OrderFlows.detailFromList(order);
+        assertTrue(detail.viewBinding.orderDetailTitle.getCenterTextView().getText().toString().endsWith("（待付款）"));
+        assertEquals("立即支付", detail.viewBinding.btnOrderDetailTwo.getText().toString());
+        assertEquals(View.VISIBLE, detail.viewBinding.btnOrderDetailOne.getVisibility());
+
+        detail.viewBinding.btnOrderDetailTwo.performClick();
+        Intent pay = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(SelectPayTypeActivity.class.getName(), pay.getComponent().getClassName());
+        PayObject payObject = pay.getParcelableExtra("payInfo");
+        assertEquals(Orders.str(order, "order"), payObject.getOrder());
+        assertEquals(2, payObject.getPaymentTypes().size());
+
+        detail.viewBinding.btnOrderDetailOne.performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "继续撤销"));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("核保撤销已成功"), AppDriver.WAIT_MILLIS));
+        assertEquals("32", Orders.str(OrderFlows.kept(order), "status"));
+    }
+}
