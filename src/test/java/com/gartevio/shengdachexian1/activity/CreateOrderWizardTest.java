@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.Contacts;
 import com.example.common.sharedpreference.SpUtils;
@@ -19,20 +18,21 @@ import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.base.bean.PassBean;
 import com.gartevio.shengdachexian1.base.bean.RuleInfo;
 import com.gartevio.shengdachexian1.base.bean.VehicleLicense;
+import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
+import com.gartevio.shengdachexian1.activity.order.CustomerInfoSpecialActivity;
 import com.gartevio.shengdachexian1.fragment.order.child.FillCarinFragment;
 import com.gartevio.shengdachexian1.fragment.order.child.PredictionFragment;
+import com.gartevio.shengdachexian1.fragment.order.child.PriceComparisonCompanyFragment;
 import com.gartevio.shengdachexian1.fragment.order.child.SelectInstanceFragment;
 import com.gartevio.shengdachexian1.fragment.order.child.SelectInsuranceCompanyFragment;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.RenewalUtil;
-import com.gartevio.shengdachexian1.vm.CommonViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import backend.RenewalBook;
 import backend.SharedBackend;
 import backend.State;
 
-/** F1: the create-order wizard, opened by RenewalUtil's renewal lookup as QuoteActivity opens it. */
+/** F1: the create-order wizard, opened by QuoteActivity's RenewalUtil (its renewal lookup). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderWizardTest {
 
@@ -52,7 +52,6 @@ public class CreateOrderWizardTest {
     private static final String VIN = "LFV2A21K8C3054321";
 
     private BackendStandIn backend;
-    private FragmentActivity host;
     private RenewalUtil renewalUtil;
 
     @Before
@@ -62,8 +61,7 @@ public class CreateOrderWizardTest {
         AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
         RenewalBook.of(backend.state).addCar(PLATE, VIN, "CDE654321", "大众FV7152BBDBG轿车", "FV7152BBDBG",
                 "2020-05-01", 5, 1.498);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        renewalUtil = new RenewalUtil(host, host, new ViewModelProvider(host).get(CommonViewModel.class));
+        renewalUtil = AppDriver.<QuoteActivity>launch(new Intent(AppDriver.app(), QuoteActivity.class)).renewalUtil;
     }
 
     @After
@@ -99,7 +97,7 @@ public class CreateOrderWizardTest {
         return type.cast(found[0]);
     }
 
-    /** A renewal found: prediction, the company (last year's preselected), the car form filled, the coverages. */
+    /** A renewal found: prediction, the company (last year's preselected), the car form filled, the coverages, the customer info. */
     @Test
     public void wizard_fromTheRenewalThroughEachStep() {
         QuoteBook.of(backend.state).addPolicy(PLATE, "PICC", Orders.now(20), Orders.now(20));
@@ -128,15 +126,21 @@ public class CreateOrderWizardTest {
         assertTrue(((TextView) car.requireView().findViewById(R.id.et_Vin)).getText().toString().endsWith("3054321"));
         car.requireView().findViewById(R.id.btn_next).performClick();
 
-        backend.verbose = true;
-        SelectInstanceFragment cov = shown(wizard, SelectInstanceFragment.class);
-        AppDriver.waitUntil(() -> false, 3000);
-        System.err.println("PROBE screen: " + AppDriver.texts(cov.requireView()));
-        com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.tap(cov.requireView().findViewById(R.id.btn_modify));
-        Intent ci = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
-        System.err.println("PROBE next: " + ci + " toast " + AppDriver.latestToast() + " dialog " + AppDriver.dialogText());
-        // left: btn_modify -> ins/check.policy -> CustomerInfoNormal/SpecialActivity (the click does not
-        // reach check.policy yet under Robolectric)
+        SelectInstanceFragment coverages = shown(wizard, SelectInstanceFragment.class);
+        assertTrue("the coverages load", AppDriver.waitUntil(() -> com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.allText(coverages.requireView()).contains("第三者责任险"), AppDriver.WAIT_MILLIS));
+        AppDriver.waitUntil(() -> false, 500); // the car's actual value
+        // PICC sells the compulsory cover alone, tax off: the tax is ticked (else its paid-tax proof is asked)
+        coverages.requireView().findViewById(R.id.cb_Tax).performClick();
+        com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.tap(coverages.requireView().findViewById(R.id.btn_modify));
+        // ins/check.policy passed: the customer info of a Beijing order
+        Intent customer = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertNotNull(AppDriver.latestToast(), customer);
+        assertEquals(CustomerInfoSpecialActivity.class.getName(), customer.getComponent().getClassName());
+        OrderDetailsResponse order = customer.getParcelableExtra(Contacts.detailResponse);
+        assertEquals(3, order.getType());
+        assertEquals(1, order.getIsBuyTax());
+        assertEquals(VIN, order.getVin());
+        assertFalse(order.getInsurances().isEmpty());
     }
 
     /** Not found, found only by the VIN the platform returns, and the insurers' rules. */
@@ -147,10 +151,15 @@ public class CreateOrderWizardTest {
         license.setLicenseNo("京C11111");
         license.setVin("LSV2A21K8C3011111");
         license.setBrandName("大众SVW71810KJ轿车");
-        PassBean notFound = lookUp(plate("京C11111", ""), license).getParcelableExtra(Contacts.intentPassBean);
+        Intent newCar = lookUp(plate("京C11111", ""), license);
+        PassBean notFound = newCar.getParcelableExtra(Contacts.intentPassBean);
         assertEquals(1, notFound.getType());
         assertEquals("LSV2A21K8C3011111", notFound.getResponse().getVin());
         assertNull(notFound.getResponse().getLastBiCompanyCode());
+        // it starts at the insurers, here (the agent may compare 3) the list to compare them
+        PriceComparisonCompanyFragment compare = shown(AppDriver.launch(newCar), PriceComparisonCompanyFragment.class);
+        androidx.recyclerview.widget.RecyclerView insurers = compare.requireView().findViewById(R.id.recy_company);
+        assertTrue(AppDriver.waitUntil(() -> insurers.getAdapter() != null && insurers.getAdapter().getItemCount() == 3, AppDriver.WAIT_MILLIS));
 
         // the plate has no policy, its car one under its old plate: the lookup asks again by VIN
         RenewalBook.of(backend.state).addCar("京B00001", VIN, "CDE654321", "大众FV7152BBDBG轿车", "FV7152BBDBG",

@@ -81,6 +81,12 @@ public class QuoteFlowTest {
         AppDriver.idle();
     }
 
+    /** A tap on a view no tap guard watches. */
+    private static void click(View view) {
+        view.performClick();
+        AppDriver.idle();
+    }
+
     /** An order of the demo agent as a quote leaves it, stored on the stand-in. */
     private JsonObject storedOrder(String company, String insAccount) {
         JsonObject o = new JsonObject();
@@ -122,7 +128,7 @@ public class QuoteFlowTest {
     }
 
     /** Every text under the view, shown or scrolled out of sight, one a line. */
-    static String allText(View view) {
+    public static String allText(View view) {
         StringBuilder text = new StringBuilder();
         if (view instanceof TextView) {
             text.append(((TextView) view).getText()).append('\n');
@@ -184,6 +190,8 @@ public class QuoteFlowTest {
         Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         assertNotNull("the renewal lookup opens the next screen", next);
         assertEquals("com.gartevio.shengdachexian1.activity.CreateOrderActivity", next.getComponent().getClassName());
+        // the plate with the agent's city (Beijing) before it
+        assertEquals("京A12345", ((com.gartevio.shengdachexian1.base.bean.PassBean) next.getParcelableExtra(Contacts.intentPassBean)).getLicenseNo());
     }
 
     /** C2: the companies load; another company's account and repair code are chosen; next opens the car form. */
@@ -220,7 +228,7 @@ public class QuoteFlowTest {
         assertEquals("PICC-BJ-001", chosen.getInsAccount());
     }
 
-    /** C3: the car form comes filled from the order; a traffic-record mismatch offers the record; next opens the coverages. */
+    /** C3: the car form comes filled from the order; a model is picked by the VIN; a traffic-record mismatch offers the record; next opens the coverages. */
     @Test
     public void c3_carFormIsCheckedAgainstTheTrafficRecord_thenTheCoveragesOpen() {
         JsonObject record = new JsonObject();
@@ -235,6 +243,16 @@ public class QuoteFlowTest {
         assertEquals("LFV2A21K8C3012345", screen.getVin());
         assertEquals("家庭自用汽车", screen.getViewBinding().tvCarUseStyle.getText().toString());
 
+        // the model, searched by the VIN: the insurer's models for it, the 2.0 L one picked
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames by the clock: the search's loading art loops forever
+        tap(screen.findViewById(R.id.tv_PPXH));
+        Activity models = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        android.widget.ListView found = models.findViewById(R.id.lv_result);
+        assertTrue(AppDriver.waitUntil(() -> found.getChildCount() == 2, AppDriver.WAIT_MILLIS)); // shown (the pick takes a screenshot)
+        found.performItemClick(null, 1, 1);
+        AppDriver.idle();
+        assertEquals("大众FV7202BBDBG轿车", screen.getViewBinding().tvPPXH.getText().toString());
+
         tap(screen.findViewById(R.id.btn_next));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("车管所"), AppDriver.WAIT_MILLIS));
         assertTrue(AppDriver.dialogText().contains("初登日期"));
@@ -244,15 +262,103 @@ public class QuoteFlowTest {
         tap(screen.findViewById(R.id.btn_next));
         Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         assertEquals(QuoteSelectInsuranceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2020-06-01", ((OrderDetailsResponse) next.getParcelableExtra(Contacts.detailResponse)).getEnrollDate());
+        OrderDetailsResponse car = next.getParcelableExtra(Contacts.detailResponse);
+        assertEquals("2020-06-01", car.getEnrollDate());
+        assertEquals("FV7202BBDBG", car.getModelCode());
     }
 
-    /** C4: the coverages load with their defaults; re-quoting prices them and opens the order detail. */
+    /** The row of the coverage list that shows that name. */
+    private static View rowNamed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = rowOf(list, i);
+            TextView title = row.findViewById(R.id.tv_insuranceName);
+            if (title != null && name.contentEquals(title.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + allText(list));
+    }
+
+    /** Opens the screen the last tap started, as the app would, for its result to come back to the caller. */
+    private static <T extends Activity> T opened(Class<T> type) {
+        Intent intent = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertNotNull(AppDriver.latestToast(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return AppDriver.launch(intent);
+    }
+
+    /** Picks the name in the list dialog (DialogSeat) that tapping the field shows. */
+    private static void choose(View field, String name) {
+        click(field);
+        android.widget.ListView choices = AppDriver.shownDialog().findViewById(R.id.lvSeat);
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (name.equals(((com.gartevio.shengdachexian1.base.bean.ServiceNickBean) choices.getItemAtPosition(i)).getServiceName())) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+    }
+
+    /** The result the screen finished with, handed back to the screen that started it. */
+    private static void returned(Activity caller, Activity screen) {
+        assertTrue(AppDriver.latestToast(), screen.isFinishing());
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(screen.getIntent(),
+                org.robolectric.Shadows.shadowOf(screen).getResultCode(), org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        AppDriver.idle();
+    }
+
+    /** C4: the coverages load with their defaults; the add-ons are filled in on their screens; re-quoting prices them all. */
     @Test
-    public void c4_coveragesArePricedFromTheAmountsChosen() {
+    public void c4_coveragesAndAddOnsArePricedFromTheAmountsChosen() {
         JsonObject stored = storedOrder("PICC", "PICC-BJ-001");
         QuoteSelectInsuranceActivity screen = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, received(stored)));
         assertTrue(coveragesShown(screen));
+        RecyclerView list = screen.getViewBinding().recyInsurance;
+
+        // 修理期补偿险: insuring it opens XLQActivity for the amount a day and the days
+        click(rowNamed(list, "修理期补偿险").findViewById(R.id.tv_Tb));
+        com.gartevio.shengdachexian1.activity.XLQActivity xlq = opened(com.gartevio.shengdachexian1.activity.XLQActivity.class);
+        xlq.getViewBinding().etMoney.setText("100");
+        xlq.getViewBinding().etDays.setText("10");
+        click(xlq.findViewById(R.id.tv_next));
+        returned(screen, xlq);
+        assertTrue(allText(rowNamed(list, "修理期补偿险")).contains("100元/天*10天"));
+
+        // 新增设备损失险: the device list, a device added on its form
+        click(rowNamed(list, "新增设备损失险").findViewById(R.id.tv_Tb));
+        com.gartevio.shengdachexian1.activity.DeviceManagementActivity devices = opened(com.gartevio.shengdachexian1.activity.DeviceManagementActivity.class);
+        click(devices.findViewById(R.id.btn_addNewDevice));
+        com.gartevio.shengdachexian1.activity.ModifyDeviceActivity device = opened(com.gartevio.shengdachexian1.activity.ModifyDeviceActivity.class);
+        device.getViewBinding().edDeviceName.setText("车载冰箱");
+        device.getViewBinding().edBrandName.setText("美的BCD-30");
+        device.getViewBinding().tvChandi.setText("国产");
+        device.getViewBinding().tvDeviceDate.setText("2021-03-01");
+        device.getViewBinding().edDeviceNum.setText("2");
+        device.getViewBinding().edDeviceTotal.setText("5000");
+        click(device.findViewById(R.id.tv_next));
+        returned(devices, device);
+        click(devices.findViewById(R.id.btn_back));
+        returned(screen, devices);
+
+        // 自用充电桩损失险: insured, its pile is added on the pile form
+        click(rowNamed(list, "自用充电桩损失险").findViewById(R.id.tv_amount));
+        android.widget.GridView options = rowNamed(list, "自用充电桩损失险").findViewById(R.id.grid_view);
+        options.performItemClick(null, 1, 1); // 不投保, 投保
+        AppDriver.idle();
+        click(rowNamed(list, "充电桩信息").findViewById(R.id.tv_amount));
+        com.gartevio.shengdachexian1.activity.ChargingPileManagementActivity piles = opened(com.gartevio.shengdachexian1.activity.ChargingPileManagementActivity.class);
+        click(piles.findViewById(R.id.btn_addChargingPile));
+        com.gartevio.shengdachexian1.activity.ModifyChargingPileActivity pile = opened(com.gartevio.shengdachexian1.activity.ModifyChargingPileActivity.class);
+        pile.getViewBinding().edChargingPileModel.setText("ABB-7kW");
+        pile.getViewBinding().edChargingPileCode.setText("CP0001");
+        pile.getViewBinding().edChargingPileAddress.setText("北京市朝阳区建国路1号");
+        choose(pile.findViewById(R.id.tv_chargingPileType), "壁挂式充电桩");
+        choose(pile.findViewById(R.id.tv_chargingPileUseYears), "1年");
+        choose(pile.findViewById(R.id.tv_chargingPileAddressType), "地下停车场");
+        click(pile.findViewById(R.id.btn_confirm));
+        returned(piles, pile);
+        click(piles.findViewById(R.id.btn_back));
+        returned(screen, piles);
+        assertTrue(allText(rowNamed(list, "充电桩信息")).contains("1"));
 
         tap(screen.findViewById(R.id.btn_pay));
         Intent next = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
@@ -260,11 +366,13 @@ public class QuoteFlowTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         OrderDetailsResponse quoted = next.getParcelableExtra(Contacts.detailResponse);
         // the defaults: 车损险 (the car's actual value) x 0.0125, 三者险 1,000,000 x 0.0012,
-        // 司机座位险 10,000 x 0.004; all x PICC's discount 0.85
-        double actualValue = Orders.of(backend.state).get(quoted.getOrder()).getAsJsonArray("insurances")
-                .get(0).getAsJsonObject().get("amount").getAsDouble();
+        // 司机座位险 10,000 x 0.004; the add-ons: 修理期 100 x 10 days x 0.1, devices 2 x 5,000 x 0.012,
+        // the pile's cover a flat 60; all x PICC's discount 0.85
+        JsonObject order = Orders.of(backend.state).get(quoted.getOrder());
+        double actualValue = order.getAsJsonArray("insurances").get(0).getAsJsonObject().get("amount").getAsDouble();
         assertEquals(139800 * (1 - 0.006 * monthsSince(2020, 5)), actualValue, 1);
-        assertEquals((actualValue * 0.0125 + 1000000 * 0.0012 + 10000 * 0.004) * 0.85, quoted.getBiPremium(), 0.05);
+        assertEquals((actualValue * 0.0125 + 1000000 * 0.0012 + 10000 * 0.004 + 100 + 10000 * 0.012 + 60) * 0.85, quoted.getBiPremium(), 0.05);
+        assertEquals("CP0001", order.getAsJsonArray("chargingPiles").get(0).getAsJsonObject().get("chargingPileCode").getAsString());
         assertEquals(950, quoted.getCiPremium(), 0);
         assertEquals(420, quoted.getTax(), 0);
         assertEquals("21", quoted.getStatus());
