@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +78,12 @@ public final class AppDriver {
             throw new IllegalStateException("process start failed", e);
         }
         idle();
+        // The startup tasks handed to worker threads end with this process: the next start drops
+        // the singletons they read.
+        waitUntil(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey().getName().equals("startup"))
+                .allMatch(thread -> Arrays.stream(thread.getValue())
+                        .anyMatch(frame -> frame.getMethodName().equals("getTask"))), WAIT_MILLIS);
     }
 
     /**
