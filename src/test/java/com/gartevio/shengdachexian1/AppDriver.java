@@ -99,16 +99,24 @@ public final class AppDriver {
         com.gartevio.shengdachexian1.utils.ButtonUtils.isFastDoubleClick(0);
     }
 
-    private static long lastLoginClick;
-
     /** Logs in through the login screen as the user would; returns the screen it opens. */
     public static Intent logIn(String user, String password) {
         Activity login = launch(new Intent(app(), com.gartevio.shengdachexian1.ui.LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        // Typing takes a moment: the login button takes no second click within a second (of
-        // real time, which the app's guard reads).
-        long wait = lastLoginClick + 1100 - System.currentTimeMillis();
+        guardedClick(login.findViewById(R.id.btn_login), 0);
+        return nextStarted(WAIT_MILLIS);
+    }
+
+    private static long lastGuardedClick;
+
+    /**
+     * Taps the view once a second of real time has passed since the last tap made here (the app's
+     * tap guards, ButtonUtils and SafeClickListener, read the wall clock and drop a quicker tap),
+     * after the main looper has run for settleMillis of fake time.
+     */
+    public static void guardedClick(View view, long settleMillis) {
+        long wait = lastGuardedClick + 1100 - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
@@ -116,9 +124,10 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
-        lastLoginClick = System.currentTimeMillis();
-        login.findViewById(R.id.btn_login).performClick();
-        return nextStarted(WAIT_MILLIS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(settleMillis));
+        view.performClick();
+        lastGuardedClick = System.currentTimeMillis();
+        idle();
     }
 
     /** Empties a library's static cache of the former process (its paths were that process's). */

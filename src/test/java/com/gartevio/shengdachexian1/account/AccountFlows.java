@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -63,39 +62,14 @@ final class AccountFlows {
         return book.smsCodes.get(phone).code;
     }
 
-    /** As AppDriver.launch; close() ends the screen after the test. */
-    static <T extends Activity> T launch(Intent intent) {
-        return AppDriver.launch(intent);
-    }
-
-    /** Ends the screens the test opened (their event-bus observers go with them). */
-    static void close() {
-        AppDriver.closeLaunched();
-    }
-
     /** Taps the view as the user would. */
     static void click(Activity screen, int id) {
         click(screen.findViewById(id));
     }
 
     static void click(View view) {
-        // The app's guards (ButtonUtils, SafeClickListener: one second on the real clock) drop a
-        // tap that comes too soon after the one before.
-        long wait = lastClick + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        view.performClick();
-        lastClick = System.currentTimeMillis();
-        AppDriver.idle();
+        AppDriver.guardedClick(view, 1500);
     }
-
-    private static long lastClick;
 
     /** Lays the list out, so its rows exist as views. */
     static ListView laidOut(ListView list) {

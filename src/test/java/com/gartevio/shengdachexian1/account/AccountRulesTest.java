@@ -39,7 +39,7 @@ public class AccountRulesTest {
 
     @After
     public void tearDown() {
-        AccountFlows.close();
+        AppDriver.closeLaunched();
     }
 
     @Test
@@ -65,7 +65,7 @@ public class AccountRulesTest {
     @Test
     public void smsCodeRunsOutOnTheScreensAndOnTheServer() {
         String phone = AccountFlows.newPhone();
-        RegisterOneActivity one = AccountFlows.launch(new Intent(AppDriver.app(), RegisterOneActivity.class));
+        RegisterOneActivity one = AppDriver.launch(new Intent(AppDriver.app(), RegisterOneActivity.class));
         String code = AccountFlows.requestCode(one, com.example.insurance.R.id.et_username, phone);
         ((EditText) one.findViewById(com.example.insurance.R.id.et_yzm)).setText(code);
         ((EditText) one.findViewById(com.example.insurance.R.id.et_password)).setText("Tiger#7285q");
@@ -90,14 +90,14 @@ public class AccountRulesTest {
         Intent agreement = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         assertNotNull(AppDriver.latestToast(), agreement);
         assertEquals(UserAgreementActivity.class.getName(), agreement.getComponent().getClassName());
-        UserAgreementActivity page = AccountFlows.launch(agreement);
+        UserAgreementActivity page = AppDriver.launch(agreement);
         Accounts.of(SharedBackend.get().state).expireSmsCodes();
         AccountFlows.click(page, com.example.insurance.R.id.btn_register);
         assertTrue(AppDriver.waitUntil(() -> "验证码已失效，请重新获取验证码".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
         assertFalse(SharedBackend.get().state.accounts.containsKey(phone));
 
         // forgot password: the same run-out on that screen
-        RestorePwdActivity restore = AccountFlows.launch(new Intent(AppDriver.app(), RestorePwdActivity.class));
+        RestorePwdActivity restore = AppDriver.launch(new Intent(AppDriver.app(), RestorePwdActivity.class));
         String restoreCode = AccountFlows.requestCode(restore, com.example.insurance.R.id.et_user, State.DEMO_USER);
         ((EditText) restore.findViewById(com.example.insurance.R.id.et_checkCode)).setText(restoreCode);
         restore.expireHandler.sendEmptyMessage(112);

@@ -49,7 +49,7 @@ public class AccountScreensTest {
 
     @After
     public void tearDown() {
-        AccountFlows.close();
+        AppDriver.closeLaunched();
     }
 
     /** Starts the screen the intent names when the activity started it, and returns it. */
@@ -57,7 +57,7 @@ public class AccountScreensTest {
         Intent intent = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         assertNotNull(type.getSimpleName() + " started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return AccountFlows.launch(intent);
+        return AppDriver.launch(intent);
     }
 
     /** Picks a row of a picker list and hands its result back to the screen that asked. */
@@ -77,7 +77,7 @@ public class AccountScreensTest {
     @Test
     public void registerFromTheLoginScreenThenLogIn() {
         String phone = AccountFlows.newPhone();
-        LoginActivity login = AccountFlows.launch(new Intent(AppDriver.app(), LoginActivity.class));
+        LoginActivity login = AppDriver.launch(new Intent(AppDriver.app(), LoginActivity.class));
         AccountFlows.click(login, com.gartevio.shengdachexian1.R.id.tv_register);
         RegisterOneActivity one = next(RegisterOneActivity.class);
         String code = AccountFlows.requestCode(one, R.id.et_username, phone);
@@ -87,7 +87,7 @@ public class AccountScreensTest {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         AccountFlows.click(one, R.id.tv_city);
-        CitySelectActivity cities = AccountFlows.launch(shadowOf(one).peekNextStartedActivityForResult().intent);
+        CitySelectActivity cities = AppDriver.launch(shadowOf(one).peekNextStartedActivityForResult().intent);
         pick(one, cities, cities.findViewById(R.id.country_lvcity), 2);
         assertEquals("北京市", ((TextView) one.findViewById(R.id.tv_city)).getText().toString());
         shadowOf(AppDriver.app()).clearNextStartedActivities();
@@ -103,7 +103,7 @@ public class AccountScreensTest {
         ((EditText) two.findViewById(R.id.ed_name)).setText("钱八");
         ((TextView) two.findViewById(R.id.tv_userType)).setText("个人代理");
         AccountFlows.click(two, R.id.tv_receiveCode);
-        SalesActivity sales = AccountFlows.launch(shadowOf(two).peekNextStartedActivityForResult().intent);
+        SalesActivity sales = AppDriver.launch(shadowOf(two).peekNextStartedActivityForResult().intent);
         pick(two, sales, sales.findViewById(R.id.lv_sales), 0);
         shadowOf(AppDriver.app()).clearNextStartedActivities();
         AccountFlows.click(two, R.id.btn_confirm);
@@ -123,7 +123,7 @@ public class AccountScreensTest {
         String phone = AccountFlows.newPhone();
         SharedBackend.get().state.addAccount(new Account(phone, PASSWORD, "孙九", "110100"));
 
-        LoginActivity login = AccountFlows.launch(new Intent(AppDriver.app(), LoginActivity.class));
+        LoginActivity login = AppDriver.launch(new Intent(AppDriver.app(), LoginActivity.class));
         AccountFlows.click(login, com.gartevio.shengdachexian1.R.id.tv_forgetPwd);
         RestorePwdActivity restore = next(RestorePwdActivity.class);
         String code = AccountFlows.requestCode(restore, R.id.et_user, phone);
@@ -138,7 +138,7 @@ public class AccountScreensTest {
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
 
         // logged in with the new one, the password is changed again from the settings
-        MainActivity logged = AccountFlows.launch(AppDriver.logIn(phone, "Lotus$4719k"));
+        MainActivity logged = AppDriver.launch(AppDriver.logIn(phone, "Lotus$4719k"));
         AccountFlows.click(AccountFlows.myTab(logged).requireView().findViewById(R.id.ll_setting));
         AccountFlows.click(next(UserCenterSettingActivity.class), R.id.ll_modifyPwd);
         ModifyPwdActivity modify = next(ModifyPwdActivity.class);

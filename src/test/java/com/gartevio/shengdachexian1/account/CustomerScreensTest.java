@@ -53,12 +53,12 @@ public class CustomerScreensTest {
 
     @After
     public void tearDown() {
-        AccountFlows.close();
+        AppDriver.closeLaunched();
     }
 
     /** Logs in as the demo agent and opens the renewal tab of the main screen. */
     private static ShowInsuranceStatisticsFragment renewalTab() {
-        MainActivity main = AccountFlows.launch(AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD));
+        MainActivity main = AppDriver.launch(AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD));
         BottomNavigationView navigation = main.findViewById(com.gartevio.shengdachexian1.R.id.bottomNavigationView);
         navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
         AppDriver.idle();
@@ -131,23 +131,23 @@ public class CustomerScreensTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         assertEquals(CustomerDetailActivity.class.getName(), open.getComponent().getClassName());
-        CustomerDetailActivity detail = AccountFlows.launch(open);
+        CustomerDetailActivity detail = AppDriver.launch(open);
         assertEquals(plate, ((EditText) detail.findViewById(R.id.et_license)).getText().toString());
 
         // a memo: the add screen, then the list of memos
         AccountFlows.click(detail, R.id.tv_addMemo);
-        AddRemarkActivity add = AccountFlows.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        AddRemarkActivity add = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
         ((EditText) add.findViewById(R.id.et_add)).setText("下周回访");
         AccountFlows.click(add, R.id.btn_save);
         assertTrue(AppDriver.waitUntil(() -> customer.getAsJsonArray("marks").size() == 1, AppDriver.WAIT_MILLIS));
         assertEquals("下周回访", Orders.str(customer.getAsJsonArray("marks").get(0).getAsJsonObject(), "mark"));
         AccountFlows.click(detail, R.id.tv_addMemo);
-        ShowRemarkActivity shown = AccountFlows.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        ShowRemarkActivity shown = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(shown).contains("下周回访"), AppDriver.WAIT_MILLIS));
 
         // the image page shows the customer's image slots
         AccountFlows.click(detail, R.id.tv_addImageData);
-        CustomerCollectionActivity images = AccountFlows.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        CustomerCollectionActivity images = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
         RecyclerView slots = images.findViewById(R.id.ry_addInfo);
         assertTrue(AppDriver.waitUntil(() -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 4,
                 AppDriver.WAIT_MILLIS));

@@ -57,17 +57,17 @@ public class SettingsScreensTest {
 
     @After
     public void tearDown() {
-        AccountFlows.close();
+        AppDriver.closeLaunched();
     }
 
     private static MyFragment myTab(String user, String password) {
-        return AccountFlows.myTab(AccountFlows.launch(AppDriver.logIn(user, password)));
+        return AccountFlows.myTab(AppDriver.launch(AppDriver.logIn(user, password)));
     }
 
     /** Taps the My tab's entry and returns the user-center page it opens. */
     private static UserCenterSettingActivity open(View tab, int entry) {
         AccountFlows.click(tab.findViewById(entry));
-        return AccountFlows.launch(started(UserCenterSettingActivity.class));
+        return AppDriver.launch(started(UserCenterSettingActivity.class));
     }
 
     private static Intent started(Class<? extends Activity> type) {
@@ -91,10 +91,10 @@ public class SettingsScreensTest {
 
         // G5: the questions by topic and the feedback
         AccountFlows.click(tab.findViewById(R.id.ll_question));
-        QuestionActivity questions = AccountFlows.launch(started(QuestionActivity.class));
+        QuestionActivity questions = AppDriver.launch(started(QuestionActivity.class));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(questions).contains("报价需要哪些信息？"), AppDriver.WAIT_MILLIS));
         AccountFlows.click(tab.findViewById(R.id.ll_kf));
-        FeedBackActivity feedback = AccountFlows.launch(started(FeedBackActivity.class));
+        FeedBackActivity feedback = AppDriver.launch(started(FeedBackActivity.class));
         ((EditText) feedback.findViewById(R.id.et_question)).setText("希望增加夜间模式");
         AccountFlows.click(feedback, R.id.btn_send);
         assertTrue(AppDriver.waitUntil(() -> Accounts.of(SharedBackend.get().state).suggestions
@@ -105,15 +105,15 @@ public class SettingsScreensTest {
     public void pcSignInByQrCode() {
         View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
         AccountFlows.click(tab.findViewById(R.id.ll_scanCode));
-        GuideScannerActivity guide = AccountFlows.launch(started(GuideScannerActivity.class));
+        GuideScannerActivity guide = AppDriver.launch(started(GuideScannerActivity.class));
         AccountFlows.click(guide, R.id.btn_scannerQcode);
         Intent scan = started(EasyCaptureActivity.class);
         // the camera is a device: the PC page's code stands in for what it would decode
         Accounts book = Accounts.of(SharedBackend.get().state);
         String uuid = book.newQrLogin();
         scan.putExtra(CaptureActivity.EXTRA_DECODED_CODE, uuid);
-        AccountFlows.launch(scan);
-        ZXActivity confirm = AccountFlows.launch(started(ZXActivity.class));
+        AppDriver.launch(scan);
+        ZXActivity confirm = AppDriver.launch(started(ZXActivity.class));
         assertEquals(Accounts.QR_SCANNED, book.qrLogins.get(uuid).state);
         AccountFlows.click(confirm, R.id.btn_accept);
         assertTrue(AppDriver.waitUntil(confirm::isFinishing, AppDriver.WAIT_MILLIS));
@@ -123,8 +123,8 @@ public class SettingsScreensTest {
         // a code used once is spent: the screen says so
         Intent again = new Intent(AppDriver.app(), EasyCaptureActivity.class);
         again.putExtra(CaptureActivity.EXTRA_DECODED_CODE, uuid);
-        AccountFlows.launch(again);
-        ZXActivity spent = AccountFlows.launch(started(ZXActivity.class));
+        AppDriver.launch(again);
+        ZXActivity spent = AppDriver.launch(started(ZXActivity.class));
         assertTrue(AppDriver.screen(spent).contains("二维码已失效，请刷新二维码，重新扫描"));
     }
 
@@ -169,7 +169,7 @@ public class SettingsScreensTest {
         SharedBackend.get().state.addAccount(new Account(phone, "Tiger#7285q", "郑十二", "110100"));
         UserCenterSettingActivity settings = open(myTab(phone, "Tiger#7285q").requireView(), R.id.ll_setting);
         AccountFlows.click(settings, R.id.ll_system);
-        RecyclerView rows = AccountFlows.launch(started(SystemPermissionActivity.class)).findViewById(R.id.ry_system);
+        RecyclerView rows = AppDriver.launch(started(SystemPermissionActivity.class)).findViewById(R.id.ry_system);
         assertTrue(rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
 
         AccountFlows.click(settings, R.id.ll_account);

@@ -60,25 +60,12 @@ public class QuoteFlowTest {
         QuoteBook.of(backend.state).trafficRecords.clear();
     }
 
-    private static long lastTap;
-
     /**
      * A tap at least a second after the last one: the screens ignore taps that follow within a
      * second, by the real clock (SafeClickListener) and by the looper's (ButtonUtils).
      */
     public static void tap(android.view.View view) {
-        long wait = lastTap + 1050 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        view.performClick();
-        lastTap = System.currentTimeMillis();
-        AppDriver.idle();
+        AppDriver.guardedClick(view, 1100);
     }
 
     /** A tap on a view no tap guard watches. */
