@@ -13,7 +13,9 @@
  *
  * Run: java backend.BackendStandIn [port]  (port 0 or none: any free port); it prints its root
  * URL. The app is pointed at it by the system property scar.api.url=<that URL>
- * (com.example.common.api.BaseApiConfig#API_URL_PROPERTY). Tests use start(0), url() and stop().
+ * (com.example.common.api.BaseApiConfig#API_URL_PROPERTY), and its outside hosts by scar.page.url=
+ * <that URL>page/, scar.map.url, scar.pgyer.url and scar.oss.endpoint=<that URL>
+ * (ApiConfigManager, oss.StsUtil). Tests use start(0), url() and stop().
  */
 package backend;
 
@@ -70,6 +72,8 @@ public final class BackendStandIn {
         CustomerInfoEndpoints.register(this);
         CreateOrderEndpoints.register(this);
         YhbEndpoints.register(this);
+        PageEndpoints.register(this);
+        PgyerEndpoints.register(this);
     }
 
     /** Adds (or replaces) the API endpoint at path, which needs a valid access token. */

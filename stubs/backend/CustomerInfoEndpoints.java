@@ -3,7 +3,7 @@
  * underwriting screens call (CarApi ins/document.identify, auxiliary/areaInfo, ins/agree.list,
  * ins/verify, ins/submitVerify, ins/quoteTransProposal, ins/imageUpload, user/email.default) and a
  * plain stand-in for the map service's address suggestion that ResolveAddressUtil asks
- * (GET ws/place/v1/suggestion?keyword=...). Underwriting by the insurer is a plain stand-in computed
+ * (GET ws/place/v1/suggestion?keyword=..., where scar.map.url points the app). Underwriting by the insurer is a plain stand-in computed
  * from the order the request names: its owner, applicant and insured must each carry a name and a
  * certificate number (an ID card number must pass its check digit); then the order becomes 待付款
  * (31), else 退回修改 (32) with the reason.

@@ -32,18 +32,40 @@ object ApiConfigManager {
         mBaseApiConfig.violationUrl(companyId, versionNumber, accessToken)
 
     /**
-     * Files go to the app's own upload address (apiUpLoadUrl), not to OSS, unless this is set
-     * (then to OSS: oss.OssService).
+     * System properties that point the outside hosts at this machine (tests and the start command
+     * set them): the web pages' root (each page keeps its path below it), the map service's root,
+     * Pgyer's root; "true" in OSS_UPLOAD_PROPERTY sends uploads to OSS.
      */
-    var isOssUpload: Boolean = false
+    const val PAGE_URL_PROPERTY = "scar.page.url"
+    const val MAP_URL_PROPERTY = "scar.map.url"
+    const val PGYER_URL_PROPERTY = "scar.pgyer.url"
+    const val OSS_UPLOAD_PROPERTY = "scar.oss.upload"
+
+    /**
+     * Files go to the app's own upload address (apiUpLoadUrl), not to OSS, unless
+     * OSS_UPLOAD_PROPERTY is "true" (then to OSS: oss.OssService, at StsUtil.getEndpoint()).
+     */
+    val isOssUpload: Boolean get() = java.lang.Boolean.getBoolean(OSS_UPLOAD_PROPERTY)
+
+    /** The page at url, or at its path below the root PAGE_URL_PROPERTY gives. */
+    fun page(url: String): String {
+        val root = BaseApiConfig.setting(PAGE_URL_PROPERTY, null) ?: return url
+        return root + url.replaceFirst(Regex("^https?://[^/]+/"), "")
+    }
 
     // 用户协议 隐私政策
-    val userAgreement: String = "http://camera.media-host.example:8091/html/yonghuxieyi.html"
-    val privacyPolicy: String = "http://camera.media-host.example:8091/html/yinsizhengce.html"
+    val userAgreement: String get() = page("http://camera.media-host.example:8091/html/yonghuxieyi.html")
+    val privacyPolicy: String get() = page("http://camera.media-host.example:8091/html/yinsizhengce.html")
 
     // 注册协议
-    val registerAgreement: String = "https://www.portal-site.example/file/index.html"
+    val registerAgreement: String get() = page("https://www.portal-site.example/file/index.html")
 
     // 优合宝免责声明
-    val yhbURL: String = "https://www.portal-site.example/rcbDisclaimers/index.html"
+    val yhbURL: String get() = page("https://www.portal-site.example/rcbDisclaimers/index.html")
+
+    // 腾讯地图地址解析
+    val mapSuggestionUrl: String get() = BaseApiConfig.setting(MAP_URL_PROPERTY, "https://apis.map.qq.com/") + "ws/place/v1/suggestion"
+
+    // 蒲公英版本检测
+    val pgyerCheckUrl: String get() = BaseApiConfig.setting(PGYER_URL_PROPERTY, "https://www.pgyer.com/") + "apiv2/app/check"
 }

@@ -19,7 +19,15 @@ public interface BaseApiConfig {
      * environment's own root when the property is unset.
      */
     static String server(String committedUrl) {
-        String url = System.getProperty(API_URL_PROPERTY);
+        return setting(API_URL_PROPERTY, committedUrl);
+    }
+
+    /**
+     * The root that the system property gives (a trailing "/" is added when missing), or
+     * committedUrl when it is unset.
+     */
+    static String setting(String property, String committedUrl) {
+        String url = System.getProperty(property);
         if (url == null || url.trim().isEmpty()) {
             return committedUrl;
         }

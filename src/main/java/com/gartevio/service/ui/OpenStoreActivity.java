@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.Contacts;
+import com.example.common.api.ApiConfigManager;
 import com.example.common.R;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.common.utils.T;
@@ -115,7 +116,7 @@ public class OpenStoreActivity extends BaseMvvmActivity<ActivityOpenStoreBinding
 
     public final void setupAgreementText() {
         List<InsureClauseBean> agreements = new ArrayList<>();
-        agreements.add(new InsureClauseBean(Contacts.service_disclaimer, "安途保险增值服务开店免责声明"));
+        agreements.add(new InsureClauseBean(ApiConfigManager.INSTANCE.page(Contacts.service_disclaimer), "安途保险增值服务开店免责声明"));
 
         // 创建基础文本构建器
         SpannableStringBuilder spannableString = new SpannableStringBuilder("我已阅读并同意");

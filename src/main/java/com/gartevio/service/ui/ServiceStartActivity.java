@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.Contacts;
+import com.example.common.api.ApiConfigManager;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.insurance.databinding.ActivityServiceStartBinding;
@@ -87,7 +88,7 @@ public class ServiceStartActivity extends BaseMvvmActivity<ActivityServiceStartB
 
     private void initExplainText() { // 设置协议点击高亮可点状态
             List<InsureClauseBean> uploadTermList = new ArrayList<>();
-            uploadTermList.add(new InsureClauseBean(Contacts.service_functionDescription, "增值服务功能说明"));
+            uploadTermList.add(new InsureClauseBean(ApiConfigManager.INSTANCE.page(Contacts.service_functionDescription), "增值服务功能说明"));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("功能介绍请阅读");
             // The prefix "功能介绍请阅读" is 7 characters, so start is 7. Appending "《增值服务功能说明》" (10
             // characters) makes the span cover 7 to 17.

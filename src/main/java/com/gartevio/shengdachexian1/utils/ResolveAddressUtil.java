@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
+import com.example.common.api.ApiConfigManager;
 import com.example.common.utils.L;
 import com.example.mvvm.dao.TencentAddress;
 import com.example.mvvm.dao.TencentAddressesSub;
@@ -255,7 +256,7 @@ public class ResolveAddressUtil {
         params.put("key", "YOUR_TENCENT_MAP_KEY");
         // Results arrive on the main thread. The subscription is disposed at ON_DESTROY of
         // lifecycleOwner, so no callback runs after that.
-        UploadRetrofit.getInstance().getUploadApi().resolveAddress(params)
+        UploadRetrofit.getInstance().getUploadApi().resolveAddress(ApiConfigManager.INSTANCE.getMapSuggestionUrl(), params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new SingleObserver<TencentAddress>() {

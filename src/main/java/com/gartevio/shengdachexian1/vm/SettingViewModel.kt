@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.example.common.api.ApiConfigManager
 import com.example.mvvm.dao.DandelionResponse
 import com.example.mvvm.net.response.APIResponse
 import com.example.mvvm.net.response.MutableResourceLiveData
@@ -78,7 +79,7 @@ class SettingViewModel : CommonViewModel() {
             put("_api_key", "YOUR_PGYER_API_KEY")
             put("appKey", "YOUR_PGYER_APP_KEY")
         }
-        baseHandlerResponseWithOutIntercept(UploadRetrofit.getInstance().uploadApi.dandelionCheckVersion(map), dandelion)
+        baseHandlerResponseWithOutIntercept(UploadRetrofit.getInstance().uploadApi.dandelionCheckVersion(ApiConfigManager.pgyerCheckUrl, map), dandelion)
     }
 
     val allCompaniesInfoResponseMutableResourceLiveData get() = allCompanies

@@ -102,6 +102,22 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void pgyerCheckAnswersFromTheStandInsRelease() {
+        View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
+        AccountFlows.click(tab.findViewById(R.id.pgypaper_checkVersion));
+        assertTrue(AppDriver.waitUntil(() -> "当前就是最新版本".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+
+        SharedBackend.get().state.release = new State.Release("99.0.0", "修复问题", new byte[10]);
+        try {
+            AccountFlows.click(tab.findViewById(R.id.pgypaper_checkVersion));
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("示例应用V99"), AppDriver.WAIT_MILLIS));
+            assertTrue(AppDriver.dialogText().contains("修复问题"));
+        } finally {
+            SharedBackend.get().state.release = null;
+        }
+    }
+
+    @Test
     public void pcSignInByQrCode() {
         View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
         AccountFlows.click(tab.findViewById(R.id.ll_scanCode));

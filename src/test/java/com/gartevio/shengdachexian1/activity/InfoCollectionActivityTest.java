@@ -66,7 +66,7 @@ public class InfoCollectionActivityTest {
 
     @After
     public void tearDown() {
-        ApiConfigManager.INSTANCE.setOssUpload(false);
+        System.clearProperty(ApiConfigManager.OSS_UPLOAD_PROPERTY);
         System.clearProperty(StsUtil.ENDPOINT_PROPERTY);
     }
 
@@ -109,7 +109,7 @@ public class InfoCollectionActivityTest {
 
     @Test
     public void ossUploadPutsTheObjectThroughTheSdkAndRegistersItsKey() throws Exception {
-        ApiConfigManager.INSTANCE.setOssUpload(true);
+        System.setProperty(ApiConfigManager.OSS_UPLOAD_PROPERTY, "true");
         System.setProperty(StsUtil.ENDPOINT_PROPERTY, backend.url());
         String order = newOrder("PICC");
         InfoCollectionActivity screen = AppDriver.launch(uploadIntent(order, "PICC"));

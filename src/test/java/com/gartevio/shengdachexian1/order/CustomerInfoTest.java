@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.Contacts;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.AddSpecialActivity;
+import com.gartevio.shengdachexian1.activity.AddressSearchActivity;
 import com.gartevio.shengdachexian1.activity.ResolveAddressActivity;
 import com.gartevio.shengdachexian1.base.bean.ProvinceCityCountryBean;
 import com.gartevio.shengdachexian1.dialog.DialogResolveAddress;
@@ -152,6 +153,40 @@ public class CustomerInfoTest {
         assertEquals("110105198008080033", party(order, "2", "identifyNumber"));
         assertEquals(ID, party(order, "1", "identifyNumber"));
         assertEquals("江苏省南京市玄武区中山路1号", party(order, "1", "insuredAddress"));
+    }
+
+    @Test
+    public void addressSearchListsThePlacesOfTheKeywordsCityAndTheChosenOneFillsTheForm() {
+        JsonObject order = order("21", "320100");
+        CustomerInfoNormalActivity screen = open(CustomerInfoNormalActivity.class, order, null);
+        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.edDriverName.getText().length() > 0, AppDriver.WAIT_MILLIS));
+        screen.viewBinding.tvAddress.performClick();
+        Intent pick = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        ResolveAddressActivity resolve = AppDriver.launch(pick);
+        resolve.viewBinding.edAddress.setText("南京市中山路1号");
+        pass();
+        resolve.viewBinding.tvSearch.performClick();
+        Intent find = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(AddressSearchActivity.class.getName(), find.getComponent().getClassName());
+
+        // the map service (the stand-in on this machine) lists the counties of the keyword's city
+        AddressSearchActivity search = AppDriver.launch(find);
+        RecyclerView places = search.viewBinding.ryShow;
+        assertTrue(AppDriver.waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 3, AppDriver.WAIT_MILLIS));
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 20000);
+        AppDriver.guardedClick(rowWithText(places, "江苏省  南京市  秦淮区"), 0);
+        assertTrue(search.isFinishing());
+        Shadows.shadowOf(resolve).receiveResult(find, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
+        AppDriver.idle();
+        assertEquals("江苏省 南京市 秦淮区", resolve.viewBinding.tvJc.getText().toString().trim());
+        assertEquals("中山路1号", resolve.viewBinding.edAddress.getText().toString());
+
+        pass();
+        resolve.viewBinding.btnConfirm.performClick();
+        Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(resolve).getResultIntent());
+        AppDriver.idle();
+        assertEquals("江苏省南京市秦淮区中山路1号", screen.viewBinding.edAddress.getText().toString());
     }
 
     static void pickArea(DialogResolveAddress dialog, String name) {

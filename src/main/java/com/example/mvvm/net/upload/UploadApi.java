@@ -30,15 +30,15 @@ public interface UploadApi {
     Single<UploadFileResponse> upLoadImages(@Url String url, @Body MultipartBody body);
 
     /**
-     * 蒲公英版本检测 (_api_key, appKey)
+     * 蒲公英版本检测 (url: ApiConfigManager.pgyerCheckUrl; _api_key, appKey)
      */
     @FormUrlEncoded
-    @POST("https://www.pgyer.com/apiv2/app/check")
-    Single<DandelionResponse> dandelionCheckVersion(@FieldMap Map<String, String> params);
+    @POST
+    Single<DandelionResponse> dandelionCheckVersion(@Url String url, @FieldMap Map<String, String> params);
 
     /**
-     * 腾讯地图地址解析 (keyword, key)
+     * 腾讯地图地址解析 (url: ApiConfigManager.mapSuggestionUrl; keyword, key)
      */
-    @GET("https://apis.map.qq.com/ws/place/v1/suggestion")
-    Single<TencentAddress> resolveAddress(@QueryMap Map<String, String> params);
+    @GET
+    Single<TencentAddress> resolveAddress(@Url String url, @QueryMap Map<String, String> params);
 }

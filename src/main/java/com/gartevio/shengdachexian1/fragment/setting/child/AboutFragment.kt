@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 
 import com.example.common.Contacts
+import com.example.common.api.ApiConfigManager
 import com.example.common.utils.CallPhoneUtil
 import com.example.common.utils.StatusBarUtil
 import com.gartevio.shengdachexian1.utils.UIUtils
@@ -129,7 +130,7 @@ class AboutFragment : BaseMvvmFragment<FragmentShareBinding, BaseRxjavaResponseV
         } else if (v.id == R.id.tv_informationDisclosure) {
             IntentUtil.showIntent(
                 activity,
-                Contacts.xinxipilu_URL,
+                ApiConfigManager.page(Contacts.xinxipilu_URL),
                 "信息披露",
                 false
             )
