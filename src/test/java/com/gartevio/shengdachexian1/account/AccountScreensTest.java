@@ -101,7 +101,14 @@ public class AccountScreensTest {
         assertEquals(0, account.profile.get("utype").getAsInt());
 
         ((EditText) two.findViewById(R.id.ed_name)).setText("钱八");
-        ((TextView) two.findViewById(R.id.tv_userType)).setText("个人代理");
+        AccountFlows.click(two, R.id.tv_userType);
+        ListView types = AccountFlows.laidOut(AppDriver.shownDialog().findViewById(R.id.lv_select));
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if ("个人代理".contentEquals(((TextView) types.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
+                types.performItemClick(types.getChildAt(i), i, i);
+            }
+        }
+        assertEquals("个人代理", ((TextView) two.findViewById(R.id.tv_userType)).getText().toString());
         AccountFlows.click(two, R.id.tv_receiveCode);
         SalesActivity sales = AppDriver.launch(shadowOf(two).peekNextStartedActivityForResult().intent);
         pick(two, sales, sales.findViewById(R.id.lv_sales), 0);

@@ -122,6 +122,31 @@ public class CustomerScreensTest {
     }
 
     @Test
+    public void newCustomerIsSavedWithThePlateTypeTheScreenStartsWith() {
+        AccountFlows.click(renewalTab().requireView().findViewById(R.id.iv_add));
+        CustomerDetailActivity detail = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        assertEquals("小型汽车号牌", ((TextView) detail.findViewById(R.id.tv_licenseType)).getText().toString());
+        String plate = ((TextView) detail.findViewById(R.id.tv_city)).getText() + "R" + (10000 + System.nanoTime() % 90000);
+        ((EditText) detail.findViewById(R.id.et_license)).setText(plate.substring(1));
+        AccountFlows.click(detail, R.id.tv_customerType);
+        RecyclerView types = AppDriver.shownDialog().findViewById(R.id.cyItem);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if ("意向".contentEquals(((TextView) types.getChildAt(i).findViewById(R.id.tv_item)).getText())) {
+                types.getChildAt(i).performClick();
+            }
+        }
+        AccountFlows.click(detail, R.id.btn_save);
+        assertTrue(AppDriver.latestToast(), AppDriver.waitUntil(() -> Customers.of(SharedBackend.get().state).ofUser(State.DEMO_USER)
+                .stream().anyMatch(c -> plate.equals(Orders.str(c, "licenseNo"))), AppDriver.WAIT_MILLIS));
+        JsonObject saved = Customers.of(SharedBackend.get().state).ofUser(State.DEMO_USER).stream()
+                .filter(c -> plate.equals(Orders.str(c, "licenseNo"))).findFirst().get();
+        assertEquals("02", Orders.str(saved, "carKindCode"));
+        assertEquals("02", Orders.str(saved, "customerType"));
+    }
+
+    @Test
     public void customerDetailSavesAddsMemoAndOpensImages() {
         JsonObject customer = AccountFlows.newCustomer("01", AccountFlows.endOfThisMonth());
         String plate = Orders.str(customer, "licenseNo");

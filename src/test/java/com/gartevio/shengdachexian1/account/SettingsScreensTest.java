@@ -191,10 +191,11 @@ public class SettingsScreensTest {
         AccountFlows.click(settings, R.id.ll_account);
         assertTrue(AppDriver.waitUntil(() -> settings.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof LogoutAccountFragment && f.isResumed()), AppDriver.WAIT_MILLIS));
-        AccountFlows.click(settings, R.id.rb_2);
+        // with the reason the screen starts with
         AccountFlows.click(settings, R.id.btn_logout);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("账户注销成功"), AppDriver.WAIT_MILLIS));
         assertFalse(SharedBackend.get().state.accounts.containsKey(phone));
+        assertTrue(Accounts.of(SharedBackend.get().state).cancelled.contains(phone + ": " + ((TextView) settings.findViewById(R.id.rb_1)).getText()));
         assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "确定"));
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(AppDriver.WAIT_MILLIS).getComponent().getClassName());
     }

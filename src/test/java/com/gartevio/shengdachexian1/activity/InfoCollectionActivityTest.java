@@ -1,12 +1,14 @@
 package com.gartevio.shengdachexian1.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,11 +24,17 @@ import com.gartevio.shengdachexian1.base.bean.AllClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.SmallClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.UploadCodeBean;
 import com.gartevio.shengdachexian1.base.bean.UploadModle;
+import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.fragment.supplyinfo.MultipleImageUploadFragment;
 import com.gartevio.shengdachexian1.fragment.supplyinfo.SingleImageUploadFragmentWithOss;
 import com.gartevio.shengdachexian1.oss.StsUtil;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -58,9 +67,13 @@ public class InfoCollectionActivityTest {
     private BackendStandIn backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         backend = SharedBackend.get();
         AppDriver.startTestProcess();
+        // A new process has no earlier album tap (PictureSelector's guard is static, the fake clock restarts).
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, SystemClock.elapsedRealtime() - 600);
         AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
     }
 
@@ -82,7 +95,7 @@ public class InfoCollectionActivityTest {
 
         chooseCategory(screen, 1, 0); // 车辆证明 / 行驶证
         File picture = picture("xsz-front.jpg");
-        page.pictureResultListener.onResult(new ArrayList<>(List.of(compressed(picture))));
+        fromAlbum(screen, picture);
         pause();
         screen.findViewById(R.id.btn_upload).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("资料提交成功"), AppDriver.WAIT_MILLIS));
@@ -118,7 +131,7 @@ public class InfoCollectionActivityTest {
 
         chooseCategory(screen, 0, 1); // 身份证明 / 身份证反面
         File picture = picture("id-back.jpg");
-        page.pictureResultListener.onResult(new ArrayList<>(List.of(compressed(picture))));
+        fromAlbum(screen, picture);
         assertTrue(AppDriver.waitUntil(() -> Uploads.of(backend.state).images(order).size() == 1, AppDriver.WAIT_MILLIS));
 
         JsonObject image = Uploads.of(backend.state).images(order).get(0);
@@ -222,6 +235,27 @@ public class InfoCollectionActivityTest {
         assertNotNull(chosen);
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, result);
         AppDriver.idle();
+    }
+
+    /**
+     * Taps 上传图片 of the first module, chooses 从相册选择 in the photo dialog it opens, and hands the
+     * album's pick to the listener the page gave the album.
+     */
+    private static void fromAlbum(InfoCollectionActivity screen, File picture) {
+        RecyclerView files = ((RecyclerView) screen.findViewById(R.id.ry_upload)).getChildAt(0).findViewById(R.id.ry_item);
+        files.getChildAt(files.getChildCount() - 1).findViewById(R.id.rl_addInfo).performClick();
+        AppDriver.idle();
+        DialogPhotoSelect dialog = AppDriver.shownDialog(DialogPhotoSelect.class);
+        assertNotNull(dialog);
+        String choices = AppDriver.dialogText();
+        assertTrue(choices, choices.contains("拍照") && choices.contains("从相册选择") && choices.contains("取消"));
+        assertEquals(dialog.type == 3, choices.contains("上传视频") && choices.contains("客户影像资料"));
+        assertTrue(AppDriver.clickText(dialog.getWindow().getDecorView(), "从相册选择"));
+        assertFalse(dialog.isShowing());
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+        SelectorConfig album = SelectorProviders.getInstance().getSelectorConfig();
+        assertEquals(SelectMimeType.ofImage(), album.chooseMode);
+        album.onResultCallListener.onResult(new ArrayList<>(List.of(compressed(picture))));
     }
 
     private static Intent classifyIntent(String major, String branch, ArrayList<UploadCodeBean> uploaded, List<AllClassifyBean> all) {

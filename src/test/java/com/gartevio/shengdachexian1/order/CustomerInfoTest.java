@@ -23,6 +23,8 @@ import com.gartevio.shengdachexian1.activity.TransferInsurancePolicyActivity;
 import com.gartevio.shengdachexian1.activity.order.CustomerInfoNormalActivity;
 import com.gartevio.shengdachexian1.activity.order.CustomerInfoSpecialActivity;
 import com.gartevio.shengdachexian1.activity.order.CustomerInfoSupplyNormalActivity;
+import com.gartevio.shengdachexian1.activity.order.CustomerInfoSupplySpecialActivity;
+import com.gartevio.shengdachexian1.activity.order.OrderDetailActivity;
 import com.gartevio.shengdachexian1.activity.order.OrderReceiptActivity;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.dialog.DialogSelect;
@@ -260,6 +262,25 @@ public class CustomerInfoTest {
         JsonArray kept = kept(withClauses).getAsJsonArray("agreements");
         assertEquals(1, kept.size());
         assertEquals("TY004", Orders.str(kept.get(0).getAsJsonObject(), "agreeKey"));
+    }
+
+    @Test
+    public void beijingOrderIsSentToUnderwritingWithAnInvoiceTitle() {
+        JsonObject order = order("21", "110100");
+        OrderDetailActivity detail = OrderFlows.openDetail(order);
+        detail.viewBinding.btnOrderDetailTwo.performClick();
+        Intent supply = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(CustomerInfoSupplySpecialActivity.class.getName(), supply.getComponent().getClassName());
+        CustomerInfoSupplySpecialActivity screen = AppDriver.launch(supply);
+        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.llFpInfo.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS));
+        screen.viewBinding.edToubaorenEmail.setText("zhao@example.com");
+        screen.viewBinding.cbFp.setChecked(true);
+        choose(screen.viewBinding.tvFpHeader, "车主");
+        choose(screen.viewBinding.tvFpStyle, "电子普票");
+        pass();
+        screen.viewBinding.btnSupplySpecial.performClick();
+        assertStatus(order, "31");
+        assertEquals("11", Orders.str(kept(order).getAsJsonObject("receiptInfo"), "invoiceType"));
     }
 
     @Test

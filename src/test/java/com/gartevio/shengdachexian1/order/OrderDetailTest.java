@@ -1,15 +1,19 @@
 package com.gartevio.shengdachexian1.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.order.OrderDetailActivity;
 import com.gartevio.shengdachexian1.activity.pay.SelectPayTypeActivity;
 import com.gartevio.shengdachexian1.base.bean.PayObject;
+import com.gartevio.shengdachexian1.dialog.DialogYh;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -50,5 +54,21 @@ public class OrderDetailTest {
         assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "继续撤销"));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("核保撤销已成功"), AppDriver.WAIT_MILLIS));
         assertEquals("32", Orders.str(OrderFlows.kept(order), "status"));
+    }
+
+    @Test
+    public void discountDialogGivesTheDiscountedPremium() {
+        OrderDetailActivity detail = OrderFlows.detailFromList(OrderFlows.newOrder("31", null));
+        assertEquals(View.VISIBLE, detail.viewBinding.moveView.getVisibility());
+        detail.viewBinding.moveView.performClick();
+        AppDriver.idle();
+        DialogYh discount = AppDriver.shownDialog(DialogYh.class);
+        assertNotNull(discount);
+        // 10 % off the commercial premium 2860.50 of 4170.50 in all
+        ((EditText) discount.findViewById(com.example.insurance.R.id.et_bi)).setText("10");
+        assertTrue(AppDriver.clickText(discount.getWindow().getDecorView(), "确定"));
+        assertEquals("¥3884.45", detail.viewBinding.tvPremiumYh.getText().toString());
+        assertEquals("金额（¥3884.45）已自动复制", AppDriver.latestToast());
+        assertFalse(discount.isShowing());
     }
 }
