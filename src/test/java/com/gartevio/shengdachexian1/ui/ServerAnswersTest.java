@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import backend.Account;
 import backend.Answer;
 import backend.BackendStandIn;
@@ -66,6 +68,9 @@ public class ServerAnswersTest {
         backend.state.login(account);
         AppDriver.launch(main);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogSso.class) != null, AppDriver.WAIT_MILLIS));
+        List<String> texts = AppDriver.texts(AppDriver.shownDialog(DialogSso.class).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.get(1).startsWith("您的账号已在其他设备登录"));
+        assertEquals("重新登录", texts.get(2));
         AppDriver.shownDialog(DialogSso.class).findViewById(com.example.common.R.id.btn_ok).performClick();
         assertEquals(LoginActivity.class.getName(), nextOpened());
         assertFalse(SpUtils.getInstance().getLogin());
@@ -77,6 +82,9 @@ public class ServerAnswersTest {
         account.status = "ACCOUNT_DISABLE";
         AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogAccountDisable.class) != null, AppDriver.WAIT_MILLIS));
+        List<String> texts = AppDriver.texts(AppDriver.shownDialog(DialogAccountDisable.class).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.get(1).startsWith("您的登录已失效或账号已被停用"));
+        assertEquals("重新登录", texts.get(2));
         AppDriver.shownDialog(DialogAccountDisable.class).findViewById(com.example.common.R.id.btn_ok).performClick();
         assertEquals(LoginActivity.class.getName(), nextOpened());
 
@@ -103,6 +111,15 @@ public class ServerAnswersTest {
         assertNotNull(score);
         assertTrue(AppDriver.clickText(score.getWindow().getDecorView(), "去充值"));
         assertEquals("com.gartevio.shengdachexian1.activity.order.WebViewActivity", nextOpened());
+
+        backend.api("auxiliary/carType.carKindCode", call -> {
+            throw new Answer("OPERATIONAL_AUTHORITY_LIMIT", "");
+        });
+        AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
+        String quota = "您的账号尚未通过审核，报价额度已用完，请联系业务员审核账号后继续报价。";
+        assertTrue(AppDriver.waitUntil(() -> dialogWith(quota) != null, AppDriver.WAIT_MILLIS));
+        assertEquals(List.of("提示", quota, "[AppCompatButton] 联系业务员", "[AppCompatButton] 确定"),
+                AppDriver.texts(dialogWith(quota).getWindow().getDecorView()));
     }
 
     private static Dialog dialogWith(String text) {
