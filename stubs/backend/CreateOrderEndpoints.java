@@ -24,10 +24,12 @@ final class CreateOrderEndpoints {
         // A plate with a policy in force: its renewal. A car known by plate, asked without a VIN and
         // without a policy: one entry GET_VIN_NO_RENEWAL with its VIN (the app asks again by VIN,
         // which finds a policy under another plate of the same car). Otherwise no renewals.
+        // Each lookup issues the number of the order that the wizard goes on to quote (kept in
+        // Orders, status 11 quoting, with the plate and VIN asked for).
         server.api("ins/renewal", call -> {
-            call.account();
+            Account account = call.account();
             JsonObject answer = Answer.success();
-            answer.addProperty("order", "");
+            answer.addProperty("order", Orders.str(issueOrder(call, account), "order"));
             JsonArray renewals = new JsonArray();
             JsonObject renewal = renewal(call.state, call.str("licenseNo").trim(), call.str("vin").trim());
             if (renewal != null) {
@@ -124,6 +126,17 @@ final class CreateOrderEndpoints {
             answer.add("quotedResponse", QuoteEndpoints.priced(call, account, order, request));
             return answer;
         });
+    }
+
+    /** A new order of the agent for the plate, VIN and plate type of the call. */
+    static JsonObject issueOrder(Call call, Account account) {
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"licenseNo", "vin", "carKindCode"}) {
+            if (!call.str(field).trim().isEmpty()) {
+                order.addProperty(field, call.str(field).trim());
+            }
+        }
+        return Orders.of(call.state).add(account.user, order);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class HomeData {
     public final List<JsonObject> products = new ArrayList<>();
     /** Promotions: {title, subtitle, imgName, url, linkMode (1 a web page, 2 a screen of the app)}. */
     public final List<JsonObject> activities = new ArrayList<>();
-    /** Agreement clauses: {name, linkUrl, _type}. */
+    /** Agreement clauses: {name, linkUrl, _type (NOTICE: the home tab's, RENEWAL: the quote screen's, QUOTED: the insurers')}. */
     public final List<JsonObject> clauses = new ArrayList<>();
     /** Messages by agent (login name), oldest first: {uuid, uuser, title, msg, msgType, isRead, orderNo, inDate, upDate}. */
     private final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
@@ -114,6 +114,8 @@ public final class HomeData {
 
         clauses.add(clause("投保须知", "home/page/notice.html", "NOTICE"));
         clauses.add(clause("保险条款", "home/page/clause.html", "NOTICE"));
+        clauses.add(clause("车险投保服务协议", "home/page/renewal-agreement.html", "RENEWAL"));
+        clauses.add(clause("报价服务条款", "home/page/quote-clause.html", "QUOTED"));
 
         addMessage(State.DEMO_USER, MSG_NOTICE, "系统公告", "欢迎使用车险出单服务，祝您展业顺利。", "");
     }

@@ -54,9 +54,12 @@ final class QuoteEndpoints {
     static final double NONINS_PREMIUM = 100;
 
     static void register(BackendStandIn server) {
-        // OrderViewModel.companies: city, token, order -> InsuranceCompanyResponse {companies: [BXCompany]}
+        // OrderViewModel.companies: city, token, order -> InsuranceCompanyResponse {companies: [BXCompany],
+        // order}: the agent's order sent, or a new one when none was (a new car, no lookup)
         server.api("ins/companies", call -> {
-            call.account();
+            Account agent = call.account();
+            JsonObject order = call.str("order").isEmpty() ? CreateOrderEndpoints.issueOrder(call, agent)
+                    : Orders.of(call.state).of(agent, call.str("order"));
             JsonArray list = new JsonArray();
             int priority = 0;
             for (QuoteBook.Company company : QuoteBook.of(call.state).companies) {
@@ -86,7 +89,7 @@ final class QuoteEndpoints {
             }
             JsonObject answer = Answer.success();
             answer.add("companies", list);
-            answer.addProperty("order", call.str("order"));
+            answer.addProperty("order", Orders.str(order, "order"));
             return answer;
         });
 

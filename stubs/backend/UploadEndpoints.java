@@ -12,8 +12,8 @@
  *  - the order image endpoints order/images.files, order/file.upload.new, order/file.upload.delete,
  *    the upload categories auxiliary/app.file.upload.mold.company and the customer's images by
  *    licence number customer/v1/customer.image.list.by.licenseNo.
- * The recognition can't read pictures: it answers fields computed from what the app sent (the
- * licence number and VIN it passes, else values derived from the picture's bytes).
+ * The recognition hands the picture to Debian's tesseract (tesseract-ocr, tesseract-ocr-chi-sim),
+ * run as a process, and answers the fields that the text it reads holds.
  */
 package backend;
 
@@ -339,14 +339,14 @@ public final class UploadEndpoints {
         send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static final class Part {
+    static final class Part {
         String name;
         String fileName;
         byte[] data;
     }
 
     /** The parts of a multipart/form-data body; null when the request is not one. */
-    private static List<Part> parts(HttpExchange exchange) throws IOException {
+    static List<Part> parts(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
             return null;
@@ -521,126 +521,99 @@ public final class UploadEndpoints {
         return null;
     }
 
+    /** A VIN: 17 characters of digits and letters but I, O and Q. */
+    private static final String VIN = "(?<![A-Z0-9])([A-HJ-NPR-Z0-9]{17})(?![A-Z0-9])";
+    private static final String PLATE = "([京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼]\\s?[A-Z]\\s?[A-Z0-9]{5,6})(?![A-Z0-9])";
+    private static final String ID_NUMBER = "(?<![0-9])([0-9]{17}[0-9X])(?![0-9A-Z])";
+    private static final String DATE = "\\s*[:：]?\\s*(\\d{4}[-.]?\\d{1,2}[-.]?\\d{1,2})";
+
+    /** The rest of the line after the label. */
+    private static String after(String label) {
+        return "(?:" + label + ")\\s*[:：]?\\s*([^\\s:：][^\\n]*)";
+    }
+
     /**
-     * The recognition answer of the app's OCR code (CheckPartyUtil.getOcrCode): the bean the app's
-     * RecognizeService reads for it. Values the app sent (licenseNo, vin) are answered back; the
-     * rest are derived from the picture's digest, so one picture always reads the same.
+     * What each OCR code of the app (CheckPartyUtil.getOcrCode) reads: the bean of the answer, then
+     * its fields, each with the pattern whose first group holds it in the picture's text.
+     */
+    private static final String[][] READINGS = {
+            {"1", "licenseBean", "companyName", after("名称"), "unifiedCreditNumber", after("统一社会信用代码"), "address", after("住所")},
+            {"3", "drivingBean", "licenseNo", PLATE, "vin", VIN, "engine", after("发动机号码?"), "brandName", after("品牌型号"),
+                    "carUsedType", after("车辆类型"), "enrollDate", "注册日期" + DATE, "certifyDate", "发证日期" + DATE},
+            {"4", "hongkongPassBean", "name", after("姓名"), "cardNumber", "(?<![A-Z0-9])([CH][0-9]{8})(?![0-9])"},
+            {"5", "passPortBean", "name", after("姓名"), "cardNumber", "(?<![A-Z0-9])([EGP][0-9]{8})(?![0-9])"},
+            {"6", "certificateBean", "vin", VIN, "engine", after("发动机号码?"), "brandName", after("车辆型号|品牌型号"),
+                    "certificationNo", after("合格证编号"), "exhaustScale", "排量\\D{0,6}([0-9]+)",
+                    "vehicleSeat", "额定载客\\D{0,6}([0-9]+)", "wholeWeight", "整备质量\\D{0,6}([0-9]+)"},
+            {"7", "businessExecution", "companyName", after("名称"), "unifiedCreditNumber", after("统一社会信用代码"), "address", after("住所")},
+            {"8", "vehicleInvoice", "vin", VIN, "engine", after("发动机号码?"), "owner", after("购买方名称|购货单位"),
+                    "idCardNumber", ID_NUMBER, "invoiceNo", after("发票号码"), "invoiceDate", "开票日期" + DATE,
+                    "saler", after("销货单位名称"), "salerAddress", after("地址"), "vehicleSeat", "限乘人数\\D{0,6}([0-9]+)"},
+            {"10", "bankCardBean", "bankCardNumber", "(?<![0-9])([0-9]{4}(?: ?[0-9]{4}){3}(?: ?[0-9]{1,3})?)(?![0-9])",
+                    "bankName", "([^\\s0-9]{2,10}银行)"},
+            {"21", "idCardFrontBean", "name", after("姓名"), "idCardNumber", ID_NUMBER, "address", after("住址")},
+            {"22", "idCardBackBean", "issueAdress", after("签发机关"), "effectiveDate", "有效期限" + DATE,
+                    "exDate", "有效期限" + DATE + "\\s*-\\s*(\\d{4}[-.]?\\d{1,2}[-.]?\\d{1,2}|长期)"},
+    };
+
+    /**
+     * The recognition answer of the app's OCR code: the bean the app's RecognizeService reads for
+     * it, with the fields that tesseract's reading of the picture holds. A picture of which none
+     * is read answers no bean (the app shows that the recognition failed).
      */
     private static JsonObject recognition(Call call, byte[] picture) throws Answer {
-        byte[] d = digest("SHA-256", picture);
-        String digits = digits(d, 18);
-        String letters = "ABCDEFGHJKLMNPRSTUVWXYZ";
-        String licenseNo = call.str("licenseNo").isEmpty()
-                ? "京" + letters.charAt((d[0] & 0xFF) % letters.length()) + digits.substring(0, 5)
-                : call.str("licenseNo");
-        String vin = call.str("vin").isEmpty() ? "LSV" + hex(d).substring(0, 14).toUpperCase(Locale.ROOT) : call.str("vin");
-        String name = "张" + "伟芳娜敏静丽强磊军洋".charAt((d[1] & 0xFF) % 10);
-        String idNumber = idNumber(digits);
-        JsonObject answer = Answer.success();
-        JsonObject bean = new JsonObject();
-        String field;
-        switch (call.required("type")) {
-            case "1":
-                field = "licenseBean";
-                break;
-            case "3":
-                field = "drivingBean";
-                bean.addProperty("licenseNo", licenseNo);
-                bean.addProperty("vin", vin);
-                bean.addProperty("engine", digits.substring(5, 13));
-                bean.addProperty("brandName", "大众汽车牌SVW71" + digits.substring(13, 16));
-                bean.addProperty("enrollDate", "2020-0" + (1 + (d[2] & 0xFF) % 9) + "-1" + (d[3] & 0xFF) % 10);
-                bean.addProperty("certifyDate", "2020-0" + (1 + (d[2] & 0xFF) % 9) + "-2" + (d[3] & 0xFF) % 10);
-                bean.addProperty("carUsedType", "小型轿车");
-                bean.addProperty("carUsedTypeCode", "K33");
-                bean.addProperty("vehicleKindCode", "K33");
-                break;
-            case "4":
-                field = "hongkongPassBean";
-                bean.addProperty("name", name);
-                bean.addProperty("cardNumber", "C" + digits.substring(0, 8));
-                break;
-            case "5":
-                field = "passPortBean";
-                bean.addProperty("name", name);
-                bean.addProperty("cardNumber", "E" + digits.substring(0, 8));
-                break;
-            case "6":
-                field = "certificateBean";
-                bean.addProperty("vin", vin);
-                bean.addProperty("engine", digits.substring(5, 13));
-                bean.addProperty("brandName", "大众汽车牌SVW71" + digits.substring(13, 16));
-                bean.addProperty("certificationNo", "WAC" + digits.substring(0, 12));
-                bean.addProperty("exhaustScale", "1498");
-                bean.addProperty("haulage", "");
-                bean.addProperty("vehicleSeat", "5");
-                bean.addProperty("wholeWeight", "1395");
-                break;
-            case "7":
-                field = "businessExecution";
-                bean.addProperty("companyName", "某某汽车服务有限公司");
-                bean.addProperty("unifiedCreditNumber", "91110000" + hex(d).substring(0, 10).toUpperCase(Locale.ROOT));
-                bean.addProperty("address", "北京市朝阳区建国路" + (1 + (d[4] & 0xFF) % 99) + "号");
-                break;
-            case "8":
-                field = "vehicleInvoice";
-                bean.addProperty("vin", vin);
-                bean.addProperty("engine", digits.substring(5, 13));
-                bean.addProperty("owner", name);
-                bean.addProperty("idCardNumber", idNumber);
-                bean.addProperty("invoiceNo", digits.substring(0, 8));
-                bean.addProperty("invoiceDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
-                bean.addProperty("saler", "某某汽车销售有限公司");
-                bean.addProperty("salerAddress", "北京市丰台区南四环西路" + (1 + (d[5] & 0xFF) % 99) + "号");
-                bean.addProperty("carKindCode", "02");
-                bean.addProperty("vehicleKindCode", "K33");
-                bean.addProperty("vehicleSeat", "5");
-                break;
-            case "10":
-                field = "bankCardBean";
-                bean.addProperty("bankCardNumber", "6222" + digits.substring(0, 15));
-                bean.addProperty("cardNumber", "6222" + digits.substring(0, 15));
-                bean.addProperty("bankName", "中国工商银行");
-                bean.addProperty("bankCardType", "1");
-                break;
-            case "21":
-                field = "idCardFrontBean";
-                bean.addProperty("name", name);
-                bean.addProperty("idCardNumber", idNumber);
-                bean.addProperty("address", "北京市东城区东长安街" + (1 + (d[4] & 0xFF) % 99) + "号");
-                break;
-            case "22":
-                field = "idCardBackBean";
-                bean.addProperty("issueAdress", "北京市公安局东城分局");
-                bean.addProperty("effectiveDate", "2016.0" + (1 + (d[2] & 0xFF) % 9) + ".1" + (d[3] & 0xFF) % 10);
-                bean.addProperty("exDate", "2036.0" + (1 + (d[2] & 0xFF) % 9) + ".1" + (d[3] & 0xFF) % 10);
-                break;
-            default:
-                throw new Answer("RECOGNITION_TYPE_ERROR", "暂不支持识别当前类型图片");
+        String type = call.required("type");
+        for (String[] reading : READINGS) {
+            if (!reading[0].equals(type)) {
+                continue;
+            }
+            String text = read(picture);
+            JsonObject bean = new JsonObject();
+            for (int i = 2; i + 1 < reading.length; i += 2) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile(reading[i + 1]).matcher(text);
+                if (m.find()) {
+                    // without the spaces the reading puts inside numbers and codes
+                    bean.addProperty(reading[i], m.group(m.groupCount()).replaceAll("\\s", ""));
+                }
+            }
+            if ("10".equals(type) && bean.has("bankCardNumber")) {
+                bean.addProperty("cardNumber", Orders.str(bean, "bankCardNumber"));
+                // the card's kind as bank-card OCR codes it: 1 debit, 2 credit, 0 not shown
+                bean.addProperty("bankCardType", text.contains("借记") ? "1" : text.contains("信用") || text.contains("贷记") ? "2" : "0");
+            }
+            JsonObject answer = Answer.success();
+            if (bean.size() > 0) {
+                answer.add(reading[1], bean);
+            }
+            return answer;
         }
-        answer.add(field, bean);
-        return answer;
+        throw new Answer("RECOGNITION_TYPE_ERROR", "暂不支持识别当前类型图片");
     }
 
-    /** An 18-character ID number (Beijing, born 1980-1999) with its check character. */
-    private static String idNumber(String digits) {
-        String body = "110101" + "19" + (80 + Integer.parseInt(digits.substring(0, 2)) % 20)
-                + "0" + (1 + Integer.parseInt(digits.substring(2, 3)) % 9)
-                + "1" + Integer.parseInt(digits.substring(3, 4)) % 10 + digits.substring(4, 7);
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (body.charAt(i) - '0') * weights[i];
+    /**
+     * The text on the picture as tesseract (Debian's tesseract-ocr, Chinese and English) reads it,
+     * with the spaces it puts between Chinese characters taken out.
+     */
+    private static String read(byte[] picture) throws Answer {
+        java.nio.file.Path file = null;
+        try {
+            file = java.nio.file.Files.createTempFile("recognition", ".img");
+            java.nio.file.Files.write(file, picture);
+            Process tesseract = new ProcessBuilder("tesseract", file.toString(), "stdout", "-l", "chi_sim+eng")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String text = new String(tesseract.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            tesseract.waitFor();
+            return text.replaceAll("(?<=[^\\x00-\\x7F]) +(?=[^\\x00-\\x7F])", "");
+        } catch (IOException e) {
+            throw new Answer("RECOGNITION_FAIL", "图片识别服务不可用：" + e.getMessage());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new Answer("RECOGNITION_FAIL", "图片识别中断");
+        } finally {
+            if (file != null) {
+                file.toFile().delete();
+            }
         }
-        return body + "10X98765432".charAt(sum % 11);
-    }
-
-    private static String digits(byte[] d, int n) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; sb.length() < n; i++) {
-            sb.append((d[i % d.length] & 0xFF) % 10);
-        }
-        return sb.toString();
     }
 
     static byte[] digest(String algorithm, byte[] data) {

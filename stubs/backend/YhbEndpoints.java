@@ -1,7 +1,10 @@
 /*
  * Stand-in for the app's server (part of backend.BackendStandIn) and for the web SDK's page host:
  * the SDK token (auxiliary/rcb/accessToken/get) and, at zfb/, the SDK's start page. The system
- * property yhb.base.url points the app's SDK at that page on this machine.
+ * property yhb.base.url points the app's SDK at that page on this machine. The SDK's uploads
+ * (multipart POSTs to an address under zfb/ that the page names: pictures, recordings) are kept in
+ * Uploads under yhb/ and answered with the address each file is served at, {"src": address}, the
+ * shape of the bridge's picture answer.
  */
 package backend;
 
@@ -9,6 +12,8 @@ import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -17,6 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class YhbEndpoints {
 
     static final String PAGE_PREFIX = "zfb/";
+    /** Where the SDK's uploads are kept in Uploads.files. */
+    static final String DIR = "yhb";
 
     /** The page asks the app for its system info through the JS bridge and shows the answer. */
     static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>YHB</title></head>"
@@ -48,10 +55,35 @@ public final class YhbEndpoints {
             return answer;
         });
 
+        Uploads uploads = Uploads.of(server.state);
         server.raw(PAGE_PREFIX, exchange -> {
             byte[] bytes = PAGE.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
+            String type = "text/html; charset=utf-8";
+            int status = 200;
+            if ("POST".equals(exchange.getRequestMethod())) {
+                List<UploadEndpoints.Part> parts = UploadEndpoints.parts(exchange);
+                JsonObject answer = new JsonObject();
+                for (UploadEndpoints.Part part : parts == null ? List.<UploadEndpoints.Part>of() : parts) {
+                    if (part.fileName != null && !answer.has("src")) {
+                        String name;
+                        synchronized (uploads) {
+                            name = String.format(Locale.ROOT, "Y%05d_%s", uploads.files.size() + 1,
+                                    part.fileName.substring(part.fileName.lastIndexOf('/') + 1));
+                            uploads.files.put(DIR + "/" + name, part.data);
+                        }
+                        String host = exchange.getRequestHeaders().getFirst("Host");
+                        answer.addProperty("src", UploadEndpoints.url("http://" + host + "/", "file:" + DIR + "/" + name));
+                    }
+                }
+                if (!answer.has("src")) {
+                    status = 400;
+                    answer.addProperty("msg", "没有上传的文件");
+                }
+                bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
+            }
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }

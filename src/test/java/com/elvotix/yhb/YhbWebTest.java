@@ -53,6 +53,7 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendStandIn;
 import backend.SharedBackend;
 import backend.State;
+import backend.Uploads;
 import backend.YhbEndpoints;
 
 /** J1: the web SDK opened from the home banner, and its JS bridge, handler group by group. */
@@ -151,16 +152,24 @@ public class YhbWebTest {
         BridgeWebView page = web.getXwftWebView();
         BridgeWebView cameraPage = web.findViewById(R.id.xwft_camera_web_view);
 
-        // camera: the camera page opens over the SDK page; the picture taken answers the call
+        // camera: the camera page opens over the SDK page; the picture taken is uploaded where the
+        // page says, and the address it is kept at answers the call
         String cameraUrl = backend.url() + "zfb/camera";
-        String id = send(page, "camera", "{\"type\":\"back\",\"quality\":\"mid\",\"path\":\"" + cameraUrl + "\"}");
+        String id = send(page, "camera", "{\"type\":\"back\",\"quality\":\"mid\",\"path\":\"" + cameraUrl
+                + "\",\"picUploadPath\":\"" + backend.url() + "zfb/upload\"}");
         assertEquals(cameraUrl, shadowOf(cameraPage).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.getBinding().xwftCameraLayout.getVisibility());
         com.elvotix.yhb.cameralib.JCameraView camera =
                 (com.elvotix.yhb.cameralib.JCameraView) web.getBinding().xwftCameraViewContent.getChildAt(0);
         camera.jCameraListener.captureSuccess(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         assertTrue(AppDriver.waitUntil(() -> answer(page, id) != null, AppDriver.WAIT_MILLIS));
-        assertTrue(json(answer(page, id)).get("src").getAsString().startsWith("data:image/jpg;base64,"));
+        String src = json(answer(page, id)).get("src").getAsString();
+        assertTrue(src, src.startsWith(backend.url()));
+        try (InputStream in = new URL(src).openStream()) {
+            byte[] kept = in.readAllBytes();
+            assertEquals("a JPEG", 0xFFD8, ((kept[0] & 0xFF) << 8) | (kept[1] & 0xFF));
+            assertTrue(Uploads.of(backend.state).files.values().stream().anyMatch(f -> java.util.Arrays.equals(f, kept)));
+        }
 
         // face verify: its page makes the camera page see-through, hands a result to the SDK page, closes
         assertNull(call(page, "faceVerify", "{\"path\":\"" + cameraUrl + "\",\"sdkKey\":\"camera\"}"));

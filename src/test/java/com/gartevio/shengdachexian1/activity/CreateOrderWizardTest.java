@@ -19,7 +19,9 @@ import com.gartevio.shengdachexian1.base.bean.PassBean;
 import com.gartevio.shengdachexian1.base.bean.RuleInfo;
 import com.gartevio.shengdachexian1.base.bean.VehicleLicense;
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
+import com.gartevio.shengdachexian1.dialog.DialogSelect;
 import com.gartevio.shengdachexian1.activity.order.CustomerInfoSpecialActivity;
+import com.gartevio.shengdachexian1.activity.order.OrderDetailActivity;
 import com.gartevio.shengdachexian1.fragment.order.child.FillCarinFragment;
 import com.gartevio.shengdachexian1.fragment.order.child.PredictionFragment;
 import com.gartevio.shengdachexian1.fragment.order.child.PriceComparisonCompanyFragment;
@@ -28,6 +30,7 @@ import com.gartevio.shengdachexian1.fragment.order.child.SelectInsuranceCompanyF
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
 import com.gartevio.shengdachexian1.utils.DateUtils;
 import com.gartevio.shengdachexian1.utils.RenewalUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +144,26 @@ public class CreateOrderWizardTest {
         assertEquals(1, order.getIsBuyTax());
         assertEquals(VIN, order.getVin());
         assertFalse(order.getInsurances().isEmpty());
+        // the order the lookup issued, quoted with the one insurer: its detail opens
+        assertFalse(passed.getOrder().isEmpty());
+        assertEquals(passed.getOrder(), order.getOrder());
+        CustomerInfoSpecialActivity info = AppDriver.launch(customer);
+        info.viewBinding.tvToubaorenType.performClick();
+        AppDriver.idle();
+        int personal = java.util.Arrays.asList(AppDriver.shownDialog(DialogSelect.class).items).indexOf("个人客户");
+        ((android.widget.ListView) AppDriver.shownDialog(DialogSelect.class).findViewById(R.id.lv_select)).performItemClick(null, personal, personal);
+        AppDriver.idle();
+        info.viewBinding.edToubaorenName.setText("孙八");
+        info.viewBinding.edToubaorenCardId.setText("110101199001011237");
+        com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.tap(info.viewBinding.btnSpecial);
+        Intent detail = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertNotNull(AppDriver.latestToast() + " / " + AppDriver.dialogText(), detail);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(passed.getOrder(), ((OrderDetailsResponse) detail.getParcelableExtra(Contacts.detailResponse)).getOrder());
+        JsonObject kept = Orders.of(backend.state).get(passed.getOrder());
+        assertEquals("21", Orders.str(kept, "status"));
+        assertEquals("PICC", Orders.str(kept, "companyCode"));
+        assertEquals(PLATE, Orders.str(kept, "licenseNo"));
     }
 
     /** Not found, found only by the VIN the platform returns, and the insurers' rules. */

@@ -24,9 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendStandIn;
 import backend.SharedBackend;
@@ -47,7 +53,7 @@ public class RecognizeServiceTest {
     }
 
     @Test
-    public void vehicleLicensePictureFillsTheVin() throws IOException {
+    public void vehicleLicensePictureFillsTheVin_aPictureWithoutTextFails() throws IOException {
         QuoteActivity quote = AppDriver.launch(new Intent(AppDriver.app(), QuoteActivity.class));
         quote.findViewById(R.id.iv_vin).performClick();
         Intent camera = AppDriver.nextStarted(1000);
@@ -55,11 +61,17 @@ public class RecognizeServiceTest {
         assertEquals("vehiclelicense", camera.getStringExtra(CameraActivity.KEY_CONTENT_TYPE));
 
         int kept = Uploads.of(backend.state).files.size();
-        shadowOf(quote).receiveResult(camera, Activity.RESULT_OK, cameraResult("vehiclelicense", picture()));
+        shadowOf(quote).receiveResult(camera, Activity.RESULT_OK, cameraResult("vehiclelicense", drawn("VIN LFV3A23C9J3000001")));
         EditText vin = quote.findViewById(R.id.et_vin);
         assertTrue(AppDriver.waitUntil(() -> vin.getText().length() > 0, AppDriver.WAIT_MILLIS));
-        assertTrue(vin.getText().toString(), vin.getText().toString().matches("LSV[0-9A-F]{14}"));
+        assertEquals("LFV3A23C9J3000001", vin.getText().toString());
         assertEquals("the picture was uploaded first", kept + 1, Uploads.of(backend.state).files.size());
+
+        // a picture with no text on it: the recognition fails, the VIN stays
+        quote.findViewById(R.id.iv_vin).performClick();
+        shadowOf(quote).receiveResult(AppDriver.nextStarted(1000), Activity.RESULT_OK, cameraResult("vehiclelicense", drawn()));
+        assertTrue(AppDriver.waitUntil(() -> RecognizeService.getInstance().er.equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+        assertEquals("LFV3A23C9J3000001", vin.getText().toString());
     }
 
     @Test
@@ -113,6 +125,24 @@ public class RecognizeServiceTest {
         info.setCompressPath(picture.getAbsolutePath());
         return new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, contentType)
                 .putExtra(CameraActivity.KEY_CONTENT_BEAN, info);
+    }
+
+    /** A picture as the camera takes it: a card with those lines in large black letters. */
+    private static File drawn(String... lines) throws IOException {
+        BufferedImage image = new BufferedImage(900, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 900, 300);
+        g.setColor(Color.BLACK);
+        g.drawRect(20, 20, 860, 260);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 50, 120 + 80 * i);
+        }
+        g.dispose();
+        File file = new File(AppDriver.app().getCacheDir(), "licence" + System.nanoTime() + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     private static File picture() throws IOException {

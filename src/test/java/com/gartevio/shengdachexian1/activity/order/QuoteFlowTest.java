@@ -3,6 +3,7 @@ package com.gartevio.shengdachexian1.activity.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -157,6 +158,18 @@ public class QuoteFlowTest {
         long week = Orders.of(backend.state).ofUser(State.DEMO_USER).stream().filter(o -> Orders.str(o, "createTime")
                 .compareTo(new java.text.SimpleDateFormat(Orders.TIME).format(new java.util.Date(System.currentTimeMillis() - 7 * 86_400_000L))) > 0).count();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(week).equals(quote.getViewBinding().tvWeekQuote.getText().toString()), AppDriver.WAIT_MILLIS));
+        // the agreement, ticked on opening: unticked, a tick opens the server's first quote clause
+        assertTrue(AppDriver.waitUntil(() -> quote.getViewBinding().tvXieyi.getText().toString().contains("《车险投保服务协议》"), AppDriver.WAIT_MILLIS));
+        tap(quote.getViewBinding().tvCheck);
+        tap(quote.getViewBinding().tvCheck);
+        Intent agreement = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(com.gartevio.shengdachexian1.activity.AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        com.gartevio.shengdachexian1.base.bean.PreviewBuilder clause = agreement.getParcelableExtra(Contacts.intentPreviewBuilder);
+        assertEquals("车险投保服务协议", clause.getTitle());
+        assertEquals(backend.url() + "home/page/renewal-agreement.html", clause.getFileUrl());
+        assertEquals("车险投保服务协议", ((TextView) AppDriver.launch(agreement).findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(quote).receiveResult(agreement, Activity.RESULT_OK, null);
+        assertTrue(quote.getViewBinding().tvCheck.isSelected());
         EditText plate = quote.findViewById(R.id.ed_chepai);
         plate.requestFocus();
         AppDriver.idle();
