@@ -67,6 +67,7 @@ public class HomeTabTest {
         // classes (server remarks), the first tag's products, the ad block, the welcome ticker
         assertTrue(AppDriver.waitUntil(() -> products(home).equals("驾乘意外险,家庭财产综合险") && find(screen, "守护家人") != null,
                 AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.waitUntil(() -> home.headBinding.llAd.ad.getAdapter() != null, AppDriver.WAIT_MILLIS));
         assertEquals(View.VISIBLE, home.headBinding.llAd.getRoot().getVisibility());
         // the expiry ticker: the agent's customers whose policies end soon
         assertTrue(AppDriver.waitUntil(() -> find(home.headBinding.verticalbanner, "到期") != null, AppDriver.WAIT_MILLIS));
@@ -123,7 +124,8 @@ public class HomeTabTest {
                 && imageRes(home.getViewBinding().ivTishi) == R.mipmap.icon_xiaoxi, AppDriver.WAIT_MILLIS));
         assertTrue(AppDriver.waitUntil(() -> find(home.headBinding.verticalbanner, "体验更快，更准，更贴心的车险服务") != null,
                 AppDriver.WAIT_MILLIS));
-        assertNotNull(find(screen, "健康险"));
+        // the failed class list's answer: the default cards
+        assertTrue(AppDriver.waitUntil(() -> find(screen, "健康险") != null, AppDriver.WAIT_MILLIS));
         assertNull(find(screen, "守护家人"));
         assertEquals("", products(home));
 

@@ -79,7 +79,8 @@ public class MartTest {
         assertTrue(AppDriver.waitUntil(() -> products(mart).equals("定期寿险"), AppDriver.WAIT_MILLIS));
         assertNotNull(find(mart.viewBinding.ryTags, "人寿险"));
 
-        // the filter: every class, one insurer
+        // the filter (built from the mart's class list answer): every class, one insurer
+        assertTrue(AppDriver.waitUntil(() -> mart.companyList.size() > 1, AppDriver.WAIT_MILLIS));
         HomeSteps.later();
         mart.viewBinding.titleMart.getRightImageView().performClick();
         AppDriver.idle();

@@ -20,6 +20,7 @@ import com.example.common.Contacts;
 import com.example.common.api.ApiConfigManager;
 import com.example.common.sharedpreference.SpUtils;
 import com.example.insurance.R;
+import com.example.mvvm.net.response.Resource;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.AboutCheXianActivity;
 import com.gartevio.shengdachexian1.activity.BxCompanyIntroductionActivity;
@@ -109,7 +110,11 @@ public class PromotionsTest {
         MainActivity main = HomeSteps.openMain();
         content.activities.clear();
         ExcellentActivitiesActivity empty = openPromotions(main);
-        AppDriver.waitUntil(() -> false, 500);
+        // the empty list's answer
+        assertTrue(AppDriver.waitUntil(() -> {
+            Resource<?> answer = empty.viewModel.getPrivilegeActivityListResponseMutableResourceLiveData().getLiveData().getValue();
+            return answer != null && answer.status == Resource.Status.SUCCESS;
+        }, AppDriver.WAIT_MILLIS));
         assertNull(empty.adapter);
         assertNull(((ListView) empty.findViewById(R.id.lv_excellent)).getAdapter());
 
