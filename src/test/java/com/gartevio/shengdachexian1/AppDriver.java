@@ -95,8 +95,15 @@ public final class AppDriver {
         Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
         startProcess();
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
-        // A new process has no earlier click (the guard is static, the fake clock restarts).
+        // A new process has no earlier click (the guards are static, the fake clock restarts).
         com.gartevio.shengdachexian1.utils.ButtonUtils.isFastDoubleClick(0);
+        try {
+            java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, android.os.SystemClock.elapsedRealtime() - 600);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the login screen as the user would; returns the screen it opens. */

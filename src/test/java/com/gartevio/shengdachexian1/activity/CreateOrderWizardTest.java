@@ -131,7 +131,7 @@ public class CreateOrderWizardTest {
 
         SelectInstanceFragment coverages = shown(wizard, SelectInstanceFragment.class);
         assertTrue("the coverages load", AppDriver.waitUntil(() -> com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.allText(coverages.requireView()).contains("第三者责任险"), AppDriver.WAIT_MILLIS));
-        AppDriver.waitUntil(() -> false, 500); // the car's actual value
+        assertTrue("the car's actual value", AppDriver.waitUntil(() -> com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.answered(coverages.viewModel.getActualValueResponseMutableResourceLiveData()), AppDriver.WAIT_MILLIS));
         // PICC sells the compulsory cover alone, tax off: the tax is ticked (else its paid-tax proof is asked)
         coverages.requireView().findViewById(R.id.cb_Tax).performClick();
         com.gartevio.shengdachexian1.activity.order.QuoteFlowTest.tap(coverages.requireView().findViewById(R.id.btn_modify));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,7 +33,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -67,13 +64,9 @@ public class InfoCollectionActivityTest {
     private BackendStandIn backend;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         backend = SharedBackend.get();
         AppDriver.startTestProcess();
-        // A new process has no earlier album tap (PictureSelector's guard is static, the fake clock restarts).
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, SystemClock.elapsedRealtime() - 600);
         AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
     }
 

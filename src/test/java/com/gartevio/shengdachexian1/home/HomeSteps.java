@@ -119,7 +119,7 @@ final class HomeSteps {
 
     /** The resource the image view's picture was made from. */
     static int imageRes(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** The next activity the app started, which must be of this class. */

@@ -133,8 +133,13 @@ public class QuoteFlowTest {
     /** The coverage list shows its rows (after the config, the actual value and the joint-sale products load). */
     private static boolean coveragesShown(QuoteSelectInsuranceActivity screen) {
         boolean shown = AppDriver.waitUntil(() -> allText(screen.getViewBinding().recyInsurance).contains("第三者责任险"), AppDriver.WAIT_MILLIS);
-        AppDriver.waitUntil(() -> false, 500);
-        return shown;
+        return shown && AppDriver.waitUntil(() -> answered(screen.viewModel.getActualValueResponseMutableResourceLiveData()), AppDriver.WAIT_MILLIS);
+    }
+
+    /** The request's answer (success or error) has reached its observers. */
+    public static boolean answered(com.example.mvvm.net.response.MutableResourceLiveData<?> request) {
+        com.example.mvvm.net.response.Resource<?> answer = request.getLiveData().getValue();
+        return answer != null && answer.status != com.example.mvvm.net.response.Resource.Status.LOADING;
     }
 
     /** Whole months from the start of that month to now (the stand-in's depreciation). */
