@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +62,7 @@ public final class AppDriver {
         SpUtils.instance = null;
         SpUtils.mmkv = null;
         clearStatic(androidx.core.content.FileProvider.class, "sCache");
+        long startupsDone = startupsCompleted();
         try {
             Application app = app();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -78,12 +78,14 @@ public final class AppDriver {
             throw new IllegalStateException("process start failed", e);
         }
         idle();
-        // The startup tasks handed to worker threads end with this process: the next start drops
-        // the singletons they read.
-        waitUntil(() -> Thread.getAllStackTraces().entrySet().stream()
-                .filter(thread -> thread.getKey().getName().equals("startup"))
-                .allMatch(thread -> Arrays.stream(thread.getValue())
-                        .anyMatch(frame -> frame.getMethodName().equals("getTask"))), WAIT_MILLIS);
+        // The startup tasks handed to worker threads end with this process (the app's startup
+        // listener logs when all are done): the next start drops the singletons they read.
+        waitUntil(() -> startupsCompleted() > startupsDone, WAIT_MILLIS);
+    }
+
+    private static long startupsCompleted() {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("StartupTrack").stream()
+                .filter(log -> log.msg.startsWith("onCompleted")).count();
     }
 
     /**
