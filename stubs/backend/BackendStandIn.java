@@ -153,11 +153,7 @@ public final class BackendStandIn {
                 System.err.println("backend: POST " + path + " -> " + answer.get("code").getAsString());
             }
             byte[] bytes = rsa.encrypt(answer.toString()).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "application/json; charset=utf-8", bytes);
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -203,8 +199,13 @@ public final class BackendStandIn {
 
     private static void sendText(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, "text/plain; charset=utf-8", bytes);
+    }
+
+    /** Answers with the status and the body of that content type (none when the body is empty). */
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

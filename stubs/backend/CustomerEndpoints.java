@@ -8,11 +8,12 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -398,11 +399,7 @@ final class CustomerEndpoints {
                 exchange.close();
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
         });
     }
 

@@ -10,12 +10,13 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
@@ -104,11 +105,7 @@ final class CustomerInfoEndpoints {
             answer.addProperty("status", "0");
             answer.add("data", suggestions(keyword));
             byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "application/json; charset=utf-8", bytes);
         });
 
         // OrderViewModel getAgreeList: token, company, type, title, page, pageSize -> AgreeListResponse

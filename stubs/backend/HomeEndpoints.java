@@ -9,6 +9,8 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +18,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -296,29 +297,18 @@ final class HomeEndpoints {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").substring(PREFIX.length());
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("img/") && name.endsWith(".png")) {
-            send(exchange, "image/png", PNG);
+            send(exchange, 200, "image/png", PNG);
         } else if (path.startsWith("page/") && name.endsWith(".html")) {
-            send(exchange, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+            send(exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                     + name + "</title></head><body><p>" + name + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("file/") && name.endsWith(".pdf")) {
-            send(exchange, "application/pdf", pdf(name));
+            send(exchange, 200, "application/pdf", pdf(name));
         } else {
             byte[] text = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-            exchange.sendResponseHeaders(404, text.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(text);
-            }
+            send(exchange, 404, "text/plain; charset=utf-8", text);
         }
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
 
     /** A one-page PDF that shows its file name. */
     static byte[] pdf(String title) {

@@ -7,7 +7,8 @@
  */
 package backend;
 
-import java.io.OutputStream;
+import static backend.BackendStandIn.send;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -35,11 +36,7 @@ final class PageEndpoints {
             }
             byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head>"
                     + "<body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "text/html; charset=utf-8", bytes);
         });
     }
 

@@ -8,9 +8,10 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
@@ -41,11 +42,7 @@ final class PgyerEndpoints {
             answer.addProperty("message", "");
             answer.add("data", data);
             byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "application/json; charset=utf-8", bytes);
         });
     }
 

@@ -8,11 +8,12 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -233,11 +234,7 @@ final class ServiceEndpoints {
             }
             html.append("</ul></body></html>");
             byte[] bytes = html.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "text/html; charset=utf-8", bytes);
         });
     }
 

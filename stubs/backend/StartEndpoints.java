@@ -4,10 +4,11 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.util.Map;
 
 final class StartEndpoints {
@@ -67,11 +68,7 @@ final class StartEndpoints {
                 exchange.close();
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(200, release.apk.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(release.apk);
-            }
+            send(exchange, 200, "application/vnd.android.package-archive", release.apk);
         });
     }
 

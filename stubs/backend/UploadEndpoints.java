@@ -17,6 +17,8 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,7 +26,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -319,13 +320,13 @@ public final class UploadEndpoints {
             String baseUrl = "http://" + host + "/";
             for (Part part : parts) {
                 if (part.fileName != null && "files".equals(part.name)) {
-                    String name = part.fileName.substring(part.fileName.lastIndexOf('/') + 1);
+                    String name;
                     if (customer) {
-                        synchronized (uploads) {
-                            name = String.format(Locale.ROOT, "C%05d_%s", uploads.files.size() + 1, name);
-                        }
+                        name = uploads.keepNumbered(dir, "C", part.fileName, part.data);
+                    } else {
+                        name = part.fileName.substring(part.fileName.lastIndexOf('/') + 1);
+                        uploads.files.put(dir + "/" + name, part.data);
                     }
-                    uploads.files.put(dir + "/" + name, part.data);
                     names.addProperty(name, url(baseUrl, "file:" + dir + "/" + name));
                 }
             }
@@ -488,13 +489,6 @@ public final class UploadEndpoints {
         return "application/octet-stream";
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 
     // ---------------------------------------------------------------- recognition
 

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -44,6 +45,13 @@ public final class Uploads {
      * and _file says where the file lies ("file:<dir>/<name>" or "object:<key>").
      */
     private final Map<String, List<JsonObject>> images = new LinkedHashMap<>();
+
+    /** Keeps a file under dir by a new name (mark, its number, its own name); returns that name. */
+    public synchronized String keepNumbered(String dir, String mark, String fileName, byte[] data) {
+        String name = String.format(Locale.ROOT, "%s%05d_%s", mark, files.size() + 1, fileName.substring(fileName.lastIndexOf('/') + 1));
+        files.put(dir + "/" + name, data);
+        return name;
+    }
 
     public String issueStsToken() {
         String token = "STS" + UUID.randomUUID().toString().replace("-", "");

@@ -8,12 +8,12 @@
  */
 package backend;
 
+import static backend.BackendStandIn.send;
+
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -65,12 +65,7 @@ public final class YhbEndpoints {
                 JsonObject answer = new JsonObject();
                 for (UploadEndpoints.Part part : parts == null ? List.<UploadEndpoints.Part>of() : parts) {
                     if (part.fileName != null && !answer.has("src")) {
-                        String name;
-                        synchronized (uploads) {
-                            name = String.format(Locale.ROOT, "Y%05d_%s", uploads.files.size() + 1,
-                                    part.fileName.substring(part.fileName.lastIndexOf('/') + 1));
-                            uploads.files.put(DIR + "/" + name, part.data);
-                        }
+                        String name = uploads.keepNumbered(DIR, "Y", part.fileName, part.data);
                         String host = exchange.getRequestHeaders().getFirst("Host");
                         answer.addProperty("src", UploadEndpoints.url("http://" + host + "/", "file:" + DIR + "/" + name));
                     }
@@ -82,11 +77,7 @@ public final class YhbEndpoints {
                 bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
                 type = "application/json; charset=utf-8";
             }
-            exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, status, type, bytes);
         });
     }
 

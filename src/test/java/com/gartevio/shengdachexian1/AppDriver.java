@@ -270,6 +270,22 @@ public final class AppDriver {
         return false;
     }
 
+    /** The first web view under root, or null. */
+    public static android.webkit.WebView webView(View root) {
+        if (root instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The latest toast's text, or null. */
     public static String latestToast() {
         return ShadowToast.getTextOfLatestToast();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -43,21 +41,6 @@ public class PayPageAndPolicyTest {
         AppDriver.startTestProcess();
     }
 
-    private static WebView webView(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void payPageOpensFromTheConfigAndItsReturnLinkCloses() {
         List<String> events = new ArrayList<>();
@@ -65,7 +48,7 @@ public class PayPageAndPolicyTest {
         IntentUtil.showIntent(OrderFlows.loggedIn(), WebViewActivity.class);
         WebViewActivity page = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
         LiveEventBus.get(Contacts.EVENT_SLZSTATUS, RefreshEvent.class).observeForever(e -> events.add(e.type));
-        WebView web = webView(page.getWindow().getDecorView());
+        WebView web = AppDriver.webView(page.getWindow().getDecorView());
         assertEquals(SharedBackend.get().url() + "h5/recharge.html", shadowOf(web).getLastLoadedUrl());
 
         String back = SharedBackend.get().url() + "ssdl/cx/app/return";

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -101,7 +99,7 @@ public class WebPagesTest {
 
     /** The screen's web view loaded a page of the stand-in, and that page holds the text. */
     private void assertPage(Activity screen, String text) throws IOException {
-        WebView web = webView(screen.getWindow().getDecorView());
+        WebView web = AppDriver.webView(screen.getWindow().getDecorView());
         assertNotNull(screen.getClass().getSimpleName() + " shows a web view", web);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backend.url()));
@@ -109,20 +107,5 @@ public class WebPagesTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains(text));
         }
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
