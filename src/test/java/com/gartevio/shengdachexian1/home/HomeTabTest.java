@@ -15,18 +15,26 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.example.common.Contacts;
 import com.example.insurance.R;
 import com.gartevio.service.ui.ServiceStartActivity;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.InvitationActivity;
 import com.gartevio.shengdachexian1.activity.InsuranceStatisticsActivity;
+import com.gartevio.shengdachexian1.activity.PreviewFileActivity;
 import com.gartevio.shengdachexian1.activity.QuoteActivity;
 import com.gartevio.shengdachexian1.activity.UserCenterSettingActivity;
+import com.gartevio.shengdachexian1.activity.YHBAgreeActivity;
 import com.gartevio.shengdachexian1.base.bean.NonInsBean;
+import com.gartevio.shengdachexian1.base.bean.PreviewBuilder;
 import com.gartevio.shengdachexian1.dialog.DialogQuoteAgreement;
 import com.gartevio.shengdachexian1.fragment.chexian.CheXianFragment;
 import com.gartevio.shengdachexian1.ui.MainActivity;
+import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +141,43 @@ public class HomeTabTest {
         tap(home.headBinding.grService, "增值服务");
         Intent shop = started(ServiceStartActivity.class);
         assertFalse(shop.hasExtra(Contacts.intentShopDetail));
+    }
+
+    @Test
+    public void bannersShowTheirPagesAndOpenThem_theWebSdksAdAsksFirst() {
+        // the ad block holds the web SDK's entry ad
+        content.ads.removeIf(ad -> ad.get("_position").getAsInt() == HomeData.AD);
+        JsonObject sdk = new JsonObject();
+        sdk.addProperty("imgName", "home/img/ad-sdk.png");
+        sdk.addProperty("title", "");
+        sdk.addProperty("url", "https://www.banner-host.example/fs/html/rcbIntroduction.jpg");
+        sdk.addProperty("_position", HomeData.AD);
+        sdk.addProperty("_city", "");
+        content.ads.add(sdk);
+        CheXianFragment home = home(HomeSteps.openMain());
+        Banner<?, ?> quick = home.headBinding.constraintQuoteBannerRootView.banner;
+        Banner<?, ?> ad = home.headBinding.llAd.ad;
+        assertTrue(AppDriver.waitUntil(() -> quick.getAdapter() != null && ad.getAdapter() != null, AppDriver.WAIT_MILLIS));
+
+        tapPage(quick);
+        PreviewBuilder page = started(PreviewFileActivity.class).getParcelableExtra(Contacts.intentPreviewBuilder);
+        assertEquals(backend.url() + "home/page/quote-guide.html", page.getFileUrl());
+        tapPage(ad);
+        assertTrue(AppDriver.dialogText().contains("即将进入第三方提供的服务，进入前请阅读并同意其免责声明。"));
+        AppDriver.shownDialog().findViewById(R.id.btn_ok).performClick();
+        started(YHBAgreeActivity.class);
+    }
+
+    /** Taps the page the banner shows: it has one only while the banner has a height. */
+    private static void tapPage(Banner<?, ?> banner) {
+        AppDriver.idle();
+        assertTrue(banner.getHeight() > 0);
+        ViewPager2 pager = banner.getViewPager2();
+        View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        assertNotNull(page);
+        HomeSteps.later();
+        page.performClick();
+        AppDriver.idle();
     }
 
     /** The names of the products the home list holds, in order. */
