@@ -71,4 +71,18 @@ public class OrderDetailTest {
         assertEquals("金额（¥3884.45）已自动复制", AppDriver.latestToast());
         assertFalse(discount.isShowing());
     }
+
+    @Test
+    public void issuedOrderShowsNoRevokeOrPreVerify() {
+        android.app.Activity main = OrderFlows.loggedIn();
+        OrderDetailActivity issued = OrderFlows.openDetail(main, OrderFlows.newOrder("61", null));
+        assertFalse(issued.viewBinding.btnOrderDetailOne.isShown());
+        assertFalse(issued.viewBinding.btnOrderDetailPreUnderwriting.isShown());
+
+        OrderDetailActivity verifying = OrderFlows.openDetail(main, OrderFlows.newOrder("30", null));
+        assertTrue(verifying.viewBinding.btnOrderDetailOne.isShown());
+        assertEquals("撤销核保", verifying.viewBinding.btnOrderDetailOne.getText().toString());
+        OrderDetailActivity toVerify = OrderFlows.openDetail(main, OrderFlows.newOrder("21", null));
+        assertTrue(toVerify.viewBinding.btnOrderDetailPreUnderwriting.isShown());
+    }
 }
