@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,6 +41,7 @@ public class IdentityCollectionTest {
         CollectionInfoSpecialActivity collect = AppDriver.launch(open);
 
         assertEquals(View.VISIBLE, collect.viewBinding.llInfoBeibaoren.getVisibility());
+        assertFalse(collect.viewBinding.tvToubaorenCountry.isShown());
         assertEquals("13900000009", collect.viewBinding.tvCheckPhone.getText().toString());
         collect.viewBinding.btnSubmitAndCheck.performClick();
         assertEquals("请选择民族", AppDriver.latestToast());
