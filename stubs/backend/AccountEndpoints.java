@@ -450,6 +450,25 @@ final class AccountEndpoints {
         });
     }
 
+    /**
+     * Answers why the agent may not quote now (QuoteEndpoints asks before each quote): a visitor
+     * (utype 0) or an agent not yet verified (NOT_VERIFY) has Accounts.QUOTE_ALLOWANCE quotes, then
+     * is answered VISITORQOUTE_EXCEPTION or OPERATIONAL_AUTHORITY_LIMIT; each quote spends a point of
+     * score, and an agent with none left is answered SCORE_NOT_ENOUGH.
+     */
+    static void checkQuote(State state, Account account) throws Answer {
+        Accounts book = Accounts.of(state);
+        boolean visitor = Orders.integer(account.profile, "utype") == 0;
+        if ((visitor || "NOT_VERIFY".equals(account.status))
+                && book.quotes.getOrDefault(account.user, 0) >= Accounts.QUOTE_ALLOWANCE) {
+            throw visitor ? new Answer("VISITORQOUTE_EXCEPTION", "游客报价额度已用完")
+                    : new Answer("OPERATIONAL_AUTHORITY_LIMIT", "账号未审核，报价额度已用完");
+        }
+        if (book.score(account.user)[0] <= 0) {
+            throw new Answer("SCORE_NOT_ENOUGH", "积分不足，请充值后继续报价");
+        }
+    }
+
     /** Answers SMS_CODE_EXPIRED unless a code was sent to the number and has not run out. */
     static void checkSmsCode(Accounts book, String phone) throws Answer {
         Accounts.SmsCode code = book.smsCodes.get(phone);
@@ -541,7 +560,7 @@ final class AccountEndpoints {
         return "";
     }
 
-    /** The demo agent leads a team of one member, who has a paid order this month. */
+    /** The demo agent leads a team of one member, who has a paid order this month, and has made a quote. */
     private static void seedDemoTeam(State state, Accounts book) {
         if (state.accounts.containsKey(Accounts.DEMO_MEMBER)) {
             return;
@@ -550,8 +569,7 @@ final class AccountEndpoints {
         book.team(State.DEMO_USER).add(Accounts.DEMO_MEMBER);
         JsonObject order = Orders.sample("京F97531", "孙七", "13900000007", "61", "110100");
         Orders.of(state).add(Accounts.DEMO_MEMBER, order);
-        book.score(State.DEMO_USER);
-        book.record(State.DEMO_USER, "车险报价", 1, 1, Orders.now(0));
+        book.quoted(State.DEMO_USER);
     }
 
     private AccountEndpoints() {

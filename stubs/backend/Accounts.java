@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (part of backend.BackendStandIn): what it keeps about the agents'
  * accounts beside State.accounts: the SMS codes it sent, the agents' scores and score records,
- * their teams, the PC sign-in QR codes waiting for a scan, and the feedback and account-cancel
+ * the quotes each made, their teams, the PC sign-in QR codes waiting for a scan, and the feedback and account-cancel
  * requests. AccountEndpoints answers the user/*, message/sms and auxiliary/* calls from it.
  */
 package backend;
@@ -26,6 +26,8 @@ public final class Accounts {
     public static final long QR_LIFE_MILLIS = 2 * 60 * 1000L;
     /** The score a new account starts with. */
     public static final int START_SCORE = 100;
+    /** The quotes a visitor or an agent not yet verified may make (AccountEndpoints.checkQuote). */
+    public static final int QUOTE_ALLOWANCE = 3;
 
     /** A demo team member of the demo agent (same password). */
     public static final String DEMO_MEMBER = "13800138001";
@@ -49,6 +51,8 @@ public final class Accounts {
     public final Map<String, int[]> scores = new ConcurrentHashMap<>();
     /** Each agent's score records (the app's ScoreChangeBean), oldest first. */
     public final Map<String, List<JsonObject>> scoreRecords = new ConcurrentHashMap<>();
+    /** How many quotes each agent has made. */
+    public final Map<String, Integer> quotes = new ConcurrentHashMap<>();
     /** Team members (login names) by the login name of their leader. */
     public final Map<String, List<String>> teams = new ConcurrentHashMap<>();
     /** PC sign-in QR codes by their uuid. */
@@ -80,6 +84,13 @@ public final class Accounts {
             record(user, "注册赠送积分", START_SCORE, 2, Orders.now(0));
         }
         return score;
+    }
+
+    /** A quote of the agent was priced: it is counted and spends a point of score ("车险报价" -1). */
+    public synchronized void quoted(String user) {
+        quotes.merge(user, 1, Integer::sum);
+        score(user)[0]--;
+        record(user, "车险报价", 1, 1, Orders.now(0));
     }
 
     /** Adds a score record: changeType 1 is a use (value taken off), 2 a gain. */

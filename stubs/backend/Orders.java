@@ -165,6 +165,7 @@ public final class Orders {
         o.addProperty("companyLogo", "");
         o.addProperty("agencyName", "演示代理机构");
         o.addProperty("branName", "大众FV7152BBDBG轿车");
+        o.addProperty("modelCode", "FV7152BBDBG");
         o.addProperty("vin", "LFV2A21K8C3012345");
         o.addProperty("engine", "CDE123456");
         o.addProperty("enrollDate", "2020-05-01");

@@ -233,12 +233,21 @@ final class QuoteEndpoints {
         // quotedAgain: the whole order, with the captcha codes -> SubmitOrderResponse
         server.api("ins/quoted.again", call -> quote(call, true));
 
-        // quickCiQuote: order, ciStartTime, ciEndTime, company, insAccount -> SubmitOrderResponse
+        // quickCiQuote: order, ciStartTime, ciEndTime, company, insAccount -> SubmitOrderResponse: the
+        // order quoted again with the compulsory cover from those times, its commercial coverages
+        // and non-vehicle products kept (a commercial order becomes type 3)
         server.api("ins/quoted.quick.ci", call -> {
             Account account = call.account();
             JsonObject order = Orders.of(call.state).of(account, call.required("order"));
             JsonObject request = order.deepCopy();
-            request.addProperty("type", 1);
+            int type = Orders.integer(order, "type");
+            request.addProperty("type", type == 2 || type == 3 ? 3 : 1);
+            if (order.has("insurances")) {
+                request.add("biInsurances", order.get("insurances").deepCopy());
+            }
+            if (order.has("nonins")) {
+                request.add("nonInsurance", order.get("nonins").deepCopy());
+            }
             request.addProperty("company", call.str("company").isEmpty() ? Orders.str(order, "companyCode") : call.str("company"));
             for (String field : new String[]{"ciStartTime", "ciEndTime", "insAccount", "repairCode", "repairName"}) {
                 if (!call.str(field).isEmpty()) {
@@ -262,6 +271,7 @@ final class QuoteEndpoints {
             if (companies == null || !companies.isJsonArray() || companies.getAsJsonArray().size() == 0) {
                 throw Answer.paramError("请选择比价的保险公司");
             }
+            AccountEndpoints.checkQuote(call.state, account);
             String compareOrder = call.str("compareOrder");
             JsonArray results = new JsonArray();
             for (JsonElement element : companies.getAsJsonArray()) {
@@ -352,6 +362,7 @@ final class QuoteEndpoints {
      */
     private static JsonObject quote(Call call, boolean again) throws Answer {
         Account account = call.account();
+        AccountEndpoints.checkQuote(call.state, account);
         Orders orders = Orders.of(call.state);
         String number = call.str("order");
         JsonObject order;
@@ -391,10 +402,16 @@ final class QuoteEndpoints {
 
     /**
      * Prices the request for its company and keeps the result on the order: the fields sent, the
-     * coverages with their premiums, the totals and status 21 (quoted). A car whose insurance is
-     * still in force past the start asked for answers 重复投保 instead, with the end dates.
+     * coverages with their premiums, the totals and status 21 (quoted); the agent's quote is counted
+     * and spends a point of score (AccountEndpoints.checkQuote says when the agent may quote). A car
+     * whose insurance is still in force past the start asked for answers 重复投保 instead, with the
+     * end dates. Refused, the order stays as it was: a model code the catalogue lacks answers
+     * CAR_TYPE_ERROR with the catalogue's models for the VIN (as ins/car.info.check does); an owner
+     * (users role "1") other than the one the renewal platform's record of the car names (RenewalBook,
+     * by plate or VIN) answers CAROWNER_INVALID with the recorded owner.
      */
     static JsonObject priced(Call call, Account account, JsonObject order, JsonObject request) throws Answer {
+        AccountEndpoints.checkQuote(call.state, account);
         QuoteBook book = QuoteBook.of(call.state);
         String companyCode = Orders.str(request, "company");
         QuoteBook.Company company = book.company(companyCode);
@@ -412,6 +429,24 @@ final class QuoteEndpoints {
             throw new Answer("INS_ACCOUNT_DISABLE", "出单账号不可用，请重新选择");
         }
         int type = intOf(request, "type", 3);
+        String vin = Orders.str(request, "vin").trim().toUpperCase(Locale.ROOT);
+        if (book.model(Orders.str(request, "modelCode")) == null) {
+            JsonObject answer = submitAnswer(Answer.envelope("CAR_TYPE_ERROR", "车型与车架号不符，请重新选择车型"), order);
+            answer.add("models", models(book, vin, ""));
+            return answer;
+        }
+        RenewalBook renewals = RenewalBook.of(call.state);
+        JsonObject car = renewals.cars.get(Orders.str(request, "licenseNo"));
+        if (car == null && !vin.isEmpty()) {
+            car = renewals.carOfVin(vin);
+        }
+        String recorded = car == null ? "" : ownerName(car.get("users"));
+        String sent = ownerName(request.has("relationUsers") ? request.get("relationUsers") : request.get("users"));
+        if (!recorded.isEmpty() && !sent.isEmpty() && !recorded.equals(sent)) {
+            JsonObject answer = submitAnswer(Answer.envelope("CAROWNER_INVALID", "车主姓名与车辆登记信息不一致"), order);
+            answer.addProperty("owner", recorded);
+            return answer;
+        }
 
         // The request is kept on the order under the order's own field names.
         for (Map.Entry<String, JsonElement> field : request.entrySet()) {
@@ -506,7 +541,20 @@ final class QuoteEndpoints {
         order.addProperty("sdCiDiscount", "1.00");
         order.addProperty("status", STATUS_QUOTED);
         order.addProperty("resDesc", "报价成功");
+        Accounts.of(call.state).quoted(account.user);
         return submitAnswer(Answer.success(), order);
+    }
+
+    /** The name of the owner (role "1") among the users, or "". */
+    private static String ownerName(JsonElement users) {
+        if (users != null && users.isJsonArray()) {
+            for (JsonElement user : users.getAsJsonArray()) {
+                if (user.isJsonObject() && "1".equals(Orders.str(user.getAsJsonObject(), "role"))) {
+                    return Orders.str(user.getAsJsonObject(), "insuredName").trim();
+                }
+            }
+        }
+        return "";
     }
 
     /** A SubmitOrderResponse: the envelope plus the order's fields of that class. */

@@ -81,7 +81,8 @@ public class SettingsScreensTest {
     public void myTabShowsScoreAndChecksTheVersion_helpAndFeedback() {
         View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
         assertEquals("演示代理", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(AppDriver.waitUntil(() -> "100".equals(((TextView) tab.findViewById(R.id.tv_slz)).getText().toString()),
+        String score = String.valueOf(Accounts.of(SharedBackend.get().state).score(State.DEMO_USER)[0]);
+        assertTrue(AppDriver.waitUntil(() -> score.equals(((TextView) tab.findViewById(R.id.tv_slz)).getText().toString()),
                 AppDriver.WAIT_MILLIS));
         AccountFlows.click(tab.findViewById(R.id.ll_checkVersion));
         assertTrue(AppDriver.waitUntil(() -> "您使用的版本已经是最新的了哦".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));

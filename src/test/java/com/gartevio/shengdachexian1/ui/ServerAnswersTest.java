@@ -2,7 +2,6 @@ package com.gartevio.shengdachexian1.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,9 @@ import com.example.common.sharedpreference.SpUtils;
 import com.example.mvvm.dialog.DialogAccountDisable;
 import com.example.mvvm.dialog.DialogSso;
 import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.order.QuoteAnswersTest;
+import com.gartevio.shengdachexian1.fragment.order.OrderFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.Account;
+import backend.Accounts;
 import backend.Answer;
 import backend.BackendStandIn;
 import backend.MainEndpoints;
@@ -30,7 +33,7 @@ import backend.SharedBackend;
 
 /**
  * A5: the server answers that every screen handles (com.example.mvvm.base), on the main screen's
- * first calls with the user's token.
+ * first calls with the user's token and on the order tab's quotes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAnswersTest {
@@ -94,28 +97,36 @@ public class ServerAnswersTest {
     }
 
     @Test
-    public void limitAndScoreAnswersShowTheirDialogs() {
+    public void limitAnswerShowsTheImportantNotice() {
         backend.api("auxiliary/carType.carKindCode", call -> {
             throw new Answer("ACCOUNT_LIMITED", "账号已被限制报价");
         });
         openMain();
         assertTrue(AppDriver.waitUntil(() -> dialogWith("账号已被限制报价") != null, AppDriver.WAIT_MILLIS));
         assertTrue(AppDriver.texts(dialogWith("账号已被限制报价").getWindow().getDecorView()).contains("重要提示"));
+    }
 
-        backend.api("auxiliary/carType.carKindCode", call -> {
-            throw new Answer("SCORE_NOT_ENOUGH", "积分不足，请充值");
-        });
-        AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
-        assertTrue(AppDriver.waitUntil(() -> dialogWith("积分不足，请充值") != null, AppDriver.WAIT_MILLIS));
-        Dialog score = dialogWith("积分不足，请充值");
-        assertNotNull(score);
-        assertTrue(AppDriver.clickText(score.getWindow().getDecorView(), "去充值"));
+    /** Each quote spends a point of score; an agent not yet verified has a quote allowance. */
+    @Test
+    public void quotesSpendTheScoreAndTheUnverifiedAllowance() {
+        Accounts book = Accounts.of(backend.state);
+        book.score(account.user)[0] = 1;
+        JsonObject order = QuoteAnswersTest.commercialOrder(account.user, "440100", "FV7152BBDBG");
+        OrderFragment tab = QuoteAnswersTest.orderTab(account.user, PASSWORD, order);
+        QuoteAnswersTest.quickCi(tab);
+        QuoteAnswersTest.detailOpens(order);
+        assertEquals(0, book.score(account.user)[0]);
+
+        QuoteAnswersTest.quickCi(tab);
+        String noScore = "积分不足，请充值后继续报价";
+        assertTrue(AppDriver.waitUntil(() -> dialogWith(noScore) != null, AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.clickText(dialogWith(noScore).getWindow().getDecorView(), "去充值"));
         assertEquals("com.gartevio.shengdachexian1.activity.order.WebViewActivity", nextOpened());
 
-        backend.api("auxiliary/carType.carKindCode", call -> {
-            throw new Answer("OPERATIONAL_AUTHORITY_LIMIT", "");
-        });
-        AppDriver.launch(new Intent(AppDriver.app(), MainActivity.class));
+        book.score(account.user)[0] = 10;
+        account.status = "NOT_VERIFY";
+        book.quotes.put(account.user, Accounts.QUOTE_ALLOWANCE);
+        QuoteAnswersTest.quickCi(tab);
         String quota = "您的账号尚未通过审核，报价额度已用完，请联系业务员审核账号后继续报价。";
         assertTrue(AppDriver.waitUntil(() -> dialogWith(quota) != null, AppDriver.WAIT_MILLIS));
         assertEquals(List.of("提示", quota, "[AppCompatButton] 联系业务员", "[AppCompatButton] 确定"),
