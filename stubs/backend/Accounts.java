@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's server (part of backend.BackendStandIn): what it keeps about the agents'
  * accounts beside State.accounts: the SMS codes it sent, the agents' scores and score records,
- * the quotes each made, their teams, the PC sign-in QR codes waiting for a scan, and the feedback and account-cancel
- * requests. AccountEndpoints answers the user/*, message/sms and auxiliary/* calls from it.
+ * the quotes each made, their teams, the PC sign-in QR codes waiting for a scan, and the feedback
+ * and account-cancel requests. AccountEndpoints answers the user/*, message/sms and auxiliary/*
+ * calls from it.
  */
 package backend;
 

@@ -3,8 +3,9 @@
  * screens (QuoteActivity's week figures, QuoteSelectCompanyActivity, QuoteCarInfoActivity and its model and city pickers,
  * QuoteSelectInsuranceActivity, utils.ModifyQuoteAgainUtil, PriceComparisonActivity). The orders a
  * quote creates are kept in Orders; the insurers, the traffic authority's records, the model
- * catalogue, the policies in force and the captchas in QuoteBook. What insurers would answer is a
- * plain stand-in computed from the request (order/detail, which shows a stored order, is
+ * catalogue, the policies in force and the captchas in QuoteBook, the cars' owners in the renewal
+ * platform's records (RenewalBook), the agents' scores and quotes in Accounts. What insurers would
+ * answer is a plain stand-in computed from the request (order/detail, which shows a stored order, is
  * OrderEndpoints'): the commercial premium is a rate per coverage times the
  * amount sent (times the insurer's discount), the compulsory premium and the vehicle tax come from
  * the seats and the displacement.
