@@ -89,6 +89,7 @@ public class QuoteAnswersTest {
         navigation.setSelectedItemId(com.gartevio.shengdachexian1.R.id.menu_order);
         AppDriver.idle();
         OrderFragment tab = (OrderFragment) main.getFragments().get(1);
+        AppDriver.waitUntil(() -> !tab.orders.isEmpty(), AppDriver.WAIT_MILLIS); // the first page, before the search
         String plate = Orders.str(order, "licenseNo");
         SearchEditText box = tab.requireView().findViewById(R.id.searchView);
         box.setText(plate);
