@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import backend.Account;
 import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
@@ -155,6 +157,36 @@ public class CustomerInfoTest {
         assertEquals("110105198008080033", party(order, "2", "identifyNumber"));
         assertEquals(ID, party(order, "1", "identifyNumber"));
         assertEquals("江苏省南京市玄武区中山路1号", party(order, "1", "insuredAddress"));
+    }
+
+    @Test
+    public void normalScreenFromOrderDetailQuotesThePolicyholderAsTheOwnerWhileItsFormIsHidden() {
+        // A Nanjing agent's quoted order, its policyholder the owner: the detail's 修改关系人 opens the normal screen.
+        Account agent = SharedBackend.get().state.addAccount(new Account("136" + (System.nanoTime() % 100_000_000L), "Tiger#7285q", "孙七", "320100"));
+        JsonObject order = order("21", "320100");
+        kept(order).addProperty("_user", agent.user);
+        AppDriver.logIn(agent.user, "Tiger#7285q");
+        OrderDetailActivity detail = OrderFlows.openDetail(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), order);
+        assertTrue(AppDriver.waitUntil(() -> detail.viewBinding.tvGxrModify.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS));
+        pass();
+        detail.viewBinding.tvGxrModify.performClick();
+        CustomerInfoNormalActivity screen = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.edDriverName.getText().length() > 0, AppDriver.WAIT_MILLIS));
+
+        // 同车主 hides the policyholder's own form; 不同 shows it.
+        assertEquals("同车主", screen.viewBinding.tvTouSameWithDriver.getText().toString());
+        assertFalse(screen.viewBinding.edToubaorenCardId.isShown());
+        choose(screen.viewBinding.tvTouSameWithDriver, "不同");
+        assertTrue(screen.viewBinding.edToubaorenCardId.isShown());
+        choose(screen.viewBinding.tvTouSameWithDriver, "同车主");
+        assertFalse(screen.viewBinding.edToubaorenCardId.isShown());
+
+        // The owner's new ID goes to the policyholder too.
+        screen.viewBinding.edCardId.setText("110105198008080033");
+        pass();
+        screen.viewBinding.btnNormal.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "110105198008080033".equals(party(order, "1", "identifyNumber")), AppDriver.WAIT_MILLIS));
+        assertEquals("110105198008080033", party(order, "2", "identifyNumber"));
     }
 
     @Test
