@@ -152,5 +152,16 @@ public class QuoteRulesTest {
         screen.getViewBinding().tvPPXH.setText("");
         QuoteFlowTest.tap(screen.findViewById(R.id.btn_next));
         assertEquals("请选择品牌型号", AppDriver.latestToast());
+
+        // the transfer date shows while the car is marked transferred, and is asked for then
+        assertFalse(screen.getViewBinding().tvGuohuDate.isShown());
+        screen.getViewBinding().ckIsGuohu.setChecked(true);
+        assertTrue(screen.getViewBinding().tvGuohuDate.isShown());
+        QuoteFlowTest.tap(screen.findViewById(R.id.btn_next));
+        assertEquals("请选择过户日期", AppDriver.latestToast());
+        // 拍照/图片上传: the licence scanner takes the form's place
+        QuoteFlowTest.tap(screen.findViewById(R.id.tv_input));
+        assertFalse(screen.getViewBinding().etVin.isShown());
+        assertTrue(screen.getViewBinding().ivScannerDriving.isShown());
     }
 }
