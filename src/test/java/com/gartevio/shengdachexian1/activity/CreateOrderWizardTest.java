@@ -183,6 +183,10 @@ public class CreateOrderWizardTest {
         PriceComparisonCompanyFragment compare = shown(AppDriver.launch(newCar), PriceComparisonCompanyFragment.class);
         androidx.recyclerview.widget.RecyclerView insurers = compare.requireView().findViewById(R.id.recy_company);
         assertTrue(AppDriver.waitUntil(() -> insurers.getAdapter() != null && insurers.getAdapter().getItemCount() == 3, AppDriver.WAIT_MILLIS));
+        // the compare hint, shown the first time, can't be cancelled: its one button closes it
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("确定"), AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "确定"));
+        assertNull(AppDriver.shownDialog());
 
         // the plate has no policy, its car one under its old plate: the lookup asks again by VIN
         RenewalBook.of(backend.state).addCar("京B00001", VIN, "CDE654321", "大众FV7152BBDBG轿车", "FV7152BBDBG",
