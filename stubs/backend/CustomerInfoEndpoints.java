@@ -137,10 +137,10 @@ final class CustomerInfoEndpoints {
         // submitVerify (submitHebao): token, order -> VerifyResponse
         server.api("ins/submitVerify", call -> underwrite(call, false));
 
-        // ins/imageUpload (upLoadFileNameForPa): token, order, processNo, company, fileNames ->
+        // ins/imageUpload (upLoadFileNameForPa): token, order, processNo, company, images ->
         // VerifyResponse: the images asked for are taken and the order is underwritten again.
         server.api("ins/imageUpload", call -> {
-            call.required("fileNames");
+            call.required("images");
             return underwrite(call, false);
         });
 

@@ -19,14 +19,18 @@ import com.example.common.Contacts;
 import com.example.common.api.ApiConfigManager;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.AppDriver;
+import com.gartevio.shengdachexian1.activity.order.OrderDetailActivity;
 import com.gartevio.shengdachexian1.base.bean.AllClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.SmallClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.UploadCodeBean;
 import com.gartevio.shengdachexian1.base.bean.UploadModle;
+import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.fragment.supplyinfo.MultipleImageUploadFragment;
 import com.gartevio.shengdachexian1.fragment.supplyinfo.SingleImageUploadFragmentWithOss;
 import com.gartevio.shengdachexian1.oss.StsUtil;
+import com.gartevio.shengdachexian1.utils.IntentUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -160,6 +164,48 @@ public class InfoCollectionActivityTest {
         pick.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择小分类", AppDriver.latestToast());
         assertTrue(!pick.isFinishing());
+    }
+
+    /** A returned order's 影像上传 (PicUploadFileActivity) stores the picture and submits it for underwriting. */
+    @Test
+    public void returnedOrderPictureUploadSubmitsAndShowsTheSuccessDialog() throws IOException {
+        JsonObject order = Orders.sample("京P" + (10000 + System.nanoTime() % 90000), "赵六", "13900000009", "32", "110100");
+        order.addProperty("biTbPolicyNo", "TB1B");
+        order.addProperty("isSupportBackUpload", 1);
+        order.getAsJsonArray("users").forEach(u -> u.getAsJsonObject().addProperty("identifyNumber", "110101199001011237"));
+        String number = Orders.str(Orders.of(backend.state).add(State.DEMO_USER, order), "order");
+        IntentUtil.jumpOrderDetailIntent(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), new Gson().fromJson(
+                Orders.detail(Orders.of(backend.state).get(number)).toString(), OrderDetailsResponse.class), Contacts.intentOrderListSource);
+        OrderDetailActivity detail = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        assertEquals("影像上传", detail.viewBinding.btnOrderDetailTwo.getText().toString());
+        AppDriver.guardedClick(detail.viewBinding.btnOrderDetailTwo, 0);
+        Intent opened = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(PicUploadFileActivity.class.getName(), opened.getComponent().getClassName());
+        PicUploadFileActivity upload = AppDriver.launch(opened);
+        RecyclerView modules = upload.findViewById(R.id.ry_upload);
+        assertTrue(AppDriver.waitUntil(() -> modules.getChildCount() == 1, AppDriver.WAIT_MILLIS));
+
+        // 资料1: 车辆证明 / 行驶证, a picture from the album
+        modules.getChildAt(0).findViewById(R.id.tv_select).performClick();
+        Intent classify = AppDriver.nextStarted(1000);
+        ClassifyActivity pick = AppDriver.launch(classify);
+        ((ListView) pick.findViewById(R.id.lv_big)).performItemClick(null, 1, 1);
+        AppDriver.idle();
+        ((ListView) pick.findViewById(R.id.lv_small)).performItemClick(null, 0, 0);
+        AppDriver.idle();
+        pick.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(upload).receiveResult(classify, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        AppDriver.idle();
+        RecyclerView files = modules.getChildAt(0).findViewById(R.id.ry_item);
+        files.getChildAt(files.getChildCount() - 1).findViewById(R.id.rl_addInfo).performClick();
+        AppDriver.idle();
+        assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "从相册选择"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(compressed(picture("xsz.jpg")))));
+        AppDriver.idle();
+
+        AppDriver.guardedClick(upload.findViewById(R.id.btn_upload), 0);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("立即支付"), AppDriver.WAIT_MILLIS));
+        assertEquals("31", Orders.str(Orders.of(backend.state).get(number), "status"));
     }
 
     // ------------------------------------------------------------------ the app's joins
