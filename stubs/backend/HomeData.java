@@ -62,7 +62,10 @@ public final class HomeData {
     public final List<JsonObject> products = new ArrayList<>();
     /** Promotions: {title, subtitle, imgName, url, linkMode (1 a web page, 2 a screen of the app)}. */
     public final List<JsonObject> activities = new ArrayList<>();
-    /** Agreement clauses: {name, linkUrl, _type (NOTICE: the home tab's, RENEWAL: the quote screen's, QUOTED: the insurers')}. */
+    /**
+     * Agreement clauses: {name, linkUrl, _type (NOTICE: the home tab's, RENEWAL: the quote screen's,
+     * QUOTED: the insurers'), _text (what the clause's page says under its name)}.
+     */
     public final List<JsonObject> clauses = new ArrayList<>();
     /** Messages by agent (login name), oldest first: {uuid, uuser, title, msg, msgType, isRead, orderNo, inDate, upDate}. */
     private final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
@@ -112,10 +115,12 @@ public final class HomeData {
         activities.add(activity("新春展业活动", "活动期间出单有礼", "home/img/act-spring.png",
                 "home/page/activity.html?token={token}&city={city}", 1));
 
-        clauses.add(clause("投保须知", "home/page/notice.html", "NOTICE"));
-        clauses.add(clause("保险条款", "home/page/clause.html", "NOTICE"));
-        clauses.add(clause("车险投保服务协议", "home/page/renewal-agreement.html", "RENEWAL"));
-        clauses.add(clause("报价服务条款", "home/page/quote-clause.html", "QUOTED"));
+        clauses.add(clause("投保须知", "home/page/notice.html", "NOTICE", "投保前请如实告知车辆、车主及投保人的信息，并阅读保险条款。"));
+        clauses.add(clause("保险条款", "home/page/clause.html", "NOTICE", "保险责任、责任免除及赔偿处理以保险公司的条款为准。"));
+        clauses.add(clause("车险投保服务协议", "home/page/renewal-agreement.html", "RENEWAL",
+                "您委托代理人查询车辆的续保信息，并为您办理机动车辆保险的报价与投保。"));
+        clauses.add(clause("报价服务条款", "home/page/quote-clause.html", "QUOTED",
+                "报价由保险公司依据您提供的车辆及投保信息计算，以核保结果为准。"));
 
         addMessage(State.DEMO_USER, MSG_NOTICE, "系统公告", "欢迎使用车险出单服务，祝您展业顺利。", "");
     }
@@ -239,11 +244,12 @@ public final class HomeData {
         return a;
     }
 
-    private static JsonObject clause(String name, String url, String type) {
+    private static JsonObject clause(String name, String url, String type, String text) {
         JsonObject c = new JsonObject();
         c.addProperty("name", name);
         c.addProperty("linkUrl", url);
         c.addProperty("_type", type);
+        c.addProperty("_text", text);
         return c;
     }
 }

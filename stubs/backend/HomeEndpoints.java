@@ -3,7 +3,8 @@
  * (CheXianFragment / NonViewModel), the message screens (NewsListFragment / OrderViewModel, the
  * push routing of MainActivity / MainViewModel), the non-car mart (InsuranceMartActivity) and the
  * promotions page (ExcellentActivitiesActivity / ProcessViewModel), answered from HomeData. The
- * links and pictures it names are served below home/ (a tiny picture, a plain page, a small PDF).
+ * links and pictures it names are served below home/ (a tiny picture, a plain page or a clause's
+ * page with its name and text, a small PDF).
  * customer/v1/statistics.index (the expiry ticker) is CustomerEndpoints'; autoService/shop.detail
  * (the service shop) is ServiceEndpoints'.
  */
@@ -255,7 +256,7 @@ final class HomeEndpoints {
             return answer;
         });
 
-        server.raw(PREFIX, HomeEndpoints::file);
+        server.raw(PREFIX, exchange -> file(HomeData.of(server.state), exchange));
     }
 
     /** A server fault (SYSTEM_ERROR) when a test has made the path fail. */
@@ -292,15 +293,28 @@ final class HomeEndpoints {
         return value.deepCopy();
     }
 
-    /** home/img/*.png: a tiny picture; home/page/*.html: a plain page; home/file/*.pdf: a small PDF. */
-    private static void file(HttpExchange exchange) throws IOException {
+    /**
+     * home/img/*.png: a tiny picture; home/page/*.html: a clause's page (its name and text), else a
+     * plain page; home/file/*.pdf: a small PDF.
+     */
+    private static void file(HomeData home, HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").substring(PREFIX.length());
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("img/") && name.endsWith(".png")) {
             send(exchange, 200, "image/png", PNG);
         } else if (path.startsWith("page/") && name.endsWith(".html")) {
+            String title = name;
+            String body = "<p>" + name + "</p>";
+            synchronized (home) {
+                for (JsonObject c : home.clauses) {
+                    if ((PREFIX + path).equals(Orders.str(c, "linkUrl"))) {
+                        title = Orders.str(c, "name");
+                        body = "<h1>" + title + "</h1><p>" + Orders.str(c, "_text") + "</p>";
+                    }
+                }
+            }
             send(exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                    + name + "</title></head><body><p>" + name + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    + title + "</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("file/") && name.endsWith(".pdf")) {
             send(exchange, 200, "application/pdf", pdf(name));
         } else {

@@ -19,9 +19,11 @@ import com.gartevio.service.ui.ServiceStartActivity;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.AgreementActivity;
 import com.gartevio.shengdachexian1.activity.PreviewFileActivity;
+import com.gartevio.shengdachexian1.activity.QuoteActivity;
 import com.gartevio.shengdachexian1.activity.UserAgreementActivity;
 import com.gartevio.shengdachexian1.activity.UserCenterSettingActivity;
 import com.gartevio.shengdachexian1.activity.YHBAgreeActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
+import backend.HomeData;
+import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
@@ -75,6 +79,14 @@ public class WebPagesTest {
         OpenStoreActivity store = AppDriver.launch(new Intent(AppDriver.app(), OpenStoreActivity.class));
         tapLink(store.findViewById(R.id.tv_xieyi), "免责声明");
         assertPage(AppDriver.launch(started(AgreementActivity.class)), "增值服务由开店代理人");
+
+        // the quote screen's agreement (ticked on opening: untick, tick): its clause's text
+        QuoteActivity quote = AppDriver.launch(new Intent(AppDriver.app(), QuoteActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> quote.getViewBinding().tvXieyi.getText().toString().contains("《车险投保服务协议》"), AppDriver.WAIT_MILLIS));
+        AppDriver.guardedClick(quote.getViewBinding().tvCheck, 1100);
+        AppDriver.guardedClick(quote.getViewBinding().tvCheck, 1100);
+        JsonObject clause = HomeData.of(backend.state).clauses.stream().filter(c -> "RENEWAL".equals(Orders.str(c, "_type"))).findFirst().get();
+        assertPage(AppDriver.launch(started(AgreementActivity.class)), Orders.str(clause, "_text"));
     }
 
     /** Taps the link of the text that covers name. */
