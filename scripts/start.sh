@@ -29,5 +29,6 @@ url=$(head -n 1 "$target/backend.url")
 
 java -Drobolectric.usePreinstrumentedJars=false -Xmx2g --add-opens java.base/java.io=ALL-UNNAMED \
   -Dscar.page.url="${url}page/" -Dscar.map.url="$url" -Dscar.pgyer.url="$url" -Dscar.oss.endpoint="$url" \
+  -Dyhb.base.url="${url}zfb/" \
   -cp "$target/test-classes:$target/classes:$target/android-test-config:$target/test-aar-classes:$deps" \
   com.gartevio.shengdachexian1.AppStart --backend "$url" "$@"
