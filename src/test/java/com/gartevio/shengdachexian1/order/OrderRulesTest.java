@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,6 +22,7 @@ import com.gartevio.shengdachexian1.base.bean.OrderInfo;
 import com.gartevio.shengdachexian1.base.bean.PreviewBuilder;
 import com.gartevio.shengdachexian1.dialog.DialogPayPaic;
 import com.gartevio.shengdachexian1.dialog.DialogPaySafeCheck;
+import com.gartevio.shengdachexian1.dialog.DialogYh;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -184,4 +186,17 @@ public class OrderRulesTest {
         assertEquals(SelectPayTypeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(0, OrderFlows.kept(order).get("isIdentityCollect").getAsInt());
     }
+
+    @Test
+    public void discountDialogConfirmedUntouchedMarksNothing() {
+        OrderDetailActivity detail = OrderFlows.openDetail(OrderFlows.newOrder("31", null));
+        detail.viewBinding.moveView.performClick();
+        AppDriver.idle();
+        DialogYh discount = AppDriver.shownDialog(DialogYh.class);
+        assertTrue(AppDriver.clickText(discount.getWindow().getDecorView(), "确定"));
+        assertFalse(discount.isShowing());
+        assertEquals("", detail.viewBinding.tvPremiumYh.getText().toString());
+        assertEquals(0, detail.viewBinding.tvPremium.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
 }

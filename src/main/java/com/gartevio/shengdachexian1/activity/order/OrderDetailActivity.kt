@@ -901,9 +901,9 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
     }
 
     fun onPremiumDiscountSelected(dialogYh: DialogYh, num: String) {
-        // The shown premium is compared with the "¥" removed, so "¥1200" matches a selected "1200"
+        // The shown premium is compared with the "￥" removed, so "￥1200" matches a selected "1200"
         // and nothing changes; the dialog is dismissed either way.
-        if (viewBinding.tvPremium.text.toString().replace("¥", "") != num) {
+        if (viewBinding.tvPremium.text.toString().replace("￥", "") != num) {
             viewBinding.tvPremiumYh.visibility = View.VISIBLE
             val tvPremiumYh = viewBinding.tvPremiumYh
             tvPremiumYh.text = String.format("¥%s", num)
