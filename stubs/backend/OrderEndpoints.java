@@ -117,9 +117,9 @@ final class OrderEndpoints {
             JsonObject o = orders.of(call.account(), call.required("order"));
             JsonObject answer = Answer.success();
             answer.addProperty("text", String.format(Locale.ROOT,
-                    "车牌号：%s\n保险公司：%s\n交强险：%.2f元\n商业险：%.2f元\n车船税：%.2f元\n总保费：%.2f元",
+                    "车牌号：%s\n保险公司：%s\n交强险：%.2f元\n商业险：%.2f元\n车船税：%.2f元\n非车险：%.2f元\n总保费：%.2f元",
                     Orders.str(o, "licenseNo"), Orders.str(o, "company"), num(o, "ciPremium"), num(o, "biPremium"),
-                    num(o, "tax"), num(o, "premium")));
+                    num(o, "tax"), num(o, "noninsPremium"), num(o, "premium")));
             answer.addProperty("url", call.baseUrl + FILE_PREFIX + Orders.str(o, "order") + "-quote.pdf");
             return answer;
         });

@@ -22,6 +22,7 @@ import com.gartevio.shengdachexian1.base.bean.OrderInfo;
 import com.gartevio.shengdachexian1.base.bean.PreviewBuilder;
 import com.gartevio.shengdachexian1.dialog.DialogPayPaic;
 import com.gartevio.shengdachexian1.dialog.DialogPaySafeCheck;
+import com.gartevio.shengdachexian1.dialog.DialogShareOrder;
 import com.gartevio.shengdachexian1.dialog.DialogYh;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -199,4 +200,19 @@ public class OrderRulesTest {
         assertEquals(0, detail.viewBinding.tvPremium.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
+    @Test
+    public void shareTextListsEachPartOfTheTotal() {
+        JsonObject order = OrderFlows.newOrder("31", o -> {
+            o.addProperty("noninsPremium", 300.0);
+            o.addProperty("premium", 4470.5);
+        });
+        OrderDetailActivity detail = OrderFlows.openDetail(order);
+        detail.viewBinding.orderDetailTitle.getRightImageView().performClick();
+        AppDriver.idle();
+        AppDriver.shownDialog(DialogShareOrder.class).findViewById(com.example.insurance.R.id.ll_SMS).performClick();
+        Intent sms = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        String text = sms.getStringExtra("sms_body");
+        assertTrue(text, text.contains("交强险：950.00元\n商业险：2860.50元\n车船税：360.00元\n非车险：300.00元\n总保费：4470.50元"));
+    }
 }
