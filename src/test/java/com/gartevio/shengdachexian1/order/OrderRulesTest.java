@@ -196,7 +196,7 @@ public class OrderRulesTest {
         DialogYh discount = AppDriver.shownDialog(DialogYh.class);
         assertTrue(AppDriver.clickText(discount.getWindow().getDecorView(), "确定"));
         assertFalse(discount.isShowing());
-        assertEquals("", detail.viewBinding.tvPremiumYh.getText().toString());
+        assertEquals(View.GONE, detail.viewBinding.tvPremiumYh.getVisibility());
         assertEquals(0, detail.viewBinding.tvPremium.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
