@@ -139,7 +139,11 @@ public final class Orders {
 
     /** The order's user of that role ("1" owner, "2" applicant, "3" insured), or null. */
     public static JsonObject user(JsonObject order, String role) {
-        JsonElement users = order.get("users");
+        return user(order.get("users"), role);
+    }
+
+    /** The user of that role among the users (an order's users or relationUsers), or null. */
+    public static JsonObject user(JsonElement users, String role) {
         if (users != null && users.isJsonArray()) {
             for (JsonElement u : users.getAsJsonArray()) {
                 if (role.equals(str(u.getAsJsonObject(), "role"))) {

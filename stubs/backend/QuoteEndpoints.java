@@ -548,14 +548,8 @@ final class QuoteEndpoints {
 
     /** The name of the owner (role "1") among the users, or "". */
     private static String ownerName(JsonElement users) {
-        if (users != null && users.isJsonArray()) {
-            for (JsonElement user : users.getAsJsonArray()) {
-                if (user.isJsonObject() && "1".equals(Orders.str(user.getAsJsonObject(), "role"))) {
-                    return Orders.str(user.getAsJsonObject(), "insuredName").trim();
-                }
-            }
-        }
-        return "";
+        JsonObject owner = Orders.user(users, "1");
+        return owner == null ? "" : Orders.str(owner, "insuredName").trim();
     }
 
     /** A SubmitOrderResponse: the envelope plus the order's fields of that class. */
