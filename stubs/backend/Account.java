@@ -42,7 +42,8 @@ public final class Account {
         profile.addProperty("biDays", 90);
         profile.addProperty("ciDays", 90);
         profile.addProperty("isSignature", 0);
-        profile.addProperty("isVipSystem", 0);
+        // in the score system: the stand-in keeps and spends every account's score (Accounts.score)
+        profile.addProperty("isVipSystem", 1);
         profile.addProperty("isNeedAutoService", 0);
         profile.addProperty("isExternalAuditUser", 0);
         profile.addProperty("defaultStartTime", 0);

@@ -200,6 +200,7 @@ final class CustomerInfoEndpoints {
         if (reason != null) {
             order.addProperty("status", "32");
             order.addProperty("resDesc", "核保未通过：" + reason);
+            order.addProperty("remark", "核保未通过：" + reason);
             return Answer.envelope("VERIFY_FAIL", "核保未通过：" + reason);
         }
         String expiry = Orders.now(1);

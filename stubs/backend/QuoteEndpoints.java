@@ -499,6 +499,7 @@ final class QuoteEndpoints {
                     + (!lastBiEnd.isEmpty() && !lastCiEnd.isEmpty() ? "；" : "")
                     + (!lastCiEnd.isEmpty() ? "交强险重复投保，上年交强险终保日期" + lastCiEnd : "");
             order.addProperty("resDesc", desc);
+            order.addProperty("remark", desc);
             JsonObject answer = submitAnswer(Answer.envelope("REPEAT_INSURANCE", desc), order);
             return answer;
         }

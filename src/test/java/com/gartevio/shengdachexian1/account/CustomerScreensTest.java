@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +163,7 @@ public class CustomerScreensTest {
         // a memo: the add screen, then the list of memos
         AccountFlows.click(detail, R.id.tv_addMemo);
         AddRemarkActivity add = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        assertFalse(add.findViewById(com.gartevio.shengdachexian1.R.id.cb_warn).isShown());
         ((EditText) add.findViewById(R.id.et_add)).setText("下周回访");
         AccountFlows.click(add, R.id.btn_save);
         assertTrue(AppDriver.waitUntil(() -> customer.getAsJsonArray("marks").size() == 1, AppDriver.WAIT_MILLIS));

@@ -32,6 +32,7 @@ import com.gartevio.shengdachexian1.fragment.setting.child.SaleInvitationFragmen
 import com.gartevio.shengdachexian1.fragment.setting.child.TeamFragment;
 import com.gartevio.shengdachexian1.ui.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.king.zxing.CaptureActivity;
 
 import org.junit.After;
@@ -39,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import backend.Account;
 import backend.Accounts;
@@ -84,6 +87,15 @@ public class SettingsScreensTest {
         String score = String.valueOf(Accounts.of(SharedBackend.get().state).score(State.DEMO_USER)[0]);
         assertTrue(AppDriver.waitUntil(() -> score.equals(((TextView) tab.findViewById(R.id.tv_slz)).getText().toString()),
                 AppDriver.WAIT_MILLIS));
+        assertTrue(tab.findViewById(R.id.ll_slz).isShown());
+        // 明细: the stand-in's records, a quote's use among them
+        List<JsonObject> records = Accounts.of(SharedBackend.get().state).scoreRecords.get(State.DEMO_USER);
+        String totals = "使用：" + records.stream().filter(r -> r.get("changeType").getAsInt() == 1).count()
+                + "，获得：" + Accounts.START_SCORE;
+        UserCenterSettingActivity detailed = open(tab, R.id.iv_detailed);
+        assertTrue(AppDriver.waitUntil(() -> totals.equals(((TextView) detailed.findViewById(R.id.tv_detail)).getText().toString()),
+                AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.screen(detailed).contains("车险报价"));
         AccountFlows.click(tab.findViewById(R.id.ll_checkVersion));
         assertTrue(AppDriver.waitUntil(() -> "您使用的版本已经是最新的了哦".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
         AccountFlows.click(tab.findViewById(R.id.iv_slzHelp));

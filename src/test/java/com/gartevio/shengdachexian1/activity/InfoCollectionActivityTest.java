@@ -169,14 +169,36 @@ public class InfoCollectionActivityTest {
     /** A returned order's 影像上传 (PicUploadFileActivity) stores the picture and submits it for underwriting. */
     @Test
     public void returnedOrderPictureUploadSubmitsAndShowsTheSuccessDialog() throws IOException {
+        String number = uploadForReturnedOrder("110101199001011237");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("立即支付"), AppDriver.WAIT_MILLIS));
+        assertEquals("31", Orders.str(Orders.of(backend.state).get(number), "status"));
+    }
+
+    /** Underwriting refuses the upload (the owner's ID fails its check digit): the detail gives the reason. */
+    @Test
+    public void refusedUploadLeavesItsReasonInTheOrderDetail() throws IOException {
+        String number = uploadForReturnedOrder("110101199001011234");
+        assertTrue(AppDriver.waitUntil(() -> Orders.str(Orders.of(backend.state).get(number), "remark").startsWith("核保未通过"), AppDriver.WAIT_MILLIS));
+        OrderDetailActivity detail = openDetail(number);
+        assertTrue(detail.viewBinding.tvStatus.getText().toString().endsWith("报价提示：核保未通过：车主身份证号码有误"));
+    }
+
+    // ------------------------------------------------------------------ the app's joins
+
+    private OrderDetailActivity openDetail(String number) {
+        IntentUtil.jumpOrderDetailIntent(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), new Gson().fromJson(
+                Orders.detail(Orders.of(backend.state).get(number)).toString(), OrderDetailsResponse.class), Contacts.intentOrderListSource);
+        return AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+    }
+
+    /** A returned order with the parties' ID number, its 影像上传 from the detail with a picture from the album, submitted. */
+    private String uploadForReturnedOrder(String idNumber) throws IOException {
         JsonObject order = Orders.sample("京P" + (10000 + System.nanoTime() % 90000), "赵六", "13900000009", "32", "110100");
         order.addProperty("biTbPolicyNo", "TB1B");
         order.addProperty("isSupportBackUpload", 1);
-        order.getAsJsonArray("users").forEach(u -> u.getAsJsonObject().addProperty("identifyNumber", "110101199001011237"));
+        order.getAsJsonArray("users").forEach(u -> u.getAsJsonObject().addProperty("identifyNumber", idNumber));
         String number = Orders.str(Orders.of(backend.state).add(State.DEMO_USER, order), "order");
-        IntentUtil.jumpOrderDetailIntent(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), new Gson().fromJson(
-                Orders.detail(Orders.of(backend.state).get(number)).toString(), OrderDetailsResponse.class), Contacts.intentOrderListSource);
-        OrderDetailActivity detail = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        OrderDetailActivity detail = openDetail(number);
         assertEquals("影像上传", detail.viewBinding.btnOrderDetailTwo.getText().toString());
         AppDriver.guardedClick(detail.viewBinding.btnOrderDetailTwo, 0);
         Intent opened = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
@@ -204,11 +226,8 @@ public class InfoCollectionActivityTest {
         AppDriver.idle();
 
         AppDriver.guardedClick(upload.findViewById(R.id.btn_upload), 0);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("立即支付"), AppDriver.WAIT_MILLIS));
-        assertEquals("31", Orders.str(Orders.of(backend.state).get(number), "status"));
+        return number;
     }
-
-    // ------------------------------------------------------------------ the app's joins
 
     /** A new order of the demo agent with that insurer. */
     private String newOrder(String company) {

@@ -156,6 +156,7 @@ public class QuoteAnswersTest {
         assertTrue(AppDriver.latestToast(), AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogHintDriverName.class) != null, AppDriver.WAIT_MILLIS));
         DialogHintDriverName ask = AppDriver.shownDialog(DialogHintDriverName.class);
         assertEquals("张三", ask.driverName);
+        assertTrue(AppDriver.dialogText().contains("车主姓名与车辆登记信息不一致，确定后将以登记车主的姓名重新报价"));
         assertEquals("赵六", Orders.str(Orders.user(order, "1"), "insuredName"));
 
         // the recorded owner taken: the quote goes through with it
