@@ -198,10 +198,11 @@ final class CustomerInfoEndpoints {
         }
         String reason = partiesProblem(order);
         if (reason != null) {
+            String refused = "核保未通过：" + reason;
             order.addProperty("status", "32");
-            order.addProperty("resDesc", "核保未通过：" + reason);
-            order.addProperty("remark", "核保未通过：" + reason);
-            return Answer.envelope("VERIFY_FAIL", "核保未通过：" + reason);
+            order.addProperty("resDesc", refused);
+            order.addProperty("remark", refused);
+            return Answer.envelope("VERIFY_FAIL", refused);
         }
         String expiry = Orders.now(1);
         order.addProperty("status", "31");

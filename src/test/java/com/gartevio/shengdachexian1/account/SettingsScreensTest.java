@@ -84,12 +84,13 @@ public class SettingsScreensTest {
     public void myTabShowsScoreAndChecksTheVersion_helpAndFeedback() {
         View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
         assertEquals("演示代理", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
-        String score = String.valueOf(Accounts.of(SharedBackend.get().state).score(State.DEMO_USER)[0]);
+        Accounts book = Accounts.of(SharedBackend.get().state);
+        String score = String.valueOf(book.score(State.DEMO_USER)[0]);
         assertTrue(AppDriver.waitUntil(() -> score.equals(((TextView) tab.findViewById(R.id.tv_slz)).getText().toString()),
                 AppDriver.WAIT_MILLIS));
         assertTrue(tab.findViewById(R.id.ll_slz).isShown());
         // 明细: the stand-in's records, a quote's use among them
-        List<JsonObject> records = Accounts.of(SharedBackend.get().state).scoreRecords.get(State.DEMO_USER);
+        List<JsonObject> records = book.scoreRecords.get(State.DEMO_USER);
         String totals = "使用：" + records.stream().filter(r -> r.get("changeType").getAsInt() == 1).count()
                 + "，获得：" + Accounts.START_SCORE;
         UserCenterSettingActivity detailed = open(tab, R.id.iv_detailed);

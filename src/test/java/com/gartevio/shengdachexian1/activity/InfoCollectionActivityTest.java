@@ -24,13 +24,11 @@ import com.gartevio.shengdachexian1.base.bean.AllClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.SmallClassifyBean;
 import com.gartevio.shengdachexian1.base.bean.UploadCodeBean;
 import com.gartevio.shengdachexian1.base.bean.UploadModle;
-import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse;
 import com.gartevio.shengdachexian1.dialog.DialogPhotoSelect;
 import com.gartevio.shengdachexian1.fragment.supplyinfo.MultipleImageUploadFragment;
 import com.gartevio.shengdachexian1.fragment.supplyinfo.SingleImageUploadFragmentWithOss;
+import com.gartevio.shengdachexian1.order.OrderFlows;
 import com.gartevio.shengdachexian1.oss.StsUtil;
-import com.gartevio.shengdachexian1.utils.IntentUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -169,36 +167,30 @@ public class InfoCollectionActivityTest {
     /** A returned order's 影像上传 (PicUploadFileActivity) stores the picture and submits it for underwriting. */
     @Test
     public void returnedOrderPictureUploadSubmitsAndShowsTheSuccessDialog() throws IOException {
-        String number = uploadForReturnedOrder("110101199001011237");
+        JsonObject order = uploadForReturnedOrder("110101199001011237");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("立即支付"), AppDriver.WAIT_MILLIS));
-        assertEquals("31", Orders.str(Orders.of(backend.state).get(number), "status"));
+        assertEquals("31", Orders.str(order, "status"));
     }
 
     /** Underwriting refuses the upload (the owner's ID fails its check digit): the detail gives the reason. */
     @Test
     public void refusedUploadLeavesItsReasonInTheOrderDetail() throws IOException {
-        String number = uploadForReturnedOrder("110101199001011234");
-        assertTrue(AppDriver.waitUntil(() -> Orders.str(Orders.of(backend.state).get(number), "remark").startsWith("核保未通过"), AppDriver.WAIT_MILLIS));
-        OrderDetailActivity detail = openDetail(number);
+        JsonObject order = uploadForReturnedOrder("110101199001011234");
+        assertTrue(AppDriver.waitUntil(() -> Orders.str(order, "remark").startsWith("核保未通过"), AppDriver.WAIT_MILLIS));
+        OrderDetailActivity detail = OrderFlows.openDetail(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), order);
         assertTrue(detail.viewBinding.tvStatus.getText().toString().endsWith("报价提示：核保未通过：车主身份证号码有误"));
     }
 
     // ------------------------------------------------------------------ the app's joins
 
-    private OrderDetailActivity openDetail(String number) {
-        IntentUtil.jumpOrderDetailIntent(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), new Gson().fromJson(
-                Orders.detail(Orders.of(backend.state).get(number)).toString(), OrderDetailsResponse.class), Contacts.intentOrderListSource);
-        return AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
-    }
-
     /** A returned order with the parties' ID number, its 影像上传 from the detail with a picture from the album, submitted. */
-    private String uploadForReturnedOrder(String idNumber) throws IOException {
-        JsonObject order = Orders.sample("京P" + (10000 + System.nanoTime() % 90000), "赵六", "13900000009", "32", "110100");
-        order.addProperty("biTbPolicyNo", "TB1B");
-        order.addProperty("isSupportBackUpload", 1);
-        order.getAsJsonArray("users").forEach(u -> u.getAsJsonObject().addProperty("identifyNumber", idNumber));
-        String number = Orders.str(Orders.of(backend.state).add(State.DEMO_USER, order), "order");
-        OrderDetailActivity detail = openDetail(number);
+    private JsonObject uploadForReturnedOrder(String idNumber) throws IOException {
+        JsonObject order = OrderFlows.newOrder("32", o -> {
+            o.addProperty("biTbPolicyNo", "TB1B");
+            o.addProperty("isSupportBackUpload", 1);
+            o.getAsJsonArray("users").forEach(u -> u.getAsJsonObject().addProperty("identifyNumber", idNumber));
+        });
+        OrderDetailActivity detail = OrderFlows.openDetail(AppDriver.launch(new Intent(AppDriver.app(), Activity.class)), order);
         assertEquals("影像上传", detail.viewBinding.btnOrderDetailTwo.getText().toString());
         AppDriver.guardedClick(detail.viewBinding.btnOrderDetailTwo, 0);
         Intent opened = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
@@ -226,7 +218,7 @@ public class InfoCollectionActivityTest {
         AppDriver.idle();
 
         AppDriver.guardedClick(upload.findViewById(R.id.btn_upload), 0);
-        return number;
+        return order;
     }
 
     /** A new order of the demo agent with that insurer. */

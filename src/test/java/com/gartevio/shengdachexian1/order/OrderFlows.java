@@ -25,7 +25,7 @@ import backend.SharedBackend;
 import backend.State;
 
 /** The order part's way into the app for its tests: orders kept by the backend, the order tab, the detail. */
-final class OrderFlows {
+public final class OrderFlows {
 
     private static int plates;
 
@@ -33,7 +33,7 @@ final class OrderFlows {
     }
 
     /** A new order of the demo agent with its own plate, as a quote leaves it, set up further by setup. */
-    static JsonObject newOrder(String status, Consumer<JsonObject> setup) {
+    public static JsonObject newOrder(String status, Consumer<JsonObject> setup) {
         String plate = String.format("京Q%05d", (System.nanoTime() / 1000 + ++plates) % 100000);
         JsonObject order = Orders.sample(plate, "赵六", "13900000009", status, "110100");
         if (setup != null) {
@@ -98,7 +98,7 @@ final class OrderFlows {
     }
 
     /** Opens the order's detail screen from the given screen the way the order list does. */
-    static <T extends Activity> T openDetail(Activity from, JsonObject order) {
+    public static <T extends Activity> T openDetail(Activity from, JsonObject order) {
         IntentUtil.jumpOrderDetailIntent(from, detail(order), Contacts.intentOrderListSource);
         Intent intent = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         return AppDriver.launch(intent);
