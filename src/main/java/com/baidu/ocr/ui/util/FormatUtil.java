@@ -1,5 +1,7 @@
 package com.baidu.ocr.ui.util;
 
+import java.util.Locale;
+
 public class FormatUtil {
     public static double pers = 1048576;
     public static String sizeFormatNum2String(long filesize) {
@@ -7,9 +9,9 @@ public class FormatUtil {
         // Exactly 1048576 bytes is not above pers, so it prints "1024.00KB"; 1572864 bytes prints
         // "1.50M".
         if (filesize> pers) {
-            return String.format("%.2f",filesize/pers)+"M";
+            return String.format(Locale.US,"%.2f",filesize/pers)+"M";
         } else {
-            return String.format("%.2f",filesize/1024.0)+"KB";
+            return String.format(Locale.US,"%.2f",filesize/1024.0)+"KB";
         }
 
     }
