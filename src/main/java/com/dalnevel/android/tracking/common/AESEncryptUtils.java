@@ -36,7 +36,7 @@ public class AESEncryptUtils extends AESUtils {
         }
     }
 
-    public byte[] encrypt(String str) {
+    public synchronized byte[] encrypt(String str) {
         try {
             byte[] bin = str.getBytes();
             return cipher.doFinal(bin);
