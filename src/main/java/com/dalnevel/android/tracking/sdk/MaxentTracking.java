@@ -344,8 +344,8 @@ public class MaxentTracking {
 		try {
 
 			// Uses the same "99" code as the one-argument overload, with eventName in the payload
-			// slot.
-			SingletonHolder.trackingCore.sendMessage("99", null, null,eventName);
+			// slot and eventData in the data slot, as reportTrade does with tradeData.
+			SingletonHolder.trackingCore.sendMessage("99", null, eventData,eventName);
 
 		} catch (Exception e) {
 			Log.e("MAXTRACKING","Error when reportUserEvent " + e.getMessage());
