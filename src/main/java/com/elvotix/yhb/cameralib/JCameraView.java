@@ -228,10 +228,12 @@ public class JCameraView extends FrameLayout implements CameraInterface.CameraOp
     }
     
     public void releasePlayer() {
-        // The player is released only while it is playing. A player that is not playing is kept,
-        // and playVideo reuses it.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Any existing player is released, including one that is still preparing. playVideo
+        // creates a new player when none is kept.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -373,29 +375,30 @@ public class JCameraView extends FrameLayout implements CameraInterface.CameraOp
                         // is allowed again.
                         mediaPlayer.reset();
                     }
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.setSurface(videoPreview.getHolder().getSurface());
-                    mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+                    final MediaPlayer player = mediaPlayer;
+                    player.setDataSource(path);
+                    player.setSurface(videoPreview.getHolder().getSurface());
+                    player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                         @Override
                         public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-                            adjustPreviewLayout(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+                            adjustPreviewLayout(mp.getVideoWidth(), mp.getVideoHeight());
                         }
                     });
 
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
+                            mp.start();
                         }
                     });
-                    mediaPlayer.setLooping(true);
+                    player.setLooping(true);
                     // prepare() blocks, which is why this runs on a background thread. Playback
                     // starts in onPrepared and loops.
-                    mediaPlayer.prepare();
+                    player.prepare();
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     // A failed load is only logged, and nothing plays.
                     e.printStackTrace();
                 }
