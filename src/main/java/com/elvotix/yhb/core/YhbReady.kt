@@ -74,10 +74,10 @@ class YhbReady(val context: Context) {
             // not start a query. signData goes just before "#/" so it stays in the query.
             if (urlPre.contains("?")) {
                 //就加 &signData
-                go(url.replace("#/", "&signData=${SignUtils.signer.sign(phone, channel)}" + "#/"))
+                go(url.replaceFirst("#/", "&signData=${SignUtils.signer.sign(phone, channel)}" + "#/"))
             } else {
                 //加 ?signData
-                go(url.replace("#/", "?signData=${SignUtils.signer.sign(phone, channel)}" + "#/"))
+                go(url.replaceFirst("#/", "?signData=${SignUtils.signer.sign(phone, channel)}" + "#/"))
             }
         } else {
             // Addresses without "#/" open only if they contain "test/index", and then without
