@@ -391,6 +391,12 @@ class YhbWebActivity : BaseYhbWebActivity() {
         super.onPause()
         closeCamera()
         media_button.pausePlayback()
+        try {
+            SensorUtils.unRegister()
+            DeviceUtils.unregister()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     override fun onResume() {
