@@ -187,10 +187,10 @@ object DeviceUtils {
             NotificationManagerCompat.from(context).areNotificationsEnabled(),
             DisplayUtils.getStatusHeight(context),
             getBatteryPercentage(context),
-            checkPermission(context, Manifest.permission_group.LOCATION),
+            checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) || checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION),
             checkPermission(context, Manifest.permission.RECORD_AUDIO),
             checkPermission(context, Manifest.permission.CAMERA),
-            checkPermission(context, Manifest.permission_group.STORAGE)
+            checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         )
         return Gson().toJson(mInfo)
     }
