@@ -96,13 +96,16 @@ object UploadUtils {
                     out.write(sb.toString().toByteArray())
 
                     val inputStream = FileInputStream(file)
-                    val buffer = ByteArray(1024)
-                    Log.i("cky", "total=" + it.length())
-                    var len: Int
-                    while (inputStream.read(buffer).also { len = it } != -1) {
-                        out.write(buffer, 0, len)
+                    try {
+                        val buffer = ByteArray(1024)
+                        Log.i("cky", "total=" + it.length())
+                        var len: Int
+                        while (inputStream.read(buffer).also { len = it } != -1) {
+                            out.write(buffer, 0, len)
+                        }
+                    } finally {
+                        inputStream.close()
                     }
-                    inputStream.close()
 
                     // This CRLF ends the file bytes before the closing boundary line.
                     out.write(LINE_END.toByteArray())
@@ -120,8 +123,12 @@ object UploadUtils {
                     while (reader.readLine().also { line = it } != null) {
                         sb.append(line)
                     }
+                    reader.close()
+                    out.close()
+                    conn.disconnect()
                     ob.onNext(sb.toString())
                 }
+                ob.onComplete()
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
                 ob.onError(e)
