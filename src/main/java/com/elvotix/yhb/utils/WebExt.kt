@@ -32,8 +32,8 @@ fun BridgeWebView.setDefaultSetting() {
         } else {
             WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
-        //支持https和http混合使用
-        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //https页面不加载http脚本，图片等被动内容照常显示
+        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         //硬件加速器的使用
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         //设置WebView显示的文字大小百分比
@@ -118,7 +118,11 @@ fun BridgeWebView.setDefaultSetting() {
             }
 
             if (context.applicationContext.packageName != currentProcessName) {
-                WebView.setDataDirectorySuffix(currentProcessName)
+                try {
+                    WebView.setDataDirectorySuffix(currentProcessName)
+                } catch (e: IllegalStateException) {
+                    e.printStackTrace()
+                }
             }
         }
 
