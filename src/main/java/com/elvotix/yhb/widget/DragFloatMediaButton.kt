@@ -168,9 +168,9 @@ class DragFloatMediaButton : FrameLayout {
                 } else if (newX > parentWidth - width) {
                     newX = (parentWidth - width).toFloat()
                 }
-                if (getY() < 0) {
+                if (newY < 0) {
                     newY = 0f
-                } else if (getY() + height > parentHeight) {
+                } else if (newY + height > parentHeight) {
                     newY = (parentHeight - height).toFloat()
                 }
                 setX(newX)
@@ -224,8 +224,9 @@ class DragFloatMediaButton : FrameLayout {
     ) {
         // The same URL without restart only resumes. A new source needs reset first, because
         // setDataSource is accepted only in the idle state.
-        if (restart == true || url != currentUrl) {
+        if (restart == true || url != currentUrl || playState == 0) {
             mediaPlayer.reset()
+            playState = 0
             if (info != null) {
                 findViewById<MarqueeTextView>(R.id.tv_info)!!.text =
                     info
