@@ -83,9 +83,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            // Only the row at layout position 0 spans every column, whether or not a header is
+            // Only the row at layout position 0 spans every column, and only when a header is
             // set.
-            boolean isFull = holder.getLayoutPosition() == 0;
+            boolean isFull = headerView != null && holder.getLayoutPosition() == 0;
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(isFull);
         }
