@@ -42,6 +42,11 @@ public abstract class TableBaseRecycleAdapter<T> extends BaseRecyclerAdapter<T> 
                 }
             });
         }
+        holder.itemView.setOnClickListener(null);
+        View scrollItem = holder.itemView.findViewById(R.id.ll_scrollItem);
+        if (scrollItem != null) {
+            scrollItem.setOnClickListener(null);
+        }
         convert(holder, t, position);
         // When the base onItemClickListener is also set, its listener is applied after this one
         // and replaces it on itemView. ll_scrollItem keeps this listener.
@@ -52,7 +57,6 @@ public abstract class TableBaseRecycleAdapter<T> extends BaseRecyclerAdapter<T> 
                     recycleViewItemClick(t, position);
                 }
             });
-            View scrollItem = holder.itemView.findViewById(R.id.ll_scrollItem);
             if (scrollItem != null) {
                 scrollItem.setOnClickListener(new View.OnClickListener() {
                     @Override
