@@ -192,7 +192,7 @@ public class NumberUtil {
         double value = 0.0;
         try {
             value = Double.parseDouble(number);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         return value;
