@@ -107,14 +107,27 @@ public class UnicodeUtils {
      */
     public static String format(String input) {
         int level = 0;
+        boolean inString = false;
+        boolean escaped = false;
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
 
             // level above zero means a bracket was already written, so the buffer is never empty
             // here.
-            if (level > 0 && '\n' == stringBuffer.charAt(stringBuffer.length() - 1)) {
+            if (!inString && level > 0 && '\n' == stringBuffer.charAt(stringBuffer.length() - 1)) {
                 stringBuffer.append(getIndent(level));
+            }
+            if (inString || c == '"') {
+                stringBuffer.append(c);
+                if (escaped) {
+                    escaped = false;
+                } else if (c == '\\') {
+                    escaped = true;
+                } else if (c == '"') {
+                    inString = !inString;
+                }
+                continue;
             }
             switch (c) {
                 case '{':
