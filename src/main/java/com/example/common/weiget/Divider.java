@@ -134,20 +134,20 @@ public class Divider extends RecyclerView.ItemDecoration {
                 int right = child.getRight() + params.rightMargin + lineWidth;
                 dividerDrawable.setBounds(left, top, right, top + lineHeight);
                 dividerDrawable.draw(canvas);
-                // The top bar sits in the lineHeight gap that getItemOffsets reserves above the
-                // first row.
-                if (drawFirstRowTop && isFirstRow(child, parent, itemPos, spanCount, itemCount)) {
-                    //left起始坐标：子View左边(含外边距)
-                    //top起始坐标：子View顶部减Divider高度
-                    //right结束坐标：子View右边加Divider宽度
-                    //bottom结束坐标：子View顶部加上外边距
-                    left = child.getLeft() - params.leftMargin;
-                    top = child.getTop() - params.topMargin - lineHeight;
-                    right = child.getRight() + params.rightMargin + lineWidth;
-                    int bottom = child.getTop() + params.topMargin;
-                    dividerDrawable.setBounds(left, top, right, bottom);
-                    dividerDrawable.draw(canvas);
-                }
+            }
+            // The top bar sits in the lineHeight gap that getItemOffsets reserves above the
+            // first row.
+            if (drawFirstRowTop && isFirstRow(child, parent, itemPos, spanCount, itemCount)) {
+                //left起始坐标：子View左边(含外边距)
+                //top起始坐标：子View顶部减Divider高度
+                //right结束坐标：子View右边加Divider宽度
+                //bottom结束坐标：子View顶部加上外边距
+                int left = child.getLeft() - params.leftMargin;
+                int top = child.getTop() - params.topMargin - lineHeight;
+                int right = child.getRight() + params.rightMargin + lineWidth;
+                int bottom = child.getTop() + params.topMargin;
+                dividerDrawable.setBounds(left, top, right, bottom);
+                dividerDrawable.draw(canvas);
             }
             //处理StaggeredGridLayout的特殊情况
             if (isStaggeredGridLayout && isStaggeredGridNotFirstView(child, spanCount)) {
@@ -217,22 +217,22 @@ public class Divider extends RecyclerView.ItemDecoration {
                 int bottom = child.getBottom() + params.bottomMargin + lineHeight;
                 dividerDrawable.setBounds(left, top, left + lineWidth, bottom);
                 dividerDrawable.draw(canvas);
-                if (drawFirstColumnLeft && isFirstColumn(child, parent, itemPos, spanCount, itemCount)) {
-                    //left起始坐标：子View左边减Divider宽度
-                    //top起始坐标：子View顶部(绘制第一行顶部时再减Divider高度)
-                    //right结束坐标：子View左边加上外边距
-                    //bottom结束坐标：子View底部加Divider高度
-                    left = child.getLeft() - params.leftMargin - lineWidth;
-                    top = child.getTop() - params.topMargin;
-                    int right = child.getLeft() + params.leftMargin;
-                    bottom = child.getBottom() + params.bottomMargin + lineHeight;
-                    // When both first-row and first-column edges are drawn, the left bar is raised
-                    // by lineHeight to fill the top-left corner.
-                    if (drawFirstRowTop && isFirstRow(child, parent, itemPos, spanCount, itemCount))
-                        top = child.getTop() - params.topMargin - lineHeight;
-                    dividerDrawable.setBounds(left, top, right, bottom);
-                    dividerDrawable.draw(canvas);
-                }
+            }
+            if (drawFirstColumnLeft && isFirstColumn(child, parent, itemPos, spanCount, itemCount)) {
+                //left起始坐标：子View左边减Divider宽度
+                //top起始坐标：子View顶部(绘制第一行顶部时再减Divider高度)
+                //right结束坐标：子View左边加上外边距
+                //bottom结束坐标：子View底部加Divider高度
+                int left = child.getLeft() - params.leftMargin - lineWidth;
+                int top = child.getTop() - params.topMargin;
+                int right = child.getLeft() + params.leftMargin;
+                int bottom = child.getBottom() + params.bottomMargin + lineHeight;
+                // When both first-row and first-column edges are drawn, the left bar is raised
+                // by lineHeight to fill the top-left corner.
+                if (drawFirstRowTop && isFirstRow(child, parent, itemPos, spanCount, itemCount))
+                    top = child.getTop() - params.topMargin - lineHeight;
+                dividerDrawable.setBounds(left, top, right, bottom);
+                dividerDrawable.draw(canvas);
             }
             //处理StaggeredGridLayout的特殊情况
             if (isStaggeredGridLayout && isStaggeredGridNotFirstView(child, spanCount)) {
@@ -315,7 +315,7 @@ public class Divider extends RecyclerView.ItemDecoration {
                 return true;
             } else {
                 //第一列
-                return itemPos == 0;
+                return itemPos == getHeaderCount();
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int curPos = itemPos - getHeaderCount();
@@ -358,7 +358,7 @@ public class Divider extends RecyclerView.ItemDecoration {
             int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 //第一行
-                return itemPos == 0;
+                return itemPos == getHeaderCount();
             } else {
                 //横向时每一项都在第一行
                 return true;
