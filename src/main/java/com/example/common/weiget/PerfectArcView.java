@@ -65,6 +65,7 @@ public class PerfectArcView extends View {
         mEndColor = typedArray.getColor(R.styleable.PerfectArcView_PerfectArcView_p_arc_endColor, Color.parseColor("#C39759"));
         // The attribute defaults to false, which overrides the field's initial true.
         mIsShowImage = typedArray.getBoolean(R.styleable.PerfectArcView_PerfectArcView_p_arc_showImage, false);
+        typedArray.recycle();
     }
 
     @SuppressLint("DrawAllocation")
@@ -117,6 +118,7 @@ public class PerfectArcView extends View {
     public void setColor(@ColorInt int startColor, @ColorInt int endColor) {
         mStartColor = startColor;
         mEndColor = endColor;
+        mLinearGradient = new LinearGradient(0, 0, mRect.right, 0, mStartColor, mEndColor, Shader.TileMode.MIRROR);
         // Switches to gradient mode, hiding any bitmap.
         mIsShowImage = false;
         invalidate();
