@@ -221,7 +221,7 @@ open class BaseUIActivity : AppCompatActivity(), UI {
         if (to.isVisible) return
         val fm = supportFragmentManager
         val bt = fm.beginTransaction()
-        val from = fm.findFragmentById(resId)
+        val from = fm.fragments.firstOrNull { it.id == resId && it.isVisible }
         bt.setCustomAnimations(
             R.anim.slide_left_in, R.anim.slide_left_out,
             R.anim.slide_right_in, R.anim.slide_right_out
@@ -283,10 +283,8 @@ open class BaseUIActivity : AppCompatActivity(), UI {
     }
 
     override fun hideWaitDialog() {
-        if (!this.isFinishing) {
-            if (loadingDialog.isShowing) {
-                loadingDialog.dismiss()
-            }
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
         }
     }
 
