@@ -75,8 +75,12 @@ public abstract class BaseViewBindingAdapter<T, V extends ViewBinding> extends R
                 @Override
                 public void safeClick(View view) {
                     // The position is read when the click happens, not when the row was bound, so
-                    // it follows the row's current place in the layout.
-                    itemClickListener.onItemClick(holder.getLayoutPosition(), BaseViewBindingAdapter.this.getData().get(holder.getLayoutPosition()));
+                    // it follows the row's current place in the adapter data.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    itemClickListener.onItemClick(adapterPosition, BaseViewBindingAdapter.this.getData().get(adapterPosition));
                 }
             });
         }
