@@ -25,7 +25,7 @@ public class ResourceDownLoadLiveData {
      * Created on the first call. fullOnCreate chooses FullOnCreateLiveData over a plain
      * MutableLiveData.
      */
-    public MutableLiveData<ResourceDownLoad> getLiveData() {
+    public synchronized MutableLiveData<ResourceDownLoad> getLiveData() {
         if (liveData == null) {
             liveData = fullOnCreate ? new FullOnCreateLiveData<>(): new MutableLiveData<>();
         }
