@@ -97,9 +97,9 @@ public class DataEncryptInterceptor implements Interceptor {
             throw new IOException("加密异常");
         }
 
-        // The rebuilt request always uses POST, carrying the encrypted text with the original
+        // The rebuilt request keeps the original method, carrying the encrypted text with the original
         // content type.
-        return request.newBuilder().post(RequestBody.create(contentType, encryptData)).build();
+        return request.newBuilder().method(request.method(), RequestBody.create(contentType, encryptData)).build();
     }
 
     @NonNull
