@@ -193,6 +193,9 @@ public class ScreenShot {
         for (int i = 0; i < itemCount; i++) {
             // Each position is read back in adapter order, and its cached height advances top.
             Bitmap bmp = bitmaCache.get(String.valueOf(i));
+            if (bmp == null) {
+                continue;
+            }
             canvas.drawBitmap(bmp, 0, top, null);
             top += bmp.getHeight() + dividerHeight;
         }
@@ -239,6 +242,9 @@ public class ScreenShot {
         int top = dividerHeight;
         for (int i = 0; i < itemCount; i++) {
             Bitmap bmp = bitmaCache.get(String.valueOf(i));
+            if (bmp == null) {
+                continue;
+            }
             canvas.drawBitmap(bmp, 0, top, null);
             top += bmp.getHeight() + dividerHeight;
         }
@@ -636,14 +642,12 @@ public class ScreenShot {
 
     // 保存到指定路径
     public static Boolean savePic(Bitmap b, String strFileName) {
-        try {
+        try (FileOutputStream fos = new FileOutputStream(strFileName)) {
             // FileOutputStream truncates any existing file. PNG is lossless, so the quality of 100
             // has no effect. Only an IOException returns false.
-            FileOutputStream fos = new FileOutputStream(strFileName);
             // 调用compress将Bitmap转-->JPEG/PNG/WEBP(无损，有损)
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
