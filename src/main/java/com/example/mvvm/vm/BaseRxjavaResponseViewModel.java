@@ -179,7 +179,7 @@ public class BaseRxjavaResponseViewModel extends BaseLifeOwnerViewModel {
         try {
             is = body.byteStream();
             // For example, sum 4096 of length 8192 gives progress 0.5. contentLength is -1 when no
-            // length is known, and the fraction then goes below zero.
+            // length is known, and the fraction then stays at zero.
             long length = body.contentLength();
             long sum = 0;
 
@@ -196,7 +196,7 @@ public class BaseRxjavaResponseViewModel extends BaseLifeOwnerViewModel {
                     sum += len;
                     fos.write(buf, 0, len);
                     //接口回调，返回当前的下载进度
-                    liveData.postProgress(new ProgressBean(sum * 1.0f / length, len, sum, length));
+                    liveData.postProgress(new ProgressBean(length > 0 ? sum * 1.0f / length : 0f, len, sum, length));
                 } else {
                     break;
                 }
