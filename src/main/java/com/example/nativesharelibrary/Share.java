@@ -141,7 +141,6 @@ public class Share {
     public void shareForSystem(Context context){
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        // NEW_TASK lets a non-activity context start the chooser.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
        // Any other share type leaves the intent with no type and no extra.
        if(getShareType()==ShareEm.SHARE_TEXT){
@@ -175,8 +174,14 @@ public class Share {
         else if(getSharePlatform() == ShareEm.PLA_ALIPAY){
             shareIntent.setComponent(new ComponentName("com.eg.android.AlipayGphone","com.alipay.mobile.quinox.splash.ShareDispenseActivity"));
         }
-        // The chooser is always shown, even when a component is set.
-        context.startActivity(Intent.createChooser(shareIntent, getChooserTitle()));
+        if(shareIntent.getComponent() != null && shareIntent.resolveActivity(context.getPackageManager()) == null){
+            notifyNotInstalled("应用未安装");
+            return;
+        }
+        // The chooser is shown even when a component is set.
+        Intent chooserIntent = Intent.createChooser(shareIntent, getChooserTitle());
+        chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooserIntent);
     }
 
 
