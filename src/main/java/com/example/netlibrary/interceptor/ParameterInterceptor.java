@@ -96,8 +96,8 @@ public class ParameterInterceptor implements Interceptor {
             //JsonNet
             params = jsonBodyToMap(body);
             handler.apply(request, params, headers);
-            // An empty map keeps the original body, including a body that failed to parse as JSON.
-            if (!params.isEmpty()) {
+            // An empty map, or a body that is not a JSON object, keeps the original body.
+            if (!params.isEmpty() && isJsonObjectBody(body)) {
                 // The body is re-serialized and sent as application/json.
                 return addHeaders(request, headers).post(toJsonBody(params)).build();
             }
@@ -172,5 +172,26 @@ public class ParameterInterceptor implements Interceptor {
             }
         }
         return map;
+    }
+
+    private boolean isJsonObjectBody(RequestBody body) {
+        if (null == body) {
+            return true;
+        }
+        try {
+            if (body.contentLength() == 0) {
+                return true;
+            }
+            Buffer buffer = new Buffer();
+            body.writeTo(buffer);
+            String str = buffer.readUtf8();
+            if (TextUtils.isEmpty(str.trim())) {
+                return true;
+            }
+            return null != JsonUtil.objectFromJsonByType(str, new TypeToken<Map<String, Object>>() {
+            }.getType());
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
