@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 
 import okhttp3.Interceptor;
@@ -63,8 +64,10 @@ public class RetryInterceptor implements Interceptor {
                 // wait 1000, 2000 and 3000 ms.
                 Thread.sleep(retryDelay + (retryState.retryCount - 1) * delayIncrement);
             } catch (InterruptedException e) {
-                // The retry still runs after an interrupt.
-                e.printStackTrace();
+                // An interrupt stops retrying and keeps the thread's interrupt status.
+                Thread.currentThread().interrupt();
+                retryState.releaseResponse();
+                throw new InterruptedIOException();
             }
             // Closes the previous non-successful response before replacing it.
             retryState.releaseResponse();
@@ -117,6 +120,7 @@ public class RetryInterceptor implements Interceptor {
         public void releaseResponse() {
             if (response != null) {
                 response.close();
+                response = null;
             }
         }
 
