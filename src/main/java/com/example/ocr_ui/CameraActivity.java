@@ -223,8 +223,9 @@ public class CameraActivity extends AppCompatActivity {
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onError(Throwable e) {
-                        // A compression error is only logged, and the screen does not change.
-                        Log.d("onError:::::", e.getMessage());
+                        // A compression error is logged and shown in a toast, and the screen does not change.
+                        Log.d("onError:::::", String.valueOf(e.getMessage()));
+                        Toast.makeText(getApplicationContext(), "处理图片异常，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -273,6 +274,10 @@ public class CameraActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(File file) {
+                if (file == null) {
+                    Toast.makeText(getApplicationContext(), "获取图片异常，请重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showResultPicture(file.getAbsolutePath());
             }
         });
@@ -307,6 +312,7 @@ public class CameraActivity extends AppCompatActivity {
 
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            return null;
         } finally {
             try {
                 if (is != null) {
@@ -512,10 +518,9 @@ public class CameraActivity extends AppCompatActivity {
         if (cursor == null) {
             filePath = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            // Reads the MediaStore DATA column from the first row.
+            // Reads the MediaStore DATA column from the first row, else falls back to uri.getPath().
             int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            filePath = cursor.getString(index);
+            filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : uri.getPath();
             cursor.close();
         }
         return filePath;
