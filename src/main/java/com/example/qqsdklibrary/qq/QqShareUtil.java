@@ -192,7 +192,11 @@ public class QqShareUtil {
         wechatIntent.setType("text/plain");
         // Pins the send intent to QQ's JumpActivity, so the text goes to QQ only.
         wechatIntent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
-        mContext.startActivity(Intent.createChooser(wechatIntent, "选择分享途径"));
+        Intent chooser = Intent.createChooser(wechatIntent, "选择分享途径");
+        if (!(mContext instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(chooser);
     }
 
 
