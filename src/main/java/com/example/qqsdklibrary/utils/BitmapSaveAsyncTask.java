@@ -46,9 +46,11 @@ public class BitmapSaveAsyncTask {
                     bos.close();
 
                 } catch (IOException e) {
-                    // Write errors are only logged. The file is still returned and passed to
-                    // callback, and may be empty or partial.
+                    // Write errors are logged. The incomplete file is removed and nothing is
+                    // passed to callback.
                     e.printStackTrace();
+                    file.delete();
+                    return null;
                 }
                 return file;
             }
@@ -60,8 +62,7 @@ public class BitmapSaveAsyncTask {
 
             public void notifyFileBack(File f) {
 
-                // doInBackground never returns null, so in practice only a missing callback is
-                // filtered here.
+                // doInBackground returns null when writing fails, so no file reaches callback then.
                 if (f != null) {
                     if (callback != null) {
                         callback.fileBack(f);
