@@ -146,6 +146,10 @@ public class WxShareUtil {
                 msg.mediaObject = imgObj;
                 // 压缩位图
                 Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                if (bmp == null) {
+                    getNoInstalledCallback().noInstalled("分享的图片是空");
+                    return;
+                }
                 // Forced to 150x150 whatever the aspect ratio. The source is recycled only when a
                 // new bitmap came back, since createScaledBitmap may return the source itself.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
