@@ -214,8 +214,10 @@ public class ZfbShareUtil {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), webimagePath);
         // Scaled to exactly 150x150 whatever the source aspect ratio.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        // The source is recycled once the scaled copy exists; only thumbBmp is used further.
-        bitmap.recycle();
+        // The source is recycled once a separate scaled copy exists; only thumbBmp is used further.
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         mediaMessage.thumbData = Tools.bmpToByteArray(thumbBmp, true);
         // 初始化Req
         SendMessageToZFB.Req request = new SendMessageToZFB.Req();
