@@ -176,6 +176,9 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 } else {
+                    if (mode == Mode.PULL_UP) {
+                        mPage--;
+                    }
                     T.showToast(response.getDesc());
                 }
             }
@@ -183,6 +186,9 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onErrorResponse(String errorMessage) {
                 hideSwipeRefresh();
+                if (mode == Mode.PULL_UP) {
+                    mPage--;
+                }
                 T.showToast(errorMessage);
             }
         }, map, TAG);
