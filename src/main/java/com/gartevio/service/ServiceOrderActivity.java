@@ -145,8 +145,8 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent. Only an empty successful
-                // page steps it back.
+                // The page number is advanced before the request is sent. An empty successful
+                // page or a failed request steps it back.
                 mPage = mPage + 1;
                 queryOrder(Mode.PULL_UP);
             }
@@ -265,12 +265,18 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     T.showToast(response.getDesc());
+                    if (mode == Mode.PULL_UP) {
+                        mPage = mPage - 1;
+                    }
                 }
             }
 
             @Override
             public void onErrorResponse(String errorMsg) {
                 hideSwipeRefresh();
+                if (mode == Mode.PULL_UP) {
+                    mPage = mPage - 1;
+                }
                 T.showToast(errorMsg);
             }
         }, rs, TAG);
