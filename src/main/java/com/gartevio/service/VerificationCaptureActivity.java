@@ -105,8 +105,9 @@ public class VerificationCaptureActivity extends CaptureActivity {
 
             @Override
             public void onErrorResponse(String msg) {
-                // Analysis stays paused after a network error; only a toast is shown.
+                // Analysis resumes 1 s after a network error; a toast is shown.
                 T.showToast(msg);
+                new Handler().postDelayed(() -> getCameraScan().setAnalyzeImage(true), 1000);
             }
         },params,TAG);
     }
