@@ -243,6 +243,12 @@ public class VerificationDetailActivity extends BaseActivity implements View.OnC
         tv_getCode.setEnabled(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private String getServiceStatusString(int status){
         String statusString;
         if (status == 0){
