@@ -50,7 +50,11 @@ public class VerificationCaptureActivity extends CaptureActivity {
     private void observeTicketDetail() {
         serviceViewModel.getTicketDetailResponseMutableResourceLiveData().observe(this,
                 ticketDetailResponse -> showTicketResult(ticketDetailResponse),
-                apiException -> T.showToast(apiException.getDisplayMessage()), null);
+                apiException -> {
+                    T.showToast(apiException.getDisplayMessage());
+                    //重新开始扫码
+                    new Handler().postDelayed(() -> getCameraScan().setAnalyzeImage(true), 1000);
+                }, null);
     }
 
     private void showTicketResult(TicketDetailResponse ticketDetailResponse) {
