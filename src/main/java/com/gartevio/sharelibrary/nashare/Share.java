@@ -122,7 +122,7 @@ public class Share {
                             } else if (split[0].equals(tempArray[0]) && !split[1].equals(tempArray[1])) {
                                 //一级mime类型未变，二级改变，转成xxx/*格式.(image/jpeg,image/png -> image/*)
                                 mime = split[0] + "/*";
-                            } else if (!split[0].equals(tempArray[0]) && !split[1].equals(tempArray[1])) {
+                            } else if (!split[0].equals(tempArray[0])) {
                                 //一级mime类型都不同，使用默认值
                                 mime = "*/*";
                                 break;
