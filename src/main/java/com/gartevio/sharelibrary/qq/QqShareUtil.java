@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -85,12 +87,18 @@ public class QqShareUtil {
             it.setAction(Intent.ACTION_SEND);
             it.putExtra(Intent.EXTRA_TEXT, content);
             it.setType("text/plain");
+            if (!(context instanceof Activity)) {
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             // On any exception, the same intent, still aimed at QQ's JumpActivity, is started
             // without the chooser.
             try {
                 it.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
                 Intent mIntent = Intent.createChooser(it, "选择分享途径");
                 if (mIntent == null) return;
+                if (!(context instanceof Activity)) {
+                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(mIntent);
             } catch (Exception e) {
                 context.startActivity(it);
@@ -174,7 +182,8 @@ public class QqShareUtil {
 
         // The drawable is decoded and written to a file because the share takes a local image
         // path, not a resource id.
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), drawableId);
+        Bitmap decoded = BitmapFactory.decodeResource(activity.getResources(), drawableId);
+        final Bitmap bitmap = decoded != null ? decoded : drawableToBitmap(activity, drawableId);
 
         new BitmapSaveAsyncTask(shareImgPath, fileName, new AsyncCallBack() {
             @Override
@@ -193,6 +202,16 @@ public class QqShareUtil {
         }).execute(bitmap);
     }
 
+
+    private static Bitmap drawableToBitmap(Activity activity, int drawableId) {
+        Drawable drawable = activity.getResources().getDrawable(drawableId);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
 
     /**
      * 判断qq程序是否安装
