@@ -105,7 +105,7 @@ public class WxShareUtil {
         // The thumbnail is forced to 150x150 whatever the aspect ratio. The source is recycled
         // only after scaling.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-        thumb.recycle();
+        if (thumbBmp != thumb) thumb.recycle();
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true);
 
         // 构造一个Req
@@ -169,7 +169,7 @@ public class WxShareUtil {
             //2. 设置缩略图
             Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) bmp.recycle();
             wxMediaMessage.thumbData = Tools.bmpToByteArray(thumbBmp, true);
         } else {
             WXFileObject fileObject = new WXFileObject();
