@@ -71,7 +71,6 @@ public class ZfbShareUtil {
         SendMessageToZFB.Req req = new SendMessageToZFB.Req();
         req.message = message;
         req.transaction = buildTransaction("image");
-        bitmap.recycle();
         //发送请求
         ZfbApiGlobal.getInstance().getApi().sendReq(req);
     }
@@ -131,7 +130,9 @@ public class ZfbShareUtil {
         message.mediaObject = webObj;
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), resId);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) {
+            bmp.recycle();
+        }
         message.thumbData = Tools.bmpToByteArray(thumbBmp, true);
         //构造一个Req
         SendMessageToZFB.Req req = new SendMessageToZFB.Req();
