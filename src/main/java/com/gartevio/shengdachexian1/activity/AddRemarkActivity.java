@@ -62,7 +62,7 @@ public class AddRemarkActivity extends BaseMvvmActivity<ActivityAddremarkBinding
             LiveEventBus.get(Contacts.EVENT_SAVECUSTOMERSUCCESS, RefreshEvent.class).post(new RefreshEvent("CAR"));
             // A new memo, or one flagged first, has its server-assigned fields (uuid, dates) only
             // in the response, so listeners get a memo built from it.
-            if (TextUtils.isEmpty(this.memo.getUuid()) || this.memo.isFirst()) {
+            if (this.memo == null || TextUtils.isEmpty(this.memo.getUuid()) || this.memo.isFirst()) {
                 Memo madeMemo = new Memo();
                 madeMemo.setRemindDate(data.getRemindDate());
                 madeMemo.setIsRemind(data.getIsRemind());
