@@ -174,10 +174,10 @@ private final List<TencentAddressesSub> results=new ArrayList<>();
                   T.showToast("请选择一条地址");
                   return;
               }
-              // Without a new pick, this merges searchAddress into whatever values addressProperty
+              // Without a new pick, this merges the typed text into whatever values addressProperty
               // already holds.
               if(addressUtil!=null) {
-                  addressProperty.setMergeAddress(addressUtil.getMargeAddress(searchAddress, addressProperty));
+                  addressProperty.setMergeAddress(addressUtil.getMargeAddress(viewBinding.edAddress.getText().toString(), addressProperty));
               }
 
               Intent intent=getIntent();
