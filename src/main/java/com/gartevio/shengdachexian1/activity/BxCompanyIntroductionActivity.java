@@ -23,7 +23,9 @@ import com.example.mvvm.vm.BaseRxjavaResponseViewModel;
 import com.gartevio.shengdachexian1.base.bean.BxComoanyIntroduction;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 保险公司介绍
@@ -166,6 +168,7 @@ public class BxCompanyIntroductionActivity extends BaseMvvmActivity<ActivityBxco
         public final Context context;
         public final List<BxComoanyIntroduction> list;
         public final ForegroundColorSpan descSpan;
+        public final Set<Integer> expandedPositions = new HashSet<>();
 
         public CompanyAdapter(Context context, List<BxComoanyIntroduction> list) {
             this.context = context;
@@ -210,6 +213,9 @@ public class BxCompanyIntroductionActivity extends BaseMvvmActivity<ActivityBxco
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
+            boolean expanded = expandedPositions.contains(i);
+            viewHolder.binding.llDesc.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            viewHolder.binding.ivZhankai.setImageResource(expanded ? com.example.insurance.R.mipmap.shangla : com.example.insurance.R.mipmap.zhankai);
 
             viewHolder.binding.ivLogo.setImageResource(list.get(i).getLogoRes());
             // The title is taken twice: once with the colon as the bold lead of tvContent, and
@@ -233,14 +239,16 @@ public class BxCompanyIntroductionActivity extends BaseMvvmActivity<ActivityBxco
             // the branches above.
             ViewHolder finalViewHolder = viewHolder;
             // The listener is replaced on every bind, so a recycled row never keeps a listener
-            // from an earlier position. The expanded state is read from llDesc's own visibility at
-            // click time and is not stored per item. The arrow icon is switched in step with that
-            // visibility.
+            // from an earlier position. The expanded state is kept per position in
+            // expandedPositions and applied on every bind. The arrow icon is switched in step with
+            // llDesc's visibility.
             viewHolder.binding.rlZhankai.setOnClickListener(v -> {
                 if (finalViewHolder.binding.llDesc.getVisibility() == View.GONE) {
+                    expandedPositions.add(i);
                     finalViewHolder.binding.llDesc.setVisibility(View.VISIBLE);
                     finalViewHolder.binding.ivZhankai.setImageResource(com.example.insurance.R.mipmap.shangla);
                 } else {
+                    expandedPositions.remove(i);
                     finalViewHolder.binding.llDesc.setVisibility(View.GONE);
                     finalViewHolder.binding.ivZhankai.setImageResource(com.example.insurance.R.mipmap.zhankai);
                 }
