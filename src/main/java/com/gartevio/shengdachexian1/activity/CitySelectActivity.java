@@ -78,7 +78,7 @@ public class CitySelectActivity extends BaseMvvmActivity<ActivityCityseletBindin
         //初始化头部布局
         headerBinding = LayoutCityselectHeaderBinding.inflate(getLayoutInflater());
         // The header is added with isSelectable false and shifts every list position by one.
-        // onCityItemClick relies on that shift.
+        // onCityItemClick and onSideBarLetterChanged allow for that shift.
         viewBinding.countryLvcity.addHeaderView(headerBinding.getRoot(), null, false);
         //初始化数据
         init();
@@ -237,7 +237,7 @@ public class CitySelectActivity extends BaseMvvmActivity<ActivityCityseletBindin
             // -1 means the letter has no section, so the list does not move.
             if (position != -1) {
                 //跳转指定字母首次出现的位置
-                viewBinding.countryLvcity.setSelection(position);
+                viewBinding.countryLvcity.setSelection(position + viewBinding.countryLvcity.getHeaderViewsCount());
             }
         }
     }
@@ -309,7 +309,9 @@ public class CitySelectActivity extends BaseMvvmActivity<ActivityCityseletBindin
         data = addSortLetters(data);
         Collections.sort(data, (city1, city2) -> {
             // @排在最前面，#排在最后面
-            if (city1.getSortLetters().equals("@") || city2.getSortLetters().equals("#")) {
+            if (city1.getSortLetters().equals(city2.getSortLetters())) {
+                return 0;
+            } else if (city1.getSortLetters().equals("@") || city2.getSortLetters().equals("#")) {
                 return -1;
             } else if (city1.getSortLetters().equals("#") || city2.getSortLetters().equals("@")) {
                 return 1;
