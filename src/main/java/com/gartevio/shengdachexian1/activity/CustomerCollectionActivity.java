@@ -596,9 +596,14 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
         change = true;
         // Other-type rows are removed outright and the placeholder is recomputed, which may add an
         // empty slot back. Fixed types are reset in place, so their slot stays in the list. The
-        // position must be the row's index in imageList.
+        // row is looked up in imageList by identity, since positions can shift.
         if (otherFileType.equals(item.getFileType())) {//移除其他类型的资料并刷新列表
-            imageList.remove(position);
+            for (int i = 0; i < imageList.size(); i++) {
+                if (imageList.get(i) == item) {
+                    imageList.remove(i);
+                    break;
+                }
+            }
             refreshImageList();
         } else {//重置非其它类型资料
             item.reset();
