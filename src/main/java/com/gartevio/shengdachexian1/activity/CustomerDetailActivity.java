@@ -697,7 +697,7 @@ public class CustomerDetailActivity extends BaseMvvmActivity<ActivityCustomerdet
             DialogTool.createTwoButErrorStyleOne(CustomerDetailActivity.this, 4,
                     "hint", false, action + "前，需要保存客户信息，是否保存？", "保存", "取消",
                     v -> {
-                        saveCustomer(action);
+                        if (validateCustomerInput()) saveCustomer(action);
                         ((Dialog) v.getTag()).dismiss();
                     },
                     v -> ((Dialog) v.getTag()).dismiss());
