@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -158,12 +159,12 @@ public class CustomerImageSelectActivity extends BaseMvvmActivity<ActivityCustom
 
     /**
      * Blocks on Glide's future until the file is in Glide's cache, so it must never run on the
-     * main thread. The copy is named after the current time in milliseconds. The bean is changed
+     * main thread. The copy is named after the current time in milliseconds plus a random suffix. The bean is changed
      * in place and returned.
      */
     public final CustomerSelectBean downloadPicture(CustomerSelectBean bean) throws InterruptedException, ExecutionException {
         File inputFile = Glide.with(CustomerImageSelectActivity.this).downloadOnly().load(bean.getFilePath()).submit().get();
-        File outFile = FileUtils.getAppStorageFile(new Date().getTime()+".jpg");
+        File outFile = FileUtils.getAppStorageFile(new Date().getTime()+"_"+UUID.randomUUID()+".jpg");
         FileUtils.copyFile(inputFile,outFile);
         bean.setFilePath(outFile.getAbsolutePath());
         return bean;
@@ -182,7 +183,7 @@ public class CustomerImageSelectActivity extends BaseMvvmActivity<ActivityCustom
 
         @Override
         public void onBindingData(@NonNull BaseHolder<LayoutCustomerImageItemBinding> holder, CustomerSelectBean data, int position) {
-            // Rows with an empty path bind nothing at all: no image, no title and no click
+            // Rows with an empty path are cleared: no image, no title and no click
             // handlers.
             if (data != null && !TextUtils.isEmpty(data.getFilePath())) {
                 CityAndLogoUtils.setImageForUrl(holder.getViewBinding().ivInfoItem,
@@ -204,6 +205,13 @@ public class CustomerImageSelectActivity extends BaseMvvmActivity<ActivityCustom
                     }
                     PreviewBitmapActivity.startActivity(CustomerImageSelectActivity.this,paths,position);
                 });
+            } else {
+                Glide.with(CustomerImageSelectActivity.this).clear(holder.getViewBinding().ivInfoItem);
+                holder.getViewBinding().ivInfoItem.setImageDrawable(null);
+                holder.getViewBinding().tvTitle.setText(null);
+                holder.getViewBinding().tvCheck.setSelected(false);
+                holder.getViewBinding().tvCheck.setOnClickListener(null);
+                holder.getViewBinding().ivInfoItem.setOnClickListener(null);
             }
 
         }
