@@ -28,14 +28,17 @@ public class EasyCaptureActivity extends CaptureActivity {
     public String scanCode;
 
     /**
-     * Called from onCreate after super. Errors are shown only as a toast, and the screen stays
-     * open.
+     * Called from onCreate after super. Errors are shown as a toast and scanning resumes, and the
+     * screen stays open.
      */
     public void addLiveDataObserver() {
         viewModel = new ViewModelProvider(this).get(ProcessViewModel.class);
         viewModel.getQrCodeResponseMutableResourceLiveData().observe(this, (t) -> {
             handleQrResponse(t);
-        }, T::showToast, null);
+        }, (msg) -> {
+            T.showToast(msg);
+            getCameraScan().setAnalyzeImage(true);
+        }, null);
     }
     @Override
     public int getLayoutId() {
