@@ -124,7 +124,7 @@ public class NationSelecterActivity extends BaseActivity {
                 // listener is registered before the adapter is built, hence the null check.
                 int position = adapter.getPositionForSection(s);
                 if (position != -1) {
-                    countryLvcountry.setSelection(position);
+                    countryLvcountry.setSelection(position + countryLvcountry.getHeaderViewsCount());
                 }
             }
 
