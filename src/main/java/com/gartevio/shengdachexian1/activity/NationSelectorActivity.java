@@ -177,7 +177,7 @@ public class NationSelectorActivity extends BaseMvvmActivity<ActivityCountrySele
         if (sortAdapter != null) {
             int position = sortAdapter.getPositionForSection(letter);
             if (position != -1) {
-                viewBinding.countryLvcountry.setSelection(position);
+                viewBinding.countryLvcountry.setSelection(position + viewBinding.countryLvcountry.getHeaderViewsCount());
             }
         }
     }
