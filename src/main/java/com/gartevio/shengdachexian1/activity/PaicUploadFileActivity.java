@@ -109,7 +109,7 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
         // When the previous upload was rejected, each rejected major name is wrapped in brackets
         // for the hint, e.g. majors "A" and "B" become "【A】【B】".
         if (intent != null) {
-            response = getIntent().getParcelableExtra(Contacts.detailResponse);
+            response = intent.getParcelableExtra(Contacts.detailResponse);
         }
         if (response == null) {
             return;
@@ -886,17 +886,14 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * The dialog is built only once, so the date argument only sets the first starting value.
-     * Later calls reuse the existing dialog.
+     * A new dialog is built on each call, so it starts at the clicked entry's date.
      */
     private void newGuoHuDateWheel(String date) {
-        if (EffectDateWheel == null) {
-            if (TextUtils.isEmpty(date)) {
-                EffectDateWheel = new DialogRegisterDate(this);
-            } else {
-                EffectDateWheel = new DialogRegisterDate(this, date);
-            }
-            EffectDateWheel.setWheelOnclickListener(this);
+        if (TextUtils.isEmpty(date)) {
+            EffectDateWheel = new DialogRegisterDate(this);
+        } else {
+            EffectDateWheel = new DialogRegisterDate(this, date);
         }
+        EffectDateWheel.setWheelOnclickListener(this);
     }
 }
