@@ -74,6 +74,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Lets the user attach images to order material categories, prefilled from earlier uploads and
@@ -867,9 +868,9 @@ public class PicUploadFileActivity extends BaseMvvmActivity<ActivityPaicuploadfi
      * 下载远程图片到本地
      */
     private void downloadImage(SupplyBean bean) {
-        // Glide fetches the image into its cache as a File. It is then copied to app storage as
-        // "<current millis>.jpg". On failure, null is returned and the bean keeps its server URL,
-        // so it is sent by name with uploaded flag 1.
+        // Glide fetches the image into its cache as a File. It is then copied to app storage under
+        // a random unique name plus ".jpg". On failure, null is returned and the bean keeps its
+        // server URL, so it is sent by name with uploaded flag 1.
         PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<File>() {
             @Override
             public File doInBackground() {
@@ -881,7 +882,7 @@ public class PicUploadFileActivity extends BaseMvvmActivity<ActivityPaicuploadfi
                     e.printStackTrace();
                     return null;
                 }
-                return FileUtils.copyFile(cacheFile, FileUtils.getAppStorageFile(new Date().getTime() + ".jpg"));
+                return FileUtils.copyFile(cacheFile, FileUtils.getAppStorageFile(UUID.randomUUID() + ".jpg"));
             }
 
             @Override
@@ -1025,15 +1026,13 @@ public class PicUploadFileActivity extends BaseMvvmActivity<ActivityPaicuploadfi
      * 创建时间对话框
      */
     private void showDateDialog(String timeStr) {
-        if (dateDialog == null) {
-            if (TextUtils.isEmpty(timeStr)) {
-                dateDialog = new DialogRegisterDate(this);
-            } else {
-                dateDialog = new DialogRegisterDate(this, timeStr);
-            }
-            // The dialog's confirm button (btn_ok) is routed to this activity's onClick.
-            dateDialog.setWheelOnclickListener(this);
+        if (TextUtils.isEmpty(timeStr)) {
+            dateDialog = new DialogRegisterDate(this);
+        } else {
+            dateDialog = new DialogRegisterDate(this, timeStr);
         }
+        // The dialog's confirm button (btn_ok) is routed to this activity's onClick.
+        dateDialog.setWheelOnclickListener(this);
     }
 
     /**
