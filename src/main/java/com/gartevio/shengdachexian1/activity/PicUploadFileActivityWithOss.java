@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicuploadfileBinding, OrderViewModel> implements View.OnClickListener {
@@ -264,8 +265,9 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
                                     supplyBean.setUrlForServers(true);
                                     // isNeedUploadFile 0 on a server URL is what makes
                                     // prepareUploadList download this image, so it is uploaded
-                                    // again as a local file.
+                                    // again as a local file. Until then it is sent by its key.
                                     supplyBean.setIsNeedUploadFile(0);
+                                    supplyBean.setName(StsUtil.getUploadKey(image.getImageUrl()));
                                     supplyBean.setFileType(0);
                                     uploadModle.getSupplyBeans().add(supplyBean);
                                     tempList.add(uploadModle);
@@ -456,18 +458,15 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
     }
 
     /**
-     * The dialog is created only once; later calls keep the first dialog and the date it started
-     * with.
+     * A new dialog is created on each call, so it starts at the clicked module's date.
      */
     private void showDateDialog(String date) {
-        if (dateDialog == null) {
-            if (TextUtils.isEmpty(date)) {
-                dateDialog = new DialogRegisterDate(this);
-            } else {
-                dateDialog = new DialogRegisterDate(this, date);
-            }
-            dateDialog.setWheelOnclickListener(this);
+        if (TextUtils.isEmpty(date)) {
+            dateDialog = new DialogRegisterDate(this);
+        } else {
+            dateDialog = new DialogRegisterDate(this, date);
         }
+        dateDialog.setWheelOnclickListener(this);
     }
 
     /**
@@ -870,8 +869,8 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
     }
 
     /**
-     * Fetches the full-size image on an IO thread and copies it into app storage under the current
-     * time in milliseconds plus ".jpg". On success the bean points at the local copy and counts as
+     * Fetches the full-size image on an IO thread and copies it into app storage under a random
+     * unique name plus ".jpg". On success the bean points at the local copy and counts as
      * a local file; on failure it keeps its URL and is not queued for upload.
      */
     private void downloadSupplyImage(SupplyBean supplyBean) {
@@ -889,7 +888,7 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
                     e.printStackTrace();
                     return null;
                 }
-                return FileUtils.copyFile(file, FileUtils.getAppStorageFile(new Date().getTime() + ".jpg"));
+                return FileUtils.copyFile(file, FileUtils.getAppStorageFile(UUID.randomUUID().toString() + ".jpg"));
             }
 
             @Override
