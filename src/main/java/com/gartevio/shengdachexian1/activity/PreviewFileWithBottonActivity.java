@@ -92,7 +92,7 @@ public class PreviewFileWithBottonActivity extends BaseActivity implements View.
                 if (!TextUtils.isEmpty(previewBuilder.getFileUrl())) {
                     webView.setVisibility(View.VISIBLE);
                     filereader.setVisibility(View.GONE);
-                    initViews();
+                    initWebView();
                     webView.loadUrl(previewBuilder.getFileUrl());
                 }
             } else {//文件流
