@@ -54,6 +54,12 @@ public class QuestionActivity extends BaseMvvmActivity<ActivityQuestionBinding, 
 
     public int currentId;
 
+    /**
+     * Tab whose questions the list currently shows, and tab of the latest request.
+     */
+    private int shownTabIndex = 0;
+    private int requestedTabIndex = 0;
+
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
@@ -112,6 +118,7 @@ public class QuestionActivity extends BaseMvvmActivity<ActivityQuestionBinding, 
 
 
     public final void requestQuestions(int type) {
+        requestedTabIndex = type - 1;
         viewModel.getQuestionList(SpUtils.getInstance().getToken(), type);
     }
 
@@ -119,6 +126,7 @@ public class QuestionActivity extends BaseMvvmActivity<ActivityQuestionBinding, 
     public final void onQuestionsLoaded(QuestionListResponse response) {
         if (response.isSuccess()) {
             questions = response.getQuestions();
+            shownTabIndex = requestedTabIndex;
             if (questionAdapter == null) {
                 questionAdapter = new QuestionAdapter(questions);
                 viewBinding.lvQuestionList.setAdapter(questionAdapter);
@@ -126,8 +134,9 @@ public class QuestionActivity extends BaseMvvmActivity<ActivityQuestionBinding, 
                 questionAdapter.setData(questions);
             }
         } else {
-            // On failure the previously shown list and tab highlight stay as they were.
+            // On failure the previously shown list stays and the highlight returns to its tab.
             T.showToast(response.getDesc());
+            tabAdapter.selectTab(shownTabIndex);
         }
 
     }
@@ -158,7 +167,10 @@ public class QuestionActivity extends BaseMvvmActivity<ActivityQuestionBinding, 
     public void addLiveDataObserver() {
         viewModel.getQuestionListResponseMutableResourceLiveData().observe(this,
                 response -> onQuestionsLoaded(response),
-                errorMsg -> T.showToast(errorMsg),
+                errorMsg -> {
+                    T.showToast(errorMsg);
+                    tabAdapter.selectTab(shownTabIndex);
+                },
                 isShow -> setLoadingDialogVisible(isShow));
 
     }
