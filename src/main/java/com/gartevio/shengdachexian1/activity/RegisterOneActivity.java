@@ -165,7 +165,7 @@ public class RegisterOneActivity extends BaseMvvmActivity<ActivityRegisteroneBin
             T.showToast("请输入密码");
             return false;
         }
-        if (viewBinding.etPassword.getText().toString().length() > 30 || viewBinding.etPassword.getText().toString().length() < 6) {
+        if (viewBinding.etPassword.getText().toString().trim().length() > 30 || viewBinding.etPassword.getText().toString().trim().length() < 6) {
             T.showToast("请输入6-30位的密码");
             return false;
         }
@@ -274,6 +274,7 @@ public class RegisterOneActivity extends BaseMvvmActivity<ActivityRegisteroneBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelExpireTimer();
         handler.removeCallbacksAndMessages(null);
         if (null != countDownTimer) {
             countDownTimer.cancel();
