@@ -164,6 +164,7 @@ public class RestorePwdActivity extends BaseMvvmActivity<ActivityRestorePassword
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopExpireTimer();
         expireHandler.removeCallbacksAndMessages(null);
         if (checkCodeTimer != null) {
             checkCodeTimer.cancel();
