@@ -87,6 +87,7 @@ public class SearchModelActivity extends BaseMvvmActivity<ActivitySearchppxhBind
             }
             if (adapter != null) adapter.setData(resultList);
         } else {
+            if (!refresh) page--;
             T.showToast(responseBean.getDesc());
         }
     }
@@ -97,6 +98,7 @@ public class SearchModelActivity extends BaseMvvmActivity<ActivitySearchppxhBind
      */
     private void onRequestError(ApiException apiException) {
         viewBinding.swipeRefresh.closeHeaderOrFooter();
+        if (!refresh) page--;
         T.showToast(apiException);
     }
 
