@@ -289,6 +289,7 @@ public class SearchPpxhActivtiy extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     T.showToast(resp.getDesc());
+                    if (mode == Mode.PULL_UP) mPage--;
                 }
             }
 
@@ -298,6 +299,7 @@ public class SearchPpxhActivtiy extends BaseActivity implements View.OnClickList
                 hideWaitDialog();
                 hideSwipeRefresh();
                 T.showToast(errorMsg);
+                if (mode == Mode.PULL_UP) mPage--;
             }
         }, map, TAG);
     }
