@@ -121,6 +121,14 @@ public class SearchPpxhForVinActivtiy extends BaseActivity implements View.OnCli
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchPpxhForVinActivtiy == this) {
+            searchPpxhForVinActivtiy = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the launch extras and binds the list. The adapter is created and set even with no
      * intent, in which case list stays null.
