@@ -164,6 +164,8 @@ public class SelectReceiptDownLoadActivity extends BaseMvvmActivity<ActivitySele
         } else {
             if (TextUtils.isEmpty(bean.getPolicy())) {
                 T.showToast("保单号为空");
+            } else {
+                requestInvoiceDownload(bean.getInType(), action);
             }
         }
     }
