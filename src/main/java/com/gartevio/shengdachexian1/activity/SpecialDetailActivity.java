@@ -56,12 +56,10 @@ public class SpecialDetailActivity extends BaseMvvmActivity<ActivitySpecialdetai
     };
 
     /**
-     * The pattern matches exactly one letter, so only a single typed character passes. A
-     * multi-character insert such as a paste of "ab" is dropped whole, while typing "a" then "b"
-     * is kept.
+     * The whole inserted chunk must be letters, or all of it is dropped, as in chineseFilter.
      */
     public InputFilter englishFilter = (src, start, end, dest, dstart, dend) -> {
-        String regEx = "[a-zA-Z]";//正则表达式
+        String regEx = "[a-zA-Z]+";//正则表达式
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(src.toString());
         if (m.matches()) {
@@ -95,7 +93,8 @@ public class SpecialDetailActivity extends BaseMvvmActivity<ActivitySpecialdetai
             agreementSafe = getIntent().getParcelableExtra("agreementSafe");
             modifyIndex = getIntent().getIntExtra("modifyIndex", 0);
         }
-        if (TextUtils.isEmpty(source) && agreementSafe == null) {
+        viewBinding.title.setOnLeftClickListener(this);
+        if (TextUtils.isEmpty(source) || agreementSafe == null) {
             return;
         }
         if (!TextUtils.isEmpty(agreementSafe.getAgreeContent())) {
@@ -142,8 +141,8 @@ public class SpecialDetailActivity extends BaseMvvmActivity<ActivitySpecialdetai
                 viewBinding.btnAdd.setVisibility(View.GONE);
             }
         }
-        // This is reached only when neither early return above fired. Otherwise neither back nor
-        // btnAdd has a listener.
+        // This is reached only when neither early return above fired. Back is bound before them,
+        // so after either one only btnAdd has no listener.
         bindClickListeners();
 
     }
@@ -262,7 +261,13 @@ public class SpecialDetailActivity extends BaseMvvmActivity<ActivitySpecialdetai
                         T.showToast("请输入" + configure.getCode() + "处的整数");
                         return false;
                     }
-                    int num = Integer.parseInt(configure.getMsg());
+                    int num;
+                    try {
+                        num = Integer.parseInt(configure.getMsg());
+                    } catch (NumberFormatException e) {
+                        T.showToast("请输入" + min + "到" + max + "之间的整数");
+                        return false;
+                    }
                     if (num < min || num > max) {
                         T.showToast("请输入" + min + "到" + max + "之间的整数");
                         return false;
@@ -366,8 +371,7 @@ public class SpecialDetailActivity extends BaseMvvmActivity<ActivitySpecialdetai
             case "EN":
                 etValue.setHint("请输入" + min + "到" + max + "位的英文");
                 // The visible-password variation stops most keyboards from offering word
-                // suggestions, which would insert several letters at once and be dropped by
-                // englishFilter.
+                // suggestions.
                 etValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 etValue.setFilters(new InputFilter[]{englishFilter, new InputFilter.LengthFilter(configure.getMax())});
                 break;
