@@ -562,10 +562,10 @@ class CollectionInfoSpecialActivity : BaseMvvmActivity<ActivityCollectionSpecial
             }
         } else if (id == R.id.btn_submitAndCheck) {
             if (!ButtonUtils.isFastDoubleClick(R.id.btn_submitAndCheck)) {
-                // With the code section hidden, the screenshot is taken and the collection is sent
-                // with a loading dialog. On success handleIdentityCollectResult goes straight on
-                // to the pay check.
-                if (InsuranceConfig.hideCollectionForPhone(orderDetails!!.companyCode)) {
+                // With the code section hidden and collection still required, the screenshot is
+                // taken and the collection is sent with a loading dialog. On success
+                // handleIdentityCollectResult goes straight on to the pay check.
+                if (InsuranceConfig.hideCollectionForPhone(orderDetails!!.companyCode) && orderDetails!!.isIdentityCollect != 0) {
                     captureCollectionScreen()
                     submitIdentityCollect(true)
                 } else {
