@@ -142,8 +142,9 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private var contactsCardId = ""
     private var contactsMobile = ""
     private val addressPropertyList = mutableListOf<DocumentVerBean>()
-    // 构造时按 orderTypeCode 的当前值取编号
-    private val insuranceTypeCode = when (orderTypeCode) {
+    // 按 orderTypeCode 的当前值取编号
+    private val insuranceTypeCode: String
+        get() = when (orderTypeCode) {
         7 -> "1"
         8 -> "2"
         9 -> "3"
@@ -1075,15 +1076,15 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
                     }
                 }
             } else if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.text.toString() == "同被保人") {
-                // "同车主" uses driverDocument. "同投保人" uses toubaorenDocument directly, without
-                // following whether the policyholder in turn copies the driver.
+                // "同车主" uses driverDocument. "同投保人" follows the policyholder, using driverDocument
+                // when the policyholder in turn copies the driver.
                 if (viewBinding.tvBeiSameWithDriver.text.toString() == "同车主") {
                     if ("1" != driverDocument.code) {
                         T.showToast("经办人必须为身份证信息")
                         return false
                     }
                 } else if (viewBinding.tvBeiSameWithDriver.text.toString() == "同投保人") {
-                    if ("1" != toubaorenDocument.code) {
+                    if ("1" != (if (viewBinding.tvTouSameWithDriver.text.toString() == "同车主") driverDocument else toubaorenDocument).code) {
                         T.showToast("经办人必须为身份证信息")
                         return false
                     }
