@@ -185,9 +185,10 @@ class CustomerInfoSpecialActivity :
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult -> onRecognizeResult(result) }
 
-    //在构造时按 recognitionType 取值
-    private val recognitionCode: String = when (recognitionType) {
-        // Only these recognitionType values produce a non-empty code; any other value yields "".
+    //每次读取时按 activeFieldType 取值
+    private val recognitionCode: String
+        get() = when (activeFieldType) {
+        // Only these activeFieldType values produce a non-empty code; any other value yields "".
         7 -> "1"
         8 -> "2"
         9 -> "3"
@@ -710,7 +711,7 @@ class CustomerInfoSpecialActivity :
                         return false
                     }
                 }else if (viewBinding.tvBeiSameWithTou.text.toString() == "同车主") {
-                    if ("1" != driverDocument.code){
+                    if ("1" != (if (viewBinding.tvDriverSameWithTou.text.toString() == "同投保人") policyHolderDocument else driverDocument).code){
                         T.showToast("经办人必须为身份证信息")
                         return false
                     }
@@ -1849,7 +1850,7 @@ class CustomerInfoSpecialActivity :
     fun onPictureRecognized(pictureInfo: PictureInfo, type: Int) {
         // The type is stored on the activity so it is still available after this callback returns.
         recognitionType = type
-        // Throws if orderDetails is null or recognitionCode is not yet assigned. The type is sent
+        // Throws if orderDetails is null. The type is sent
         // as its decimal string, e.g. 2 becomes "2".
         viewModel.uploadAndRecognize(
             recognitionType.toString(),
