@@ -572,7 +572,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult -> handleRecognizeResult(this, result) }
 
-    val contentTypeCode: String = when (pendingSelectType) {
+    val contentTypeCode: String get() = when (pendingSelectType) {
         7 -> "1"
         8 -> "2"
         9 -> "3"
@@ -1555,8 +1555,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                         return false
                     }
                 } else if (viewBinding.tvBeiSameWithTou.text.toString() == "同车主") {
-                    //若被保人同车主
-                    if ("1" != driverDocument!!.code) {
+                    //若被保人同车主，车主同投保人时看投保人
+                    if ("1" != (if (viewBinding.tvDriverSameWithTou.text.toString() == "同投保人") policyholderDocument else driverDocument).code) {
                         T.showToast("经办人必须为身份证信息")
                         return false
                     }
@@ -1634,8 +1634,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 return false
             }
         }
-        // When this block is visible and a card number is entered, its certificate result is
-        // returned at once. In that case the contact checks after it never run.
+        // When this block is visible and a card number is entered, a failed certificate check
+        // returns false. A passing check continues to the contact checks after it.
         if (viewBinding.llCpicInvoiceRootView.llCpicFpInfoContainer.visibility == View.VISIBLE&&viewBinding.llCpicInvoiceRootView.llCpicFp.visibility == View.VISIBLE) {
             //开票名称
             if (TextUtils.isEmpty(viewBinding.llCpicInvoiceRootView.edCpicFpName.text.toString())) {
@@ -1654,8 +1654,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 T.showToast("请输入开票证件号码")
                 return false
             } else {
-                //开票人证件校验，结果即为整体校验结果
-                return IdentifyUtil.checkCertificates("开票", invoiceDocument, viewBinding.llCpicInvoiceRootView.edCpicFpCardId.text.toString())
+                //开票人证件校验
+                if (!IdentifyUtil.checkCertificates("开票", invoiceDocument, viewBinding.llCpicInvoiceRootView.edCpicFpCardId.text.toString())) return false
             }
         }
         //联系人信息
@@ -2574,7 +2574,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             llContactsRootView.tvContactsPhoneTip.setText(llContactsRootView.tvContactsPhoneTip.getText().toString().replace("（选填）", ""))
             //设置输入内容显示为全大写
             llHolderRootView.edTouBaoRenNameHolder.transformationMethod = AllCapTransformationMethod()
-            llHolderRootView.edTouBaoRenNameHolder.transformationMethod = AllCapTransformationMethod()
+            llHolderRootView.edTouBaoRenCardIdHolder.transformationMethod = AllCapTransformationMethod()
+            llHolderRootView.edBeiBaoRenCardIdHolder.transformationMethod = AllCapTransformationMethod()
             llHolderRootView.edOperatorCardId.transformationMethod = AllCapTransformationMethod()
             llHolderRootView.edOperatorCardIdHolder.transformationMethod = AllCapTransformationMethod()
             llCpicInvoiceRootView.edCpicFpCardId.transformationMethod = AllCapTransformationMethod()
