@@ -48,6 +48,8 @@ import java.util.Date
 class OrderRepeatInsuranceActivity : BaseMvvmActivity<ActivityRepeatinsuranceBinding, OrderViewModel>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     private var orderDetail: OrderDetailsResponse? = null
+    private var orderType = 0
+    private var originInsurances = orderDetail?.insurances
     private var originBiStartTime: String? = null
     private var originBiEndTime: String? = null
     private var originCiStartTime: String? = null
@@ -217,6 +219,8 @@ class OrderRepeatInsuranceActivity : BaseMvvmActivity<ActivityRepeatinsuranceBin
         originBiEndTime = if (TextUtils.isEmpty(orderDetail!!.biEndTime)) "" else orderDetail!!.biEndTime
         originCiStartTime = if (TextUtils.isEmpty(orderDetail!!.ciStartTime)) "" else orderDetail!!.ciStartTime
         originCiEndTime = if (TextUtils.isEmpty(orderDetail!!.ciEndTime)) "" else orderDetail!!.ciEndTime
+        orderType = orderDetail!!.type
+        originInsurances = orderDetail!!.insurances
         when (orderDetail!!.type) {
             1 -> {
                 viewBinding.llCiTimeZ.visibility = View.VISIBLE
@@ -583,6 +587,10 @@ class OrderRepeatInsuranceActivity : BaseMvvmActivity<ActivityRepeatinsuranceBin
             if (ButtonUtils.isFastDoubleClick(R.id.tv_requote)) return
             //校验
             if (!validateTimes()) return
+            if (orderType == 3) {
+                orderDetail!!.type = 3
+                orderDetail!!.insurances = originInsurances
+            }
             if (orderDetail!!.type == 1) {
                 orderDetail!!.ciStartTime = ciStartTime
                 orderDetail!!.ciEndTime = ciEndTime
