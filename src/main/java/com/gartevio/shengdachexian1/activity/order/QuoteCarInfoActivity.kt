@@ -890,7 +890,7 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
             viewBinding.tvTransferFlag.setTag("" + orderDetails!!.transferFlag)
         }
         viewBinding.tvIssueDate.text = orderDetails!!.certifyDate
-        brandName = orderDetails!!.branName
+        brandName = orderDetails!!.branName ?: ""
         // In the three local fields below, the text shows the name from getLocalUsrName and the
         // tag keeps the raw code.
         if (!TextUtils.isEmpty(orderDetails!!.localUse)) {
