@@ -183,11 +183,11 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebviewBinding, BaseRxjavaRespo
             override fun onClick(v: View) {
                 when (v.id) {
                     R.id.tv_takephoto -> {//拍照
-                        ImageUtil.getInstance().openCamera(this, photoResultListener)
+                        ImageUtil.getInstance().openCamera(activity, photoResultListener)
                         photoSelectDialog!!.dismiss()
                     }
                     R.id.tv_uploadphoto -> {//上传图片
-                        ImageUtil.getInstance().openAlbum(this, false, false, photoResultListener)
+                        ImageUtil.getInstance().openAlbum(activity, false, false, photoResultListener)
                         photoSelectDialog!!.dismiss()
                     }
                 }
@@ -252,6 +252,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebviewBinding, BaseRxjavaRespo
                     }
                 }
             }
+            deliverUploadFile(null)
         }
 
         override fun onCancel() {
