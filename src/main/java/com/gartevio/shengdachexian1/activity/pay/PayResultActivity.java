@@ -112,13 +112,15 @@ public class PayResultActivity extends BaseMvvmActivity<ActivityPayresultBinding
                 // "...(7890)".
                 if (TextUtils.isEmpty(payObject.getPaymentType().getCode())||payObject.getPaymentType().getCode().equals("201")){
                     String card = TextUtils.isEmpty(billDetail.getPayCard()) ? "" : BankInfo.getNameOfBank(billDetail.getPayCard().trim().substring(0, 6).toCharArray(), 0);
-                    String cardtail = TextUtils.isEmpty(billDetail.getPayCard()) ? "" : "("+billDetail.getPayCard().substring(billDetail.getPayCard().trim().length()-4)+")";
+                    String cardtail = TextUtils.isEmpty(billDetail.getPayCard()) ? "" : "("+billDetail.getPayCard().trim().substring(billDetail.getPayCard().trim().length()-4)+")";
                     viewBinding.tvPayType.setText(String.format("%s%s",card,cardtail));
                 }else {
                     viewBinding.tvPayType.setText(payObject.getPaymentType().getName());
                 }
             }
-            CityAndLogoUtils.setImageForUrl(viewBinding.ivBxLogo,payObject.getCompanyLogo());
+            if (payObject != null) {
+                CityAndLogoUtils.setImageForUrl(viewBinding.ivBxLogo,payObject.getCompanyLogo());
+            }
             viewBinding.tvBxName.setText(TextUtils.isEmpty(billDetail.getCompanyName()) ? "" : billDetail.getCompanyName());
             viewBinding.tvLicenseNo.setText(TextUtils.isEmpty(billDetail.getLicenseNo()) ? "" : billDetail.getLicenseNo());
             viewBinding.tvDriverName.setText(TextUtils.isEmpty(billDetail.getOwner()) ? "" : UIUtils.getDisplayFirstName(billDetail.getOwner()));
