@@ -235,8 +235,12 @@ public class ShowQRCodeActivity extends BaseMvvmActivity<ActivityShowqrcodeBindi
 
             if (!TextUtils.isEmpty(payObject.getExpiryDate())) {
                 // Replaces the 30-minute default with the time the expiry date parser returns, in
-                // milliseconds. This value becomes both the initial delay and the polling period.
-                expiryMillis = DateUtils.getDayToNowLong(payObject.getExpiryDate());
+                // milliseconds, when it is positive. This value becomes both the initial delay and
+                // the polling period.
+                long remainingMillis = DateUtils.getDayToNowLong(payObject.getExpiryDate());
+                if (remainingMillis > 0) {
+                    expiryMillis = remainingMillis;
+                }
                 L.d("相差的毫秒数：：：：：：：", expiryMillis + "");
                 viewBinding.llExpiryDate.setVisibility(View.VISIBLE);
                 viewBinding.tvExpiryDate.setText(payObject.getExpiryDate());
