@@ -97,8 +97,12 @@ public class AddSpecialActivity extends BaseActivity implements View.OnClickList
         // is set.
         fragments = new ArrayList<>();
         // Page 0 is the full list and page 1 the selected list; getSelectList depends on index 1.
-        fragments.add(SpecialFragment.newInstance(1, response));
-        fragments.add(SpecialFragment.newInstance(2, response));
+        // Pages restored by the fragment manager are reused so selections stay on attached pages.
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment all = fm.findFragmentByTag("android:switcher:" + vpYj.getId() + ":0");
+        Fragment selected = fm.findFragmentByTag("android:switcher:" + vpYj.getId() + ":1");
+        fragments.add(all != null ? all : SpecialFragment.newInstance(1, response));
+        fragments.add(selected != null ? selected : SpecialFragment.newInstance(2, response));
         pagerAdapter = new YyAdapter(getSupportFragmentManager());
         vpYj.setAdapter(pagerAdapter);
         xTablayout.setupWithViewPager(vpYj);
@@ -153,9 +157,9 @@ public class AddSpecialActivity extends BaseActivity implements View.OnClickList
 
                     // Written only when something is selected; with no selection the response
                     // keeps its earlier agreement uploads.
-                    response.setAgreementUploads(list);
+                    if (response != null) response.setAgreementUploads(list);
                 }
-                L.d("可选特约json", "json____" + JsonUtil.jsonFromObject(response.getAgreementUploads()));
+                L.d("可选特约json", "json____" + JsonUtil.jsonFromObject(response == null ? null : response.getAgreementUploads()));
                 GotoVerify();
             }
             break;
