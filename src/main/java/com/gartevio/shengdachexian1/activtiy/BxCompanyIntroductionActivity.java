@@ -22,7 +22,9 @@ import com.gartevio.shengdachexian1.base.bean.BxComoanyIntroduction;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 保险公司介绍
@@ -212,6 +214,7 @@ public class BxCompanyIntroductionActivity extends BaseActivity {
          * sharing it between separate SpannableStringBuilder objects is fine.
          */
         private final ForegroundColorSpan colorSpan;
+        private final Set<Integer> expandedPositions = new HashSet<>();
 
 
         public BxCompanyIntroductionAdapter(Context mContext, List<BxComoanyIntroduction> list) {
@@ -271,17 +274,22 @@ public class BxCompanyIntroductionActivity extends BaseActivity {
             viewHolder.tv_shili.setText(list.get(position).getShili());
             viewHolder.tv_goumai.setText(list.get(position).getGoumai());
             viewHolder.tv_title.setText(list.get(position).getTitle());
-            // The toggle reads the current visibility of ll_desc instead of a stored flag, so the
-            // expanded state belongs to the row view and not to the list entry. The listener is
+            // The expanded state is stored per position in expandedPositions and applied on every
+            // bind, so it belongs to the list entry and not to the row view. The listener is
             // set again on every bind, so it always acts on the holder of the view being returned.
+            boolean isExpanded = expandedPositions.contains(position);
+            viewHolder.ll_desc.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            viewHolder.iv_zhankai.setImageResource(isExpanded ? R.mipmap.shangla : R.mipmap.zhankai);
             com.gartevio.shengdachexian1.activtiy.BxCompanyIntroductionActivity.BxCompanyIntroductionAdapter.viewHolder finalViewHolder = viewHolder;
             viewHolder.rl_zhankai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (finalViewHolder.ll_desc.getVisibility() == View.GONE) {
+                        expandedPositions.add(position);
                         finalViewHolder.ll_desc.setVisibility(View.VISIBLE);
                         finalViewHolder.iv_zhankai.setImageResource(R.mipmap.shangla);
                     } else {
+                        expandedPositions.remove(position);
                         finalViewHolder.ll_desc.setVisibility(View.GONE);
                         finalViewHolder.iv_zhankai.setImageResource(R.mipmap.zhankai);
                     }
