@@ -139,7 +139,7 @@ public class CitySelectActivity extends BaseActivity {
                         info = response.getCityList();
                         setValue(info);
                     }
-                } else {
+                } else if (response != null) {
                     T.showToast(response.getDesc());
                 }
             }
@@ -168,7 +168,7 @@ public class CitySelectActivity extends BaseActivity {
                         info = response.getSaleAreaList();
                         setValue(info);
                     }
-                } else {
+                } else if (response != null) {
                     T.showToast(response.getDesc());
                 }
             }
@@ -199,7 +199,7 @@ public class CitySelectActivity extends BaseActivity {
                     // -1 means no section exists for the touched letter, so the list stays where
                     // it is.
                     if (position != -1) {
-                        countryLvcity.setSelection(position);
+                        countryLvcity.setSelection(position + countryLvcity.getHeaderViewsCount());
                     }
 
                 }
@@ -305,6 +305,9 @@ public class CitySelectActivity extends BaseActivity {
             public int compare(CityInfo lhs, CityInfo rhs) {
                 // "@" sorts before everything and "#" after everything; other letters sort
                 // alphabetically. filledData only ever assigns A–Z or "#".
+                if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+                    return 0;
+                }
                 if (lhs.getSortLetters().equals("@")
                         || rhs.getSortLetters().equals("#")) {
                     return -1;
