@@ -514,7 +514,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     public void onSuccessResponse(APIResponse apiResponse) {
                         hideWaitDialog();
                         if (apiResponse == null || !apiResponse.isSuccess()) {
-                            T.showToast(apiResponse.getDesc());
+                            if (apiResponse != null) T.showToast(apiResponse.getDesc());
                             return;
                         }
                         // Posting the refresh event lets other screens reload their customer lists
@@ -662,7 +662,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             public void onSuccessResponse(SaveResponse bodyJsonO) {
                 if (bodyJsonO == null || !bodyJsonO.isSuccess()) {
                     hideWaitDialog();
-                    T.showToast(bodyJsonO.getDesc());
+                    if (bodyJsonO != null) T.showToast(bodyJsonO.getDesc());
                     return;
                 }
                 LiveEventBus.get().with(Contacts.EVENT_SAVECUSTOMERSUCCESS, RefreshEvent.class).post(new RefreshEvent("CAR"));
