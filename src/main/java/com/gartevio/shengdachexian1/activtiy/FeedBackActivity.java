@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         // Clearing the input fires the watcher, which resets the counter to
                         // "0/500" and disables send.
                         etQuestion.setText("");
-                    } else {
+                    } else if (response != null) {
                         T.showToast(response.getDesc());
                     }
                 }
