@@ -443,6 +443,7 @@ public class InsuranceMartActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onErrorResponse(String msg) {
                 hideWaitDialog();
+                T.showToast(msg);
             }
         }, map, TAG);
     }
