@@ -118,7 +118,7 @@ public class NationSelecterActivity extends BaseActivity {
                 int position = adapter.getPositionForSection(s);
                 // -1 means no country starts with that letter, and the list is left where it is.
                 if (position != -1) {
-                    countryLvcountry.setSelection(position);
+                    countryLvcountry.setSelection(position + countryLvcountry.getHeaderViewsCount());
                 }
             }
         });
