@@ -98,7 +98,7 @@ public class PreviewFileWithBottonActivity extends BaseActivity implements View.
                 if (!TextUtils.isEmpty(previewBuilder.getFileUrl())) {
                     webView.setVisibility(View.VISIBLE);
                     filereader.setVisibility(View.GONE);
-                    initViews();
+                    initWebView();
                     webView.loadUrl(previewBuilder.getFileUrl());
                 }
             } else if (!TextUtils.isEmpty(previewBuilder.getFileUrl())) {
