@@ -550,6 +550,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         if (timer != null) {
             timer.cancel();
             initCodeAuth();
