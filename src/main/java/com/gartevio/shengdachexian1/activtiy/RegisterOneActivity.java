@@ -235,7 +235,7 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
             T.showToast("请输入密码");
             return false;
         }
-        if(etPassword.getText().toString().length()>30||etPassword.getText().toString().length()<6){
+        if(etPassword.getText().toString().trim().length()>30||etPassword.getText().toString().trim().length()<6){
             T.showToast("请输入6-30位的密码");
             return false;
         }
@@ -305,7 +305,9 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
                     getCode();
                 } else {
                     initCodeAuth();
-                    T.showToast(result.getDesc());
+                    if (result != null) {
+                        T.showToast(result.getDesc());
+                    }
                 }
             }
 
@@ -332,7 +334,9 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
                     isEnable = true;
                 } else {
                     initCodeAuth();
-                    T.showToast(result.getDesc());
+                    if (result != null) {
+                        T.showToast(result.getDesc());
+                    }
                 }
             }
 
@@ -365,6 +369,7 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        stopTimer();
         if(timer!=null){
             timer.cancel();
             initCodeAuth();
