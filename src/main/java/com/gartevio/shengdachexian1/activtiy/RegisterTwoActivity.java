@@ -337,6 +337,10 @@ public class RegisterTwoActivity extends BaseActivity implements View.OnClickLis
                 return false;
             }
         }
+        if (getUserCode(tvUserType.getText().toString()) == 0) {
+            T.showToast("请选择代理类型");
+            return false;
+        }
         // The salesperson check reads the displayed text, not salesPhone.
         if (TextUtils.isEmpty(tvReceiveCode.getText().toString())) {
             T.showToast("请选择业务员");
