@@ -283,6 +283,8 @@ public class RestorePwdActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
+        handler.removeMessages(112);
         if (timer != null) {
             timer.cancel();
             initCodeAuth();
