@@ -40,6 +40,7 @@ import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.gartevio.shengdachexian1.utils.ValidateUtils;
 import com.gartevio.shengdachexian1.view.DiyListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -303,6 +304,9 @@ public class SearchPpxhActivtiy extends BaseActivity implements View.OnClickList
                         adapter.setList(mList);
                     } else {
                         if (null != response.models && response.models.size() > 0) {
+                            if (mList == null) {
+                                mList = new ArrayList<>();
+                            }
                             mList.addAll(response.models);
                             if (adapter != null) {
                                 adapter.setList(mList);
@@ -313,6 +317,9 @@ public class SearchPpxhActivtiy extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else {
+                    if (mode == SearchPpxhActivtiy.Mode.PULL_UP) {
+                        mPage--;
+                    }
                     T.showToast(response.getDesc());
                 }
             }
@@ -321,6 +328,9 @@ public class SearchPpxhActivtiy extends BaseActivity implements View.OnClickList
             public void onErrorResponse(String error) {
                 hideWaitDialog();
                 hideSwipeRefresh();
+                if (mode == SearchPpxhActivtiy.Mode.PULL_UP) {
+                    mPage--;
+                }
                 T.showToast(error);
             }
         }, map, TAG);
