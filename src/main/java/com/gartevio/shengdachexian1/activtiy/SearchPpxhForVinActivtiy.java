@@ -64,6 +64,14 @@ public class SearchPpxhForVinActivtiy extends BaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (searchPpxhForVinActivtiy == this) {
+            searchPpxhForVinActivtiy = null;
+        }
+    }
+
+    @Override
     protected void initViews() {
         btnSearchForPpxh = (Button) findViewById(R.id.btn_searchForPpxh);
         lvResult = (ListView) findViewById(R.id.lv_result);
