@@ -69,7 +69,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             agreementSafe = getIntent().getParcelableExtra("agreementSafe");
             modifyIndex = getIntent().getIntExtra("modifyIndex", 0);
         }
-        if (TextUtils.isEmpty(source) && agreementSafe == null) return;
+        title.setOnLeftClickListener(this);
+        if (TextUtils.isEmpty(source) || agreementSafe == null) return;
         if (!TextUtils.isEmpty(agreementSafe.getAgreeContent())) {
             // Literal backslash-n pairs become real line breaks before any branch shows the text.
             // The same object is posted back on save, so it carries the converted text.
@@ -111,8 +112,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                 btnAdd.setVisibility(View.GONE);
             }
         }
-        // This is reached only when init did not return early. The returns above leave both
-        // listeners unset.
+        // This is reached only when init did not return early. Back is bound before the returns,
+        // so after either one only btnAdd has no listener.
         myEvent();
     }
 
@@ -283,7 +284,13 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                     T.showToast("请输入" + configure.getCode() + "处的整数");
                     return false;
                 }
-                int temp = Integer.parseInt(configure.getMsg());
+                int temp;
+                try {
+                    temp = Integer.parseInt(configure.getMsg());
+                } catch (NumberFormatException e) {
+                    T.showToast("请输入" + min + "到" + max + "之间的整数");
+                    return false;
+                }
                 if (temp < min || temp > max) {
                     T.showToast("请输入" + min + "到" + max + "之间的整数");
                     return false;
@@ -355,9 +362,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         }
     };
     InputFilter eNFilter = new InputFilter() {
-        // There is no "+", so only a one-character insertion can match. A chunk of several letters
-        // at once, such as "ab" from a paste, is dropped whole.
-        Pattern pattern = Pattern.compile("[a-zA-Z]");
+        // The whole inserted chunk must be letters. One other character in it drops the entire
+        // insertion.
+        Pattern pattern = Pattern.compile("[a-zA-Z]+");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
