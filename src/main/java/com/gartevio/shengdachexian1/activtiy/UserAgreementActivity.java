@@ -86,6 +86,10 @@ public class UserAgreementActivity extends BaseActivity {
         btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!cbXieyi.isChecked()) {
+                    T.showToast("请先阅读并同意用户协议");
+                    return;
+                }
                 getNext();
             }
         });
