@@ -869,6 +869,7 @@ public class CollectionInfoSpecialActivity extends BaseActivity implements View.
             public void onSuccessResponse(IdentityCollectResponse data) {
                 if (data == null) {
                     T.showToast(R.string.unknown_error);
+                    initCodeAuth();
                     return;
                 }
                 if (data.isSuccess()) {
@@ -927,6 +928,8 @@ public class CollectionInfoSpecialActivity extends BaseActivity implements View.
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        timerP.cancel();
         super.onDestroy();
     }
 
