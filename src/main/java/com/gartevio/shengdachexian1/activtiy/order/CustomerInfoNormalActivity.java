@@ -2289,7 +2289,7 @@ public class CustomerInfoNormalActivity extends BaseActivity implements View.OnC
                         return false;
                     }
                 } else if (tvBeiSameWithDriver.getText().toString().equals("同投保人")) {
-                    if (!tvToubaorenIdType.getText().toString().equals("身份证")) {
+                    if (!(tvTouSameWithDriver.getText().toString().equals("同车主") ? tvDriverIdType : tvToubaorenIdType).getText().toString().equals("身份证")) {
                         T.showToast("经办人必须为身份证信息");
                         return false;
                     }
