@@ -346,6 +346,7 @@ public class CustomerInfoSupplySpecialActivity extends BaseActivity implements D
         myEvent();
         initValue();
         textChangeEvent();
+        getInvoiceInfo();
     }
 
     /**
@@ -1956,7 +1957,8 @@ public class CustomerInfoSupplySpecialActivity extends BaseActivity implements D
                         return false;
                     }
                 }else if(tvBeiSameWithTou.getText().toString().equals("同车主")){
-                    if (!tvDriverIdType.getText().toString().equals("身份证")) {
+                    String ownerIdType = tvDriverSameWithTou.getText().toString().equals("同投保人") ? tvToubaorenIdType.getText().toString() : tvDriverIdType.getText().toString();
+                    if (!ownerIdType.equals("身份证")) {
                         T.showToast("经办人必须为身份证信息");
                         return false;
                     }
@@ -2108,6 +2110,9 @@ public class CustomerInfoSupplySpecialActivity extends BaseActivity implements D
             new ActivityResultContracts.PickContact(), uri -> {
                 if (uri != null) {
                     Cursor cursor = CustomerInfoSupplySpecialActivity.this.getContentResolver().query(uri, null, null, null, null);
+                    if (cursor == null) {
+                        return;
+                    }
                     // The picked contact row is read from the first position of the cursor.
                     cursor.moveToFirst();
                     String[] str = CityAndLogoUtils.getContactPhone(cursor, CustomerInfoSupplySpecialActivity.this);
