@@ -910,6 +910,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccessResponse(@Nullable OrderShareTextResponse result) {
                 hideWaitDialog();
+                if (null == result) {
+                    T.showToast(R.string.unknown_error);
+                    return;
+                }
                 // The text is used only when the request succeeds and the text is non-empty.
                 // Otherwise the server's desc is shown as a toast.
                 if (result.isSuccess() && !TextUtils.isEmpty(result.getText())) {
