@@ -344,7 +344,7 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
 
         // The left title text depends on where the screen was opened from. source is read from the
         // intent in init() and stays null if the extra is absent.
-        if (source.equals("orderList")) {
+        if ("orderList".equals(source)) {
             leftText.setText("返回");
         } else {
             leftText.setText("订单");
@@ -802,7 +802,7 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
                 }
                 // The return remark pops up automatically unless the screen was opened from the
                 // order list.
-                if (!source.equals("orderList")) {
+                if (!"orderList".equals(source)) {
 
                     DialogShowRemark dialogShowRemark = new DialogShowRemark(this, response.getRemark());
                     dialogShowRemark.show();
@@ -2150,7 +2150,7 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
         // Coming from the order list, back simply pops. From anywhere else, the order tab of
         // MainActivity is opened first so the user lands on the order list.
-        if (source.equals("orderList")) {
+        if ("orderList".equals(source)) {
             super.onBackPressed();
         } else {
             intent = new Intent(this, MainActivity.class);
