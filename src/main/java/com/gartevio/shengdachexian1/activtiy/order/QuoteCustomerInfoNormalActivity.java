@@ -610,7 +610,7 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			L.d("s=" + s + ",start=" + start + ",before=" + before + ",count=" + count);
 			//删除
-			if (before > 0 && count == 0) {
+			if (before > 0 && (count == 0 || start > 0)) {
 				// A deletion reaching past the stored value's end is dropped rather than passed to
 				// substring.
 				if ((start + before) <= name_1.length()) {
@@ -618,7 +618,7 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 				}
 			}
 			//添加
-			if (before == 0 && count > 0) {
+			if (count > 0 && (before == 0 || start > 0)) {
 				//一次性copy进多个字符，需要插入多个字符
 				CharSequence charSequence = s.subSequence(start, start + count);
 				StringBuilder stringBuilder = new StringBuilder(name_1);
@@ -652,13 +652,13 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			L.d("s=" + s + ",start=" + start + ",before=" + before + ",count=" + count);
 			//删除
-			if (before > 0 && count == 0) {
+			if (before > 0 && (count == 0 || start > 0)) {
 				if ((start + before) <= name_2.length()) {
 					name_2 = name_2.substring(0, start) + name_2.substring(start + before);
 				}
 			}
 			//添加
-			if (before == 0 && count > 0) {
+			if (count > 0 && (before == 0 || start > 0)) {
 				//一次性copy进多个字符，需要插入多个字符
 				CharSequence charSequence = s.subSequence(start, start + count);
 				StringBuilder stringBuilder = new StringBuilder(name_2);
@@ -689,13 +689,13 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			L.d("s=" + s + ",start=" + start + ",before=" + before + ",count=" + count);
 			//删除
-			if (before > 0 && count == 0) {
+			if (before > 0 && (count == 0 || start > 0)) {
 				if ((start + before) <= name_3.length()) {
 					name_3 = name_3.substring(0, start) + name_3.substring(start + before);
 				}
 			}
 			//添加
-			if (before == 0 && count > 0) {
+			if (count > 0 && (before == 0 || start > 0)) {
 				//一次性copy进多个字符，需要插入多个字符
 				CharSequence charSequence = s.subSequence(start, start + count);
 				StringBuilder stringBuilder = new StringBuilder(name_3);
@@ -726,13 +726,13 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			L.d("s=" + s + ",start=" + start + ",before=" + before + ",count=" + count);
 			//删除
-			if (before > 0 && count == 0) {
+			if (before > 0 && (count == 0 || start > 0)) {
 				if ((start + before) <= cardId_1.length()) {
 					cardId_1 = cardId_1.substring(0, start) + cardId_1.substring(start + before);
 				}
 			}
 			//添加
-			if (before == 0 && count > 0) {
+			if (count > 0 && (before == 0 || start > 0)) {
 				//一次性copy进多个字符，需要插入多个字符
 				CharSequence charSequence = s.subSequence(start, start + count);
 				StringBuilder stringBuilder = new StringBuilder(cardId_1);
@@ -763,13 +763,13 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			L.d("s=" + s + ",start=" + start + ",before=" + before + ",count=" + count);
 			//删除
-			if (before > 0 && count == 0) {
+			if (before > 0 && (count == 0 || start > 0)) {
 				if ((start + before) <= cardId_2.length()) {
 					cardId_2 = cardId_2.substring(0, start) + cardId_2.substring(start + before);
 				}
 			}
 			//添加
-			if (before == 0 && count > 0) {
+			if (count > 0 && (before == 0 || start > 0)) {
 				//一次性copy进多个字符，需要插入多个字符
 				CharSequence charSequence = s.subSequence(start, start + count);
 				StringBuilder stringBuilder = new StringBuilder(cardId_2);
@@ -800,13 +800,13 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			L.d("s=" + s + ",start=" + start + ",before=" + before + ",count=" + count);
 			//删除
-			if (before > 0 && count == 0) {
+			if (before > 0 && (count == 0 || start > 0)) {
 				if ((start + before) <= cardId_3.length()) {
 					cardId_3 = cardId_3.substring(0, start) + cardId_3.substring(start + before);
 				}
 			}
 			//添加
-			if (before == 0 && count > 0) {
+			if (count > 0 && (before == 0 || start > 0)) {
 				//一次性copy进多个字符，需要插入多个字符
 				CharSequence charSequence = s.subSequence(start, start + count);
 				StringBuilder stringBuilder = new StringBuilder(cardId_3);
@@ -994,7 +994,9 @@ public class QuoteCustomerInfoNormalActivity extends BaseActivity implements Vie
 					name_1 = response.getOwner();
 
 					//重新获取用户输入的参数
-					QuoteCustomerInfoNormalActivity.this.getValues();
+					if (!QuoteCustomerInfoNormalActivity.this.getValues()) {
+						return;
+					}
 					// The progress dialog is started again before the second submission.
 					ProgressDialogUtil.getInstance().startProgressDialog(QuoteCustomerInfoNormalActivity.this);
 					ProgressDialogUtil.getInstance().setDialogCancelable(false);
