@@ -570,7 +570,9 @@ public class QuoteCustomerInfoSpecialActivity extends BaseActivity implements Vi
                     name_1=response1.getOwner();
                     //DriverName检查成功直接报价
 
-                    getValues();
+                    if (!getValues()) {
+                        return;
+                    }
                     ProgressDialogUtil.getInstance().startProgressDialog(QuoteCustomerInfoSpecialActivity.this);
                     ProgressDialogUtil.getInstance().setDialogCancelable(false);
 
@@ -770,7 +772,7 @@ public class QuoteCustomerInfoSpecialActivity extends BaseActivity implements Vi
         // a display form. There are three cases. A pure deletion removes the same range. A pure
         // insertion inserts the typed characters at the same offset. A replacement starting at
         // offset 0, such as setText on a non-empty field, takes the whole field text as the new
-        // value. A replacement starting at any other offset leaves name_1 as it was.
+        // value. A replacement starting at any other offset replaces the same range in name_1.
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             L.d("s="+s+",start="+start+",before="+before+",count="+count);
@@ -796,6 +798,8 @@ public class QuoteCustomerInfoSpecialActivity extends BaseActivity implements Vi
             // text becomes the stored value as shown.
             if (start==0&&before>0&&count>0){
                 name_1=s.toString();
+            } else if (before>0&&count>0&&start+before<=name_1.length()){
+                name_1 = name_1.substring(0,start)+s.subSequence(start,start+count)+name_1.substring(start+before);
             }
             L.d("name_1============="+name_1);
         }
@@ -831,6 +835,8 @@ public class QuoteCustomerInfoSpecialActivity extends BaseActivity implements Vi
             }
             if (start==0&&before>0&&count>0){
                 name_2=s.toString();
+            } else if (before>0&&count>0&&start+before<=name_2.length()){
+                name_2 = name_2.substring(0,start)+s.subSequence(start,start+count)+name_2.substring(start+before);
             }
             L.d("name_2============="+name_2);
         }
@@ -867,6 +873,8 @@ public class QuoteCustomerInfoSpecialActivity extends BaseActivity implements Vi
             }
             if (start==0&&before>0&&count>0){
                 cardId_1=s.toString();
+            } else if (before>0&&count>0&&start+before<=cardId_1.length()){
+                cardId_1 = cardId_1.substring(0,start)+s.subSequence(start,start+count)+cardId_1.substring(start+before);
             }
             L.d("cardId_1============="+cardId_1);
         }
@@ -900,6 +908,8 @@ public class QuoteCustomerInfoSpecialActivity extends BaseActivity implements Vi
             }
             if (start==0&&before>0&&count>0){
                 cardId_2=s.toString();
+            } else if (before>0&&count>0&&start+before<=cardId_2.length()){
+                cardId_2 = cardId_2.substring(0,start)+s.subSequence(start,start+count)+cardId_2.substring(start+before);
             }
             L.d("cardId_2============="+cardId_2);
         }
