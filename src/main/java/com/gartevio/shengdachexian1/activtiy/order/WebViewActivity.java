@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.activtiy.order;
 
 import android.Manifest;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -121,7 +122,9 @@ public class WebViewActivity extends BaseActivity {
                 dialogPhotoSelect.show();
             }
         });
-        AgentWebConfig.debug();
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
@@ -203,7 +206,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onResult(List<LocalMedia> result) {
             // Only compressed images with a non-empty compressed path are forwarded. If none
-            // qualifies, no callback is answered here. With several results, only the first
+            // qualifies, the pending callbacks are answered with null. With several results, only the first
             // reaches the page, because uploadFile clears the callbacks after the first answer.
             if (result != null) {
                 for (LocalMedia media : result) {
@@ -220,6 +223,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                 }
             }
+            uploadFile(null);
         }
 
         @Override
@@ -242,6 +246,7 @@ public class WebViewActivity extends BaseActivity {
                             .forResult(onResultCallbackListener);
                 } else {
                     showTipsCameraDialog();
+                    uploadFile(null);
                 }
                 break;
             case 4:
