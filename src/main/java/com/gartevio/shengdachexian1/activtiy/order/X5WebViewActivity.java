@@ -193,6 +193,7 @@ public class X5WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
                     startActivityForResult(intent, Contacts.FROM_ALBUM_CAMERA);
                 } else {
                     showTipsCameraDialog();
+                    takePictureFromCamera(null);
                 }
                 break;
             case 4:
@@ -283,6 +284,7 @@ public class X5WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
                     @Override
                     public void onError(Throwable e) {
                         L.d("onError:::::", e.getMessage());
+                        takePictureFromCamera(null);
                     }
                 }).launch();
     }
