@@ -141,6 +141,10 @@ public class AddCollectionBankCardActivity extends BaseActivity<ActivityAddrackb
                             viewBinding.btnConfirmSet.setEnabled(false);
                         }
                     }
+                } else {
+                    viewBinding.tvBankCardName.setText("");
+                    cardIdIsHave = false;
+                    viewBinding.btnConfirmSet.setEnabled(false);
                 }
                 if (isChanged) {
                     location = viewBinding.etBankCard.getSelectionEnd();
