@@ -135,7 +135,7 @@ import java.util.Map;
                     // "1234567890123456" passes "123456" to BankInfo and appends "(3456)".
                     if (TextUtils.isEmpty(payObject.getPaymentType().getCode()) || payObject.getPaymentType().getCode().equals("201")){
                         bankName = TextUtils.isEmpty(billDetailResponse.getPayCard()) ? "" : BankInfo.getNameOfBank(billDetailResponse.getPayCard().trim().substring(0, 6).toCharArray(), 0);
-                        cardNo = TextUtils.isEmpty(billDetailResponse.getPayCard()) ?"" : "(" + billDetailResponse.getPayCard().substring(billDetailResponse.getPayCard().trim().length() - 4) + ")";
+                        cardNo = TextUtils.isEmpty(billDetailResponse.getPayCard()) ?"" : "(" + billDetailResponse.getPayCard().trim().substring(billDetailResponse.getPayCard().trim().length() - 4) + ")";
                         tvPayType.setText( String.format("%s%s", bankName, cardNo));
                     }else {
                         tvPayType.setText(payObject.getPaymentType().getName());
@@ -143,7 +143,9 @@ import java.util.Map;
                 }
             }
 
-            CityAndLogoUtils.setImageForUrl(this,ivBxLogo,payObject.getCompanyLogo());
+            if (payObject != null){
+                CityAndLogoUtils.setImageForUrl(this,ivBxLogo,payObject.getCompanyLogo());
+            }
             // Empty server fields are shown as "", so the formatting helpers are only called with
             // non-empty text.
             tvBxName.setText(TextUtils.isEmpty(billDetailResponse.getCompanyName()) ? "" : billDetailResponse.getCompanyName());
@@ -169,7 +171,9 @@ import java.util.Map;
             finish();
         }else if (v.getId() == R.id.tv_next){
             // This screen stays open, and the order detail screen is pushed on top of it.
-            queryOrderDetails(payObject.getOrder());//查询订单详情
+            if (payObject != null){
+                queryOrderDetails(payObject.getOrder());//查询订单详情
+            }
         }
     }
 
