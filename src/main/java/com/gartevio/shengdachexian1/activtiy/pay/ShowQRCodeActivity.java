@@ -251,7 +251,9 @@ public class ShowQRCodeActivity extends BaseActivity  implements View.OnClickLis
                 tvExpiryDate.setVisibility(View.GONE);
             }
             //开始倒计时
-            startTimer(Type.ZHIFU, time);
+            if (time > 0) {
+                startTimer(Type.ZHIFU, time);
+            }
         }
         setText();
     }
