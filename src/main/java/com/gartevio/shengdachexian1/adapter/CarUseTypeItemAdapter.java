@@ -115,7 +115,8 @@ public class CarUseTypeItemAdapter extends BaseAdapter {
         // New builders are made on every bind. The fields only ever hold the last bound row's
         // text.
         desOneText = new SpannableStringBuilder(useTypeItem.getDes_one());
-        desTwoText = new SpannableStringBuilder(useTypeItem.getDes_two());
+        desTwoText = new SpannableStringBuilder(
+                null == useTypeItem.getDes_two() ? "" : useTypeItem.getDes_two());
         // A null title throws NullPointerException in the String switch. Titles not listed get
         // plain, uncoloured text.
         switch (useTypeItem.getTitle()) {
