@@ -60,15 +60,9 @@ public class ComapnyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
         if (accountAndCodeBean != null) {
             if (viewHolder instanceof ViewHolder) {
                 ViewHolder holder = (ViewHolder) viewHolder;
-                // Visibility follows getInsAccount, but the text shows getAgencyName, which falls
-                // back to an empty name when blank.
                 if (!TextUtils.isEmpty(accountAndCodeBean.getInsAccount())) {
                     holder.tv_chuDanNum.setVisibility(View.VISIBLE);
-                    String str = "";
-                    if (!TextUtils.isEmpty(accountAndCodeBean.getAgencyName())) {
-                        str = accountAndCodeBean.getAgencyName();
-                    }
-                    holder.tv_chuDanNum.setText(String.format("出单账号：%s", str));
+                    holder.tv_chuDanNum.setText(String.format("出单账号：%s", accountAndCodeBean.getInsAccount()));
                 } else {
                     holder.tv_chuDanNum.setVisibility(View.GONE);
                 }
@@ -81,9 +75,8 @@ public class ComapnyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
                     holder.tv_useRule.setExpandText("展开>");
                     holder.tv_useRule.setExpandTextColor(UIUtils.getColor(R.color.c_3D95FC));
                     holder.tv_useRule.setUnderlineEnable(false);
-                    // With no stored entry, the row keeps whatever expand state the view already
-                    // has.
-                    holder.tv_useRule.setText(String.format("核保规则：%s", accountAndCodeBean.getUsingRules()), isChanged == null ? holder.tv_useRule.getExpandState() : isChanged, new Callback() {
+                    // With no stored entry, the row starts collapsed.
+                    holder.tv_useRule.setText(String.format("核保规则：%s", accountAndCodeBean.getUsingRules()), isChanged == null ? false : isChanged, new Callback() {
                         @Override
                         public void onExpandClick() {
                             changeStatus(holder.tv_useRule, RealPosition);
