@@ -38,8 +38,8 @@ public class CompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
     private int selectIndex;
 
     /**
-     * Expand flags are keyed by adapter position. Rows never toggled have no entry and use the
-     * view's own state. Because the key is a position, not the bean, flags stay with positions if
+     * Expand flags are keyed by adapter position. Rows never toggled have no entry and show
+     * collapsed. Because the key is a position, not the bean, flags stay with positions if
      * the list changes.
      */
     private final SparseArray expandStates = new SparseArray();
@@ -77,7 +77,7 @@ public class CompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
         //出单账号
         if (!TextUtils.isEmpty(bean.getInsAccount())) {
             holder.outputNumView.setVisibility(View.VISIBLE);
-            String accountNum = TextUtils.isEmpty(bean.getAgencyName()) ? "" : bean.getAgencyName();
+            String accountNum = bean.getInsAccount();
             holder.outputNumView.setText(String.format("出单账号：%s", accountNum));
         } else {
             holder.outputNumView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class CompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
             holder.useRuleView.setUnderlineEnable(false);
             holder.useRuleView.setText(
                     String.format("核保规则：%s", bean.getUsingRules()),
-                    aBoolean == null ? holder.useRuleView.getExpandState() : aBoolean,
+                    aBoolean == null ? false : aBoolean,
                     new Callback() {
                         @Override
                         public void onDialogSeeClick() {
