@@ -41,6 +41,7 @@ public class InstanceCompanyAdapter extends BaseAdapter {
     private TextAlterClickListener textAlterClickListener;
     private String lastCode;
     private CreateOrderActivity mCreateOrderActivity;
+    private String repairCheckedCode;
 
     /**
      * context must be a CreateOrderActivity, or the cast below throws. A null lastCode leaves
@@ -67,6 +68,14 @@ public class InstanceCompanyAdapter extends BaseAdapter {
 
                 if (DateUtils.isLowStrTime(lastStartTime, 90.0F)) {
                     isLow90 = true;
+                }
+            }
+        }
+
+        if (ishave && !isTuoBao) {
+            for (BXCompany bxCompany : list) {
+                if (bxCompany.getInsCode().equals(lastCode)) {
+                    setSelectValue(bxCompany, null);
                 }
             }
         }
@@ -313,27 +322,33 @@ public class InstanceCompanyAdapter extends BaseAdapter {
         int userType = SharedPreferencesHelper.getInstance().getUserType();
         // For user type 0, repair name and code start out cleared with an unchecked toggle, even
         // when the item has them. The first tap fills them from the item and the next clears them.
-        // The check state lives only in this call, so each rebind of the row resets it to
-        // unchecked and clears the values again.
+        // The check state is kept per company in repairCheckedCode, so a rebind of the row keeps
+        // it.
         if (userType == 0) {
             if (!TextUtils.isEmpty(type.getRepairName()) || !TextUtils.isEmpty(type.getRepairCode())) {
-                mCreateOrderActivity.setRepairName("");
-                mCreateOrderActivity.setRepairCode("");
-                mViewHolder.tv_select.setBackgroundResource(R.mipmap.weixuanzhong);
+                boolean[] isChecked = {type.getInsCode().equals(repairCheckedCode)};
+                if (!isChecked[0]) {
+                    mCreateOrderActivity.setRepairName("");
+                    mCreateOrderActivity.setRepairCode("");
+                }
+                if (mViewHolder == null) {
+                    return;
+                }
+                mViewHolder.tv_select.setBackgroundResource(isChecked[0] ? R.mipmap.xuanzhong : R.mipmap.weixuanzhong);
                 mViewHolder.tv_select.setVisibility(View.VISIBLE);
-                boolean[] isChecked = {false};
                 mViewHolder.tv_select.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isChecked[0] == false) {
                             isChecked[0] = true;
+                            repairCheckedCode = type.getInsCode();
                             mViewHolder.tv_select.setBackgroundResource(R.mipmap.xuanzhong);
-                            // Here the sentinel name passes through unchanged, unlike the mapping
-                            // above.
-                            mCreateOrderActivity.setRepairName(TextUtils.isEmpty(type.getRepairName()) ? "" : type.getRepairName());
+                            // Here the sentinel name is sent as empty, as in the mapping above.
+                            mCreateOrderActivity.setRepairName(TextUtils.isEmpty(type.getRepairName()) || type.getRepairName().equals("不使用送修码") ? "" : type.getRepairName());
                             mCreateOrderActivity.setRepairCode(TextUtils.isEmpty(type.getRepairCode()) ? "" : type.getRepairCode());
                         } else {
                             isChecked[0] = false;
+                            repairCheckedCode = null;
                             mViewHolder.tv_select.setBackgroundResource(R.mipmap.weixuanzhong);
                             mCreateOrderActivity.setRepairName("");
                             mCreateOrderActivity.setRepairCode("");
