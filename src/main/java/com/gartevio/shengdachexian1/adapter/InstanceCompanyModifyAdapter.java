@@ -42,6 +42,7 @@ public class InstanceCompanyModifyAdapter extends BaseAdapter {
 
     private TextAlterClickListener textAlterClickListener;
     private String companyCode;
+    private String repairCheckedCode;
 
     /**
      * Any Context works here. A null lastCode leaves ishave false. Every item's insCode must be
@@ -247,26 +248,30 @@ public class InstanceCompanyModifyAdapter extends BaseAdapter {
         int userType = SharedPreferencesHelper.getInstance().getUserType();
         // For user type 0 the repair values start cleared with an unchecked toggle. Each tap
         // changes the same bxCompany already given to the listener and hands it over again. The
-        // check state resets on every rebind.
+        // check state is kept per company in repairCheckedCode, so a rebind of the row keeps it.
         if (userType == 0) {
             if (!TextUtils.isEmpty(type.getRepairName()) || !TextUtils.isEmpty(type.getRepairCode())) {
-                bxCompany.setRepairName("");
-                bxCompany.setRepairCode("");
-                mViewHolder.tv_select.setBackgroundResource(R.mipmap.weixuanzhong);
+                boolean[] isChecked = {type.getInsCode().equals(repairCheckedCode)};
+                if (!isChecked[0]) {
+                    bxCompany.setRepairName("");
+                    bxCompany.setRepairCode("");
+                }
+                mViewHolder.tv_select.setBackgroundResource(isChecked[0] ? R.mipmap.xuanzhong : R.mipmap.weixuanzhong);
                 mViewHolder.tv_select.setVisibility(View.VISIBLE);
-                boolean[] isChecked = {false};
                 mViewHolder.tv_select.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isChecked[0] == false) {
                             isChecked[0] = true;
+                            repairCheckedCode = type.getInsCode();
                             mViewHolder.tv_select.setBackgroundResource(R.mipmap.xuanzhong);
-                            // Here the sentinel name passes through unchanged, unlike the mapping
+                            // Here the sentinel name becomes empty, as in the mapping
                             // above.
-                            bxCompany.setRepairName(TextUtils.isEmpty(type.getRepairName()) ? "" : type.getRepairName());
+                            bxCompany.setRepairName(TextUtils.isEmpty(type.getRepairName()) || type.getRepairName().equals("不使用送修码") ? "" : type.getRepairName());
                             bxCompany.setRepairCode(TextUtils.isEmpty(type.getRepairCode()) ? "" : type.getRepairCode());
                         } else {
                             isChecked[0] = false;
+                            repairCheckedCode = null;
                             mViewHolder.tv_select.setBackgroundResource(R.mipmap.weixuanzhong);
                             bxCompany.setRepairName("");
                             bxCompany.setRepairCode("");
