@@ -111,7 +111,7 @@ public class NestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                     // The detail container shows if any of title, amount or model is present. The
-                    // line is built the same way even when the title is empty.
+                    // line leaves out the title part when the title is empty.
                     if (!TextUtils.isEmpty(item.getShowAmountTitle()) || !TextUtils.isEmpty(item.getShowAmount()) || !TextUtils.isEmpty(item.getShowModel())) {
                         mainViewHolder.insContainer.setVisibility(View.VISIBLE);
                     } else {
@@ -120,9 +120,10 @@ public class NestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mainViewHolder.dividerView.setVisibility(View.VISIBLE);
                     mainViewHolder.insNameView.setText(item.getInsName());
                     String amountStr="%s：%s";
-                    // Example: title "保额", amount "100万", model "A" gives "保额：100万，A". A null
-                    // title prints as "null" through %s.
-                    mainViewHolder.amountTitleView.setText(String.format(amountStr, item.getShowAmountTitle(), builder.toString()));
+                    // Example: title "保额", amount "100万", model "A" gives "保额：100万，A". An
+                    // empty title shows just "100万，A".
+                    mainViewHolder.amountTitleView.setText(TextUtils.isEmpty(item.getShowAmountTitle()) ? builder.toString()
+                            : String.format(amountStr, item.getShowAmountTitle(), builder.toString()));
                     mainViewHolder.premiumView.setText(!TextUtils.isEmpty(item.getPremium()) ? NumberUtil.getForMatDoubleTwo(item.getPremium())
                             : "0.00");
                     // An empty total shows the fixed "合计：0.00" instead of formatting.
