@@ -31,6 +31,7 @@ public class OrderDetailNoninsAdapter extends BaseViewBindingAdapter<NoninsBeanJ
             holder.getViewBinding().tvName.setText(noninsBeanJoin.getProductFullName() == null ? "" : noninsBeanJoin.getProductFullName() + "x" + noninsBeanJoin.getInsCount());
             holder.getViewBinding().tvPremium.setText(NumberUtil.getMoneyTypeDouble(noninsBeanJoin.getPremium()));
             CityAndLogoUtils.setImageForUrl(holder.getViewBinding().ivImage, noninsBeanJoin.getInsIntrUrl());
+            holder.getViewBinding().ivImage.setVisibility(View.GONE);
             // Tapping the row toggles the intro image between visible and gone.
             holder.getViewBinding().llItem.setOnClickListener(v -> {
                 holder.getViewBinding().ivImage.setVisibility(holder.getViewBinding().ivImage.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
