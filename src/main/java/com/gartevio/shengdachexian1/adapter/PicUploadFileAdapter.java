@@ -92,6 +92,12 @@ public class PicUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Status 0 shows full progress with no status icon. Status 1 shows zero progress and
             // no icon. Status 2 shows a spinning load icon. Any other status shows the refresh
             // icon.
+            Object rotating = viewHolder.statusIcon.getTag(R.id.iv_status);
+            if (rotating instanceof ObjectAnimator) {
+                ((ObjectAnimator) rotating).cancel();
+            }
+            viewHolder.statusIcon.setTag(R.id.iv_status, null);
+            viewHolder.statusIcon.setRotation(0f);
             if (data.get(i).getStatus() == 0) {
                 viewHolder.statusIcon.setVisibility(View.GONE);
                 viewHolder.progressImage.setProgress(100);
@@ -101,8 +107,8 @@ public class PicUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (data.get(i).getStatus() == 2) {
                 viewHolder.statusIcon.setVisibility(View.VISIBLE);
                 viewHolder.statusIcon.setImageResource(R.mipmap.icon_load);
-                // A new endless rotation starts each time a status-2 tile is bound; nothing here
-                // stops it.
+                // A new endless rotation starts each time a status-2 tile is bound; the previous
+                // one is cancelled at the next bind.
                 startRotateAnimation(viewHolder.statusIcon);
                 viewHolder.progressImage.setProgress(0);
             } else {
@@ -170,6 +176,7 @@ public class PicUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         rotation.setDuration(1000);
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setRepeatCount(ObjectAnimator.INFINITE);
+        view.setTag(R.id.iv_status, rotation);
         rotation.start();
     }
 
