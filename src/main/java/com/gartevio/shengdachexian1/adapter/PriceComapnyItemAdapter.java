@@ -62,8 +62,7 @@ public class PriceComapnyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeB
 
                 if (!TextUtils.isEmpty(item.getInsAccount())) {
                     myViewHolder.tv_chuDanNum.setVisibility(View.VISIBLE);
-                    String companyCode = TextUtils.isEmpty(item.getAgencyName()) ? "" : item.getAgencyName();
-                    myViewHolder.tv_chuDanNum.setText(String.format("出单账号：%s", companyCode));
+                    myViewHolder.tv_chuDanNum.setText(String.format("出单账号：%s", item.getInsAccount()));
                 } else {
                     myViewHolder.tv_chuDanNum.setVisibility(View.GONE);
                 }
@@ -77,9 +76,9 @@ public class PriceComapnyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeB
                     myViewHolder.tv_useRule.setExpandText("展开>");
                     myViewHolder.tv_useRule.setExpandTextColor(UIUtils.getColor(R.color.c_3D95FC));
                     myViewHolder.tv_useRule.setUnderlineEnable(false);
-                    // 没有记录过的位置沿用控件当前的展开状态
+                    // 没有记录过的位置默认收起
                     myViewHolder.tv_useRule.setText(String.format("核保规则：%s", item.getUsingRules()),
-                            mFlag == null ? myViewHolder.tv_useRule.getExpandState() : mFlag.booleanValue(),
+                            mFlag == null ? false : mFlag.booleanValue(),
                             new Callback() {
                                 @Override
                                 public void onExpandClick() {//点击展开
