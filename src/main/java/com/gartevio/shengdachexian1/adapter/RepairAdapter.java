@@ -41,7 +41,7 @@ public class RepairAdapter extends BaseListViewBindingAdapter<RepairBean, Layout
             /**
              * 不使用送修码
              */
-            if (bean.getRepairName().equals("不使用送修码")) {
+            if ("不使用送修码".equals(bean.getRepairName())) {
                 // A row with this exact name shows only the "no use" label, and both the code and
                 // factory rows are hidden.
                 holder.getViewBinding().llXongxiuma.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class RepairAdapter extends BaseListViewBindingAdapter<RepairBean, Layout
             }
             // The mark goes on the row whose name equals selectedCompanyName; a null selection
             // marks no row, and INVISIBLE keeps the row width.
-            holder.getViewBinding().ivSelectIcon.setVisibility(bean.getRepairName().equals(selectedCompanyName) ? View.VISIBLE : View.INVISIBLE);
+            holder.getViewBinding().ivSelectIcon.setVisibility(bean.getRepairName() != null && bean.getRepairName().equals(selectedCompanyName) ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }
