@@ -87,7 +87,7 @@ public class ShowBankCardInfoAdapter extends BaseAdapter {
             String bankCardNo;
             if(!TextUtils.isEmpty(carInfoSelected.getCardNo())){
                 // Shows the last four digits, so "6222021234567890" becomes "(尾号7890)".
-                bankCardNo ="(尾号"+ carInfoSelected.getCardNo().substring((carInfoSelected.getCardNo().trim().length()-4)) + ")";
+                bankCardNo ="(尾号"+ carInfoSelected.getCardNo().trim().substring((carInfoSelected.getCardNo().trim().length()-4)) + ")";
             }else {
                 bankCardNo ="";
             }
