@@ -107,7 +107,7 @@ public class ShowCardInfoAdapter extends BaseAdapter {
             viewHolder.cardTypeView.setText(TextUtils.isEmpty(carInfoSelected.getCardType())?"":cardTypeName(carInfoSelected.getCardType().trim()));
             viewHolder.personNameView.setText(TextUtils.isEmpty(carInfoSelected.getCardholder())?"":UIUtils.getDisplayFirstName(carInfoSelected.getCardholder()));
             // Only the last four digits are shown, so "6222021234567890" shows "7890".
-            viewHolder.lastNoView.setText(!TextUtils.isEmpty(carInfoSelected.getCardNo())? carInfoSelected.getCardNo().substring((carInfoSelected.getCardNo().trim().length()-4)):"");
+            viewHolder.lastNoView.setText(!TextUtils.isEmpty(carInfoSelected.getCardNo())? carInfoSelected.getCardNo().trim().substring((carInfoSelected.getCardNo().trim().length()-4)):"");
         }
         // A fresh listener is set on every bind, so a recycled row reports its current card and
         // the adapter-wide type.
