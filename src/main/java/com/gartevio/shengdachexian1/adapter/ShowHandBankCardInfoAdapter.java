@@ -80,7 +80,7 @@ public class ShowHandBankCardInfoAdapter extends BaseAdapter {
             String bankCardNo;
             if(!TextUtils.isEmpty(carInfoSelected.getCardNo())){
                 // Shows the last four digits, so "6222021234567890" becomes "(尾号7890)".
-                bankCardNo ="(尾号"+ carInfoSelected.getCardNo().substring((carInfoSelected.getCardNo().trim().length()-4)) + ")";
+                bankCardNo ="(尾号"+ carInfoSelected.getCardNo().trim().substring((carInfoSelected.getCardNo().trim().length()-4)) + ")";
             }else {
                 bankCardNo ="";
             }
@@ -96,6 +96,8 @@ public class ShowHandBankCardInfoAdapter extends BaseAdapter {
                     }else {
                         viewHolder.selectIconView.setVisibility(View.INVISIBLE);
                     }
+                }else {
+                    viewHolder.selectIconView.setVisibility(View.INVISIBLE);
                 }
             }else {
                 // 只有在用户选择后，选中对勾跟随选择
