@@ -22,6 +22,7 @@ public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
     public CityInfo currentCity;
     public final Context context;
     public XmlPullParser parser;
+    private InputStream input;
 
     public ParseXmlTask(Context context) {
         this.context = context;
@@ -33,6 +34,7 @@ public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
         try {
             this.parser = Xml.newPullParser();
             InputStream open = this.context.getAssets().open("xml/citys.xml");
+            this.input = open;
             this.parser.setInput(open, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,6 +72,13 @@ public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
             }
             try {
                 eventType = this.parser.next();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (this.input != null) {
+            try {
+                this.input.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
