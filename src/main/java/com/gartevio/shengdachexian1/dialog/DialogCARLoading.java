@@ -161,6 +161,12 @@ public class DialogCARLoading extends Dialog {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        animImage.clearAnimation();
+    }
+
+    @Override
     public void show() {
         super.show();
         // Started after super.show so the image is attached. Each show starts a new loop.
