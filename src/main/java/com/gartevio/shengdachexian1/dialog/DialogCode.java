@@ -415,9 +415,9 @@ public class DialogCode extends Dialog implements View.OnClickListener {
             flipSecondOutAnimator.start();
         } else if (id == com.example.insurance.R.id.tv_next) {
 
-            // The next link accepts four or more characters, which is looser than the watchers'
-            // exact-four rule.
-            if (!TextUtils.isEmpty(firstEdit.getText().toString()) && firstEdit.getText().toString().length() >= 4) {
+            // The next link accepts exactly four characters, matching the watchers' exact-four
+            // rule.
+            if (!TextUtils.isEmpty(firstEdit.getText().toString()) && firstEdit.getText().toString().length() == 4) {
                 // 隐藏键盘
                 hideKeyboard();
                 // 下一页
@@ -450,6 +450,8 @@ public class DialogCode extends Dialog implements View.OnClickListener {
     public void ShowError(String msg) {
         // The progress state is left as it is, so the fields stay disabled after a failed check
         // until setProgressBarGone is called.
+        firstErrorText.setText(msg);
+        secondErrorText.setText(msg);
         if (TextUtils.isEmpty(msg)) {
             firstErrorText.setVisibility(View.INVISIBLE);
             secondErrorText.setVisibility(View.INVISIBLE);
