@@ -86,8 +86,7 @@ public class DialogPaySafeCheck extends LifecycleDialog {
 
     public final void bindData() {
         // Each user with a role writes its name and phone before the role check, so with no match
-        // the last such user's values stay. A user with an empty role ends the method early, which
-        // also skips the button text and hint below.
+        // the last such user's values stay. A user with an empty role is skipped.
         if (users != null && users.size() > 0) {
             for (int i = 0; i < users.size(); i++) {
                 User user = (User) users.get(i);
@@ -105,7 +104,7 @@ public class DialogPaySafeCheck extends LifecycleDialog {
                         break;
                     }
                 } else {
-                    return;
+                    continue;
                 }
             }
         }
