@@ -20,6 +20,7 @@ public class DialogPhotoSelect extends Dialog {
     public final View.OnClickListener clickListener;
     public OnChancelClickListener cancelListener;
     public TextView customerPhotoView, videoView;
+    private int customerPhotoDefaultVisibility, videoDefaultVisibility;
     /**
      * 1 hides customer photo and video, 2 hides only video, and any other value leaves the layout
      * as is. Applied on each show().
@@ -57,10 +58,12 @@ public class DialogPhotoSelect extends Dialog {
         uploadPhotoView.setTag(this);
 
         customerPhotoView = findViewById(com.example.insurance.R.id.tv_customerPhoto);
+        customerPhotoDefaultVisibility = customerPhotoView.getVisibility();
         customerPhotoView.setOnClickListener(clickListener);
         customerPhotoView.setTag(this);
 
         videoView = findViewById(com.example.insurance.R.id.tv_video);
+        videoDefaultVisibility = videoView.getVisibility();
         videoView.setOnClickListener(clickListener);
         videoView.setTag(this);
 
@@ -75,8 +78,10 @@ public class DialogPhotoSelect extends Dialog {
     }
 
     public final void updateVisibility() {
-        // Views are only ever hidden, so a later show() with a wider type does not bring them
-        // back.
+        // Views are restored to their layout visibility first, so a later show() with a wider
+        // type brings them back.
+        customerPhotoView.setVisibility(customerPhotoDefaultVisibility);
+        videoView.setVisibility(videoDefaultVisibility);
         if (type == 1) {
             customerPhotoView.setVisibility(View.GONE);
             videoView.setVisibility(View.GONE);
