@@ -250,6 +250,7 @@ public class DialogPolicyCode extends Dialog implements View.OnClickListener {
      * the error just shown. Because the watcher does not run, submit is disabled by hand.
      */
     public void ShowError(String errorMessage) {
+        errorText.setText(errorMessage);
         errorText.setVisibility(View.VISIBLE);
         codeInput.removeTextChangedListener(codeWatcher);
         codeInput.setText("");
