@@ -67,6 +67,9 @@ public class DialogQuote extends Dialog {
     public void dismiss() {
         super.dismiss();
         stopTimer();
+        handler.removeMessages(273);
+        index = 0;
+        textView.setText(messages[index]);
     }
 
     public final void initView() {
