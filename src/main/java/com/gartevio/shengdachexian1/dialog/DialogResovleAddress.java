@@ -232,7 +232,9 @@ public class DialogResovleAddress extends Dialog implements View.OnClickListener
         Collections.sort(currentBeans, new Comparator<ProvinceCityCountryBean>() {//排序
             @Override
             public int compare(ProvinceCityCountryBean o1, ProvinceCityCountryBean o2) {
-                if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+                if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                    return 0;
+                } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
                     return -1;
                 } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
                     return 1;
