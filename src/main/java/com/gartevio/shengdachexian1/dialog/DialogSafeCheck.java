@@ -143,6 +143,8 @@ public class DialogSafeCheck extends Dialog {
         findViewById(R.id.iv_closeSafe).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                stopTimer();
+                timer.cancel();
                 dismiss();
                 okClickListener.setDisMissListener();
             }
@@ -163,8 +165,8 @@ public class DialogSafeCheck extends Dialog {
         tv_personName.setText(TextUtils.isEmpty(bankCard.getCardholder()) ? "" : UIUtils.getDisplayFirstName(bankCard.getCardholder()));
         tv_bankInfo.setText(String.format("%s%s", TextUtils.isEmpty(bankCard.getCardNo()) ? ""
                 : BankInfo.getNameOfBank(bankCard.getCardNo().trim().substring(0, 6).toCharArray(), 0)
-                , (TextUtils.isEmpty(bankCard.getCardNo()) ? "" : "(尾号" + bankCard.getCardNo().substring(bankCard.getCardNo().trim().length() - 4) + ")")));
-        tv_phone.setText(String.format("请输入您尾号%s的手机获取的付款验证码：", !TextUtils.isEmpty(bankCard.getPhone()) ? bankCard.getPhone().substring(bankCard.getPhone().trim().length() - 4) : ""));
+                , (TextUtils.isEmpty(bankCard.getCardNo()) ? "" : "(尾号" + bankCard.getCardNo().trim().substring(bankCard.getCardNo().trim().length() - 4) + ")")));
+        tv_phone.setText(String.format("请输入您尾号%s的手机获取的付款验证码：", !TextUtils.isEmpty(bankCard.getPhone()) ? bankCard.getPhone().trim().substring(bankCard.getPhone().trim().length() - 4) : ""));
 
         tv_getCheckCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,8 +293,11 @@ public class DialogSafeCheck extends Dialog {
                 Contacts.BillDetail, new NetResponse<BillDetailResponse>() {
                     @Override
                     public void onSuccessResponse(BillDetailResponse response) {
-                        setBtnEnableTrue();
-                        if (response == null) return;
+                        pb_progress.setVisibility(View.GONE);
+                        if (response == null) {
+                            T.showToast("支付已完成，账单查询失败，请勿重复支付");
+                            return;
+                        }
                         if (response.isSuccess()) {
                             Intent payResultIntent = new Intent(context, PayResultActivity.class);
                             payResultIntent.putExtra("payObject", payObject);
@@ -301,13 +306,15 @@ public class DialogSafeCheck extends Dialog {
                             if(null!=selectPayTypeActivity){
                                 selectPayTypeActivity.finish();
                             }
+                        } else {
+                            T.showToast("支付已完成，账单查询失败，请勿重复支付");
                         }
                     }
 
                     @Override
                     public void onErrorResponse(String errorMsg) {
-                        setBtnEnableTrue();
-                        T.showToast(errorMsg);
+                        pb_progress.setVisibility(View.GONE);
+                        T.showToast("支付已完成，账单查询失败，请勿重复支付");
                     }
                 }, params, TAG);
     }
