@@ -124,8 +124,8 @@ public class DialogSeat extends Dialog {
                 holder = (SeatAdapter.SeatViewHolder)convertView.getTag();
             }
 
-            // A null name skips both the text and the color, so a recycled row keeps what it
-            // showed before.
+            // A null name shows an empty row in the default color, so a recycled row does not
+            // keep what it showed before.
             String serviceName = ((ServiceNickBean) services.get(position)).getServiceName();
 
             if (serviceName != null) {
@@ -137,6 +137,9 @@ public class DialogSeat extends Dialog {
                 }else {
                     holder.nameView.setTextColor(UIUtils.getColor(R.color.c_222222));
                 }
+            } else {
+                holder.nameView.setText("");
+                holder.nameView.setTextColor(UIUtils.getColor(R.color.c_222222));
             }
 
             return convertView;
