@@ -179,10 +179,19 @@ public class DialogShowGuidePolicy extends Dialog {
                     // The span covers the display text's length. For example, "see {a} here" with
                     // display "link" gives a span from 4 to 8 over "link".
                     int s = newContent.indexOf(field.getField());
+                    if (s < 0) {
+                        continue;
+                    }
                     int e = s + field.getDisplay().length();
                     position.setStart(s);
                     position.setEnd(e);
                     position.setUrl(field.getUrl());
+                    int delta = field.getDisplay().length() - field.getField().length();
+                    for (UrlSpanPosition p : positions) {
+                        int shift = countBefore(newContent, field.getField(), p.getStart()) * delta;
+                        p.setStart(p.getStart() + shift);
+                        p.setEnd(p.getEnd() + shift);
+                    }
                     positions.add(position);
                     //替换成显示内容
                     newContent = newContent.replace(field.getField(), field.getDisplay());
@@ -205,6 +214,16 @@ public class DialogShowGuidePolicy extends Dialog {
                 }, span.getStart(), span.getEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return spannableString;
+        }
+
+        private int countBefore(String text, String target, int limit) {
+            int count = 0;
+            int i = text.indexOf(target);
+            while (i >= 0 && i < limit) {
+                count++;
+                i = text.indexOf(target, i + target.length());
+            }
+            return count;
         }
 
         public class PolicyHolder extends Holder {
