@@ -261,7 +261,8 @@ public class DialogShowRemark extends Dialog implements View.OnClickListener {
                         // A new layout manager and a new adapter are set on every bind, so a
                         // recycled holder shows the current scheme's operations.
                         VarColumnGridLayoutManager varColumnGridLayoutManager = new VarColumnGridLayoutManager(context, UIUtils.getDimens(R.dimen.space_100));
-                        schemeHolder.itemsView.addItemDecoration(Divider.builder().height(UIUtils.getDimens(R.dimen.space_10)).color(UIUtils.getColor(R.color.transparent)).build());
+                        if (schemeHolder.itemsView.getItemDecorationCount() == 0)
+                            schemeHolder.itemsView.addItemDecoration(Divider.builder().height(UIUtils.getDimens(R.dimen.space_10)).color(UIUtils.getColor(R.color.transparent)).build());
                         schemeHolder.itemsView.setLayoutManager(varColumnGridLayoutManager);
                         BaseRecyclerAdapter adapter = new OperationAdapter(scheme.getOperations());
                         // Tapping an operation selects it and reports it at once. There is no
