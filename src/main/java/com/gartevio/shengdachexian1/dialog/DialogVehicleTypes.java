@@ -91,6 +91,12 @@ public class DialogVehicleTypes extends LifecycleDialog {
         if (treeNodes == null || treeNodes.size() == 0) {
             return;
         }
+        secondAdapter.setDataAndSelect(null, -1);
+        thirdAdapter.setDataAndSelect(null, -1);
+        binding.line1.setVisibility(View.GONE);
+        binding.lvTwolevelClassification.setVisibility(View.GONE);
+        binding.line2.setVisibility(View.GONE);
+        binding.lvThreelevelClassification.setVisibility(View.GONE);
         if (nodeIndexes == null) {
             topAdapter.setDataAndSelect(treeNodes, -1);
             return;
