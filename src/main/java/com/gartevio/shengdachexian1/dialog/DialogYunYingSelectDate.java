@@ -315,6 +315,8 @@ public class DialogYunYingSelectDate extends Dialog implements View.OnClickListe
             selectButton.setBackgroundResource(R.drawable.yunying_btn_select_bg);
             selectButton.setTextColor(context.getResources().getColor(R.color.white_color));
             selectLayout.setVisibility(View.VISIBLE);
+            startDate = startTimeView.getText().toString().trim() + " 00:00:00";
+            endDate = stopTimeView.getText().toString().trim() + " 23:59:59";
 
         } else if (id == com.example.insurance.R.id.iv_startTime) {
             pickTarget = 1;
@@ -347,7 +349,7 @@ public class DialogYunYingSelectDate extends Dialog implements View.OnClickListe
                     return;
                 } else {
                     stopTimeView.setText(stopDialog.getTime());
-                    endDate = stopDialog.getTime() + " 00:00:00";
+                    endDate = stopDialog.getTime() + " 23:59:59";
 
                     stopDialog.dismiss();
                 }
