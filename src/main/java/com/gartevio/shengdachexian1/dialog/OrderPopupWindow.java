@@ -110,7 +110,9 @@ public class OrderPopupWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                mOnItemClickListener.ondimssClick();
+                if (null != mOnItemClickListener) {
+                    mOnItemClickListener.ondimssClick();
+                }
             }
         });
 
