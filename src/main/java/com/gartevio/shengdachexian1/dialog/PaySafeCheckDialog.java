@@ -164,10 +164,10 @@ public class PaySafeCheckDialog extends Dialog {
                 } else {
                     // SYSTEM_ERROR and other failure codes reset the countdown. INVALID_TOKEN
                     // opens AccountActivity and leaves the countdown running.
-                    if (response.getCode().equals("SYSTEM_ERROR")) {
+                    if (response == null || "SYSTEM_ERROR".equals(response.getCode())) {
                         T.showShort(context, "验证码发送失败，请重新获取");
                         initCodeAuth();
-                    } else if (response.getCode().equals("INVALID_TOKEN")) {
+                    } else if ("INVALID_TOKEN".equals(response.getCode())) {
                         Intent intent = new Intent(context, AccountActivity.class);
                         context.startActivity(intent);
                     } else {
