@@ -152,6 +152,12 @@ public class PopUpwindowMenu extends PopupWindow {
             return ((MenuBean)menuItems.get(position)).isShowRes()?typeIcon:typeText;
         }
 
+        @Override
+        public int getViewTypeCount() {
+            // Types are 1 and 2, so the count must exceed the largest type.
+            return typeText + 1;
+        }
+
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
