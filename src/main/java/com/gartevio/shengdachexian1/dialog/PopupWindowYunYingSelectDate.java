@@ -261,14 +261,15 @@ public class PopupWindowYunYingSelectDate extends Dialog implements View.OnClick
 			startTime = DateUtils.getFirstDayThisMonth() + " 00:00:00";
 			stopTime = DateUtils.dateToStrLong(new Date());
 			break;
-		// Only shows the custom panel. startTime and stopTime keep the previous preset's values
-		// until a date is confirmed on a wheel.
+		// Shows the custom panel and takes the range from the dates it shows.
 		case R.id.btn_select:
 			clear();
 			dayStyle = 5;
 			btn_select.setBackgroundResource(R.drawable.yunying_btn_select_bg);
 			btn_select.setTextColor(context.getResources().getColor(R.color.white_color));
 			ll_select.setVisibility(View.VISIBLE);
+			startTime = tv_startTime.getText().toString().trim() + " 00:00:00";
+			stopTime = tv_stopTime.getText().toString().trim() + " 23:59:59";
 			break;
 		case R.id.iv_startTime:
 			style = 1;
@@ -332,9 +333,9 @@ public class PopupWindowYunYingSelectDate extends Dialog implements View.OnClick
 				} else {
 					//不大于当前日期
 					tv_stopTime.setText(stopDateWheel.getTime());
-					// The custom stop time is midnight at the start of the chosen day, the same
-					// form as the start time.
-					stopTime = stopDateWheel.getTime() + " 00:00:00";
+					// The custom stop time is the last second of the chosen day, so that day is
+					// included.
+					stopTime = stopDateWheel.getTime() + " 23:59:59";
 					stopDateWheel.dismiss();
 				}
 			}
