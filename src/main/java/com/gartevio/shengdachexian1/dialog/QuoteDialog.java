@@ -123,5 +123,8 @@ public class QuoteDialog extends Dialog {
 		// java.util.Timer and TimerTask cannot be rescheduled after cancel. Clearing both lets the
 		// next show() build fresh ones.
 		stopTimer();
+		handler.removeMessages(0x49);
+		messageIndex = 0;
+		tv_text.setText(statusTexts[messageIndex]);
 	}
 }
