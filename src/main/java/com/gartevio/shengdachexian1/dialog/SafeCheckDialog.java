@@ -156,6 +156,8 @@ public class SafeCheckDialog extends Dialog {
 
 					@Override
 					public void onClick(View v) {
+						timer.cancel();
+						stopTimer();
 						SafeCheckDialog.this.dismiss();
 						okClickListener.setDisMissListener();
 					}
@@ -183,11 +185,11 @@ public class SafeCheckDialog extends Dialog {
 						.getNameOfBank(bankCard.getCardNo().trim()
 								.substring(0, 6).toCharArray(), 0);
 		String lastNo = TextUtils.isEmpty(bankCard.getCardNo()) ? "" : "(尾号"
-				+ bankCard.getCardNo().substring(
+				+ bankCard.getCardNo().trim().substring(
 						bankCard.getCardNo().trim().length() - 4) + ")";
 		tv_bankInfo.setText(bankName + lastNo);
 		String phone = TextUtils.isEmpty(bankCard.getPhone()) ? "" : bankCard
-				.getPhone().substring(
+				.getPhone().trim().substring(
 						bankCard.getPhone().trim().length() - 4);
 		tv_phoneNo.setText("请输入您尾号" + phone + "的手机获取的付款验证码：");
 
@@ -360,8 +362,9 @@ public class SafeCheckDialog extends Dialog {
 
 					@Override
 					public void onSuccessResponse(BillDetailResponse response) {
-						setBtnEnableTrue();
+						pb_progress.setVisibility(View.GONE);
 						if (null == response) {
+							T.showLong(context, R.string.unknown_error);
 							return;
 						} ;
 						if (response.isSuccess()) {
@@ -375,12 +378,14 @@ public class SafeCheckDialog extends Dialog {
 							if (selectPayTypeActivity != null) {
 								selectPayTypeActivity.finish();
 							} ;
+						} else {
+							T.showLong(context, response.getDesc());
 						} ;
 					}
 
 					@Override
 					public void onErrorResponse(Exception exception) {
-						setBtnEnableTrue();
+						pb_progress.setVisibility(View.GONE);
 						T.showLong(context, R.string.volley_error);
 					}
 				}, params, TAG);
