@@ -348,10 +348,12 @@ public class SelectTimeDialog extends Dialog {
 
 
     /**
-     * Resets only the counter value. The displayed number and minus icon are left as they are.
+     * Resets the counter value to 1 and updates the displayed number and minus icon to match.
      */
     public void setInitValue() {
         yearNum = 1;
+        tv_numMonth.setText("" + yearNum);
+        iv_remove.setImageResource(R.mipmap.jianhaohui_in);
     }
 
 
