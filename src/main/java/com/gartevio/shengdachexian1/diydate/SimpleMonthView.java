@@ -142,7 +142,7 @@ public class SimpleMonthView extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float y = event.getY() - style.headerMonthHeight;
-            if (y >= 0) {
+            if (y >= 0 && event.getX() >= 0 && event.getX() < getWidth()) {
                 int row = (int) (y / style.rowHeight);
                 int column = (int) (event.getX() / (getWidth() / 7f));
                 int d = row * 7 + column - firstColumn + 1;
