@@ -23,13 +23,13 @@ public abstract class BaseMainFragment extends BaseFragment {
     protected TitleBar mTitleBar;
 
     /**
-     * The field is set only when the host is a CreateOrderActivity. For any other host it stays
+     * The field is set only when the host is a MainActivity. For any other host it stays
      * null, and onViewCreated backs out.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof CreateOrderActivity) {
+        if (activity instanceof MainActivity) {
             this.mMainActivity = (MainActivity) activity;
         }
     }
