@@ -652,7 +652,7 @@ public class ShowInsuranceStatisticsFragment extends BaseMvvmFragment<FragmentSh
         // would leave the cursor in the box.
         getViewBinding().llViewFocus.setFocusable(true);
         getViewBinding().llViewFocus.setFocusableInTouchMode(true);
-        getViewBinding().llEmpty.requestFocus();
+        getViewBinding().llViewFocus.requestFocus();
         getViewBinding().searchView.clearFocus();
     }
 
