@@ -196,15 +196,17 @@ public class WebViewFragment extends BaseMvvmFragment<ActivityWebviewBinding, Ba
     public boolean handleBackPressed() {
         // agentWeb.back() reports whether the WebView went back in its own history, and that
         // result becomes whether the press was handled.
-        return agentWeb.back();
+        return agentWeb != null && agentWeb.back();
     }
 
     @Override
     public void onDestroy() {
         // The web cache is cleared and the web view destroyed before super.onDestroy, while
         // agentWeb is still in use.
-        agentWeb.clearWebCache();
-        agentWeb.destroy();
+        if (agentWeb != null) {
+            agentWeb.clearWebCache();
+            agentWeb.destroy();
+        }
         super.onDestroy();
     }
 
@@ -212,14 +214,14 @@ public class WebViewFragment extends BaseMvvmFragment<ActivityWebviewBinding, Ba
     public void onPause() {
         // The web view pauses before the fragment does. onResume resumes it the same way, before
         // super.
-        agentWeb.getWebLifeCycle().onPause();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
         super.onPause();
 
     }
 
     @Override
     public void onResume() {
-        agentWeb.getWebLifeCycle().onResume();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();
         super.onResume();
 
     }
@@ -261,8 +263,8 @@ public class WebViewFragment extends BaseMvvmFragment<ActivityWebviewBinding, Ba
 
                     // Only compressed items with a compress path are delivered.
                     // deliverUploadResult clears the callbacks after the first delivery, so only
-                    // the first such file reaches the page. If no item qualifies, nothing is
-                    // delivered and the chooser stays pending.
+                    // the first such file reaches the page. If no item qualifies, null is
+                    // delivered so the chooser is not left pending.
                     if (result != null) {
                         for (int i = 0; i < result.size(); i++) {
                             LocalMedia media = (LocalMedia) result.get(i);
@@ -276,6 +278,7 @@ public class WebViewFragment extends BaseMvvmFragment<ActivityWebviewBinding, Ba
                             }
                         }
                     }
+                    deliverUploadResult(null);
                 }
 
                 @Override
