@@ -261,6 +261,8 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
                         }
                     }
                 }
+                // Answers null when no path was delivered, so the chooser is not left pending.
+                takePictureFromCamera(null);
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // A cancelled picker or camera answers with null, which lets the page open the chooser
@@ -297,6 +299,7 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
             @Override
             public void onError(Throwable e) {
                 L.d("onError:::::", e.getMessage());
+                takePictureFromCamera(null);
             }
         }).launch();
     }
@@ -334,13 +337,13 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
     public void onResume() {
         // The web view is resumed before the fragment's own resume and paused before the
         // fragment's own pause.
-        mSuperWebX5.getWebLifeCycle().onResume();
+        if (mSuperWebX5 != null) mSuperWebX5.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mSuperWebX5.getWebLifeCycle().onPause();
+        if (mSuperWebX5 != null) mSuperWebX5.getWebLifeCycle().onPause();
         super.onPause();
 
     }
@@ -348,8 +351,10 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
     @Override
     public void onDestroy() {
         // The cache is cleared while the web view is still alive, before its destroy call.
-        mSuperWebX5.clearWebCache();
-        mSuperWebX5.getWebLifeCycle().onDestroy();
+        if (mSuperWebX5 != null) {
+            mSuperWebX5.clearWebCache();
+            mSuperWebX5.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -357,6 +362,6 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
     public boolean onBackPressed() {
         // Returns what mSuperWebX5.back() reports, so the host can tell whether this fragment
         // handled the back press.
-        return mSuperWebX5.back();
+        return mSuperWebX5 != null && mSuperWebX5.back();
     }
 }
