@@ -549,12 +549,14 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                 orderAdapter.setData(orders);
             }
         } else {
+            if (!isRefresh) pageNo--;
             T.showToast(orderQueryResponse.getDesc());
         }
     }
 
     private void handleOrderQueryError(ApiException apiException) {
         getViewBinding().swipeRefresh.closeHeaderOrFooter();
+        if (!isRefresh) pageNo--;
         T.showToast(apiException);
     }
 
