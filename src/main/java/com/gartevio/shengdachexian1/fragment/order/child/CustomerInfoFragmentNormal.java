@@ -1616,16 +1616,19 @@ public class CustomerInfoFragmentNormal extends BaseCreateOrderFragment implemen
             if (before == 0 && count > 0) {//添加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder sb = new StringBuilder(name_1);
-                sb.insert(start, temp.toString());
+                sb.insert(Math.min(start, name_1.length()), temp.toString());
                 name_1 = sb.toString();
             }
-            // A replacement that starts at position 0 takes the whole new field text as the stored
-            // value. setText over non-empty text reports start=0, before=old length, count=new
-            // length. That is how OCR results and other setText calls made while the watcher is
-            // attached end up in name_1. If the field was empty before setText, before is 0 and
-            // the insertion branch above handles it instead, inserting at 0.
-            if (start == 0 && before > 0 && count > 0) {
+            // A replacement of the whole field text takes it as the stored value. setText over
+            // non-empty text reports start=0, before=old length, count=new length. That is how OCR
+            // results and other setText calls made while the watcher is attached end up in
+            // name_1. If the field was empty before setText, before is 0 and the insertion branch
+            // above handles it instead, inserting at 0. A partial replacement is spliced in by
+            // position.
+            if (start == 0 && before > 0 && count == s.length()) {
                 name_1 = s.toString();
+            } else if (before > 0 && count > 0 && start + before <= name_1.length()) {
+                name_1 = name_1.substring(0, start) + s.subSequence(start, start + count) + name_1.substring(start + before);
             }
             L.d("name_1=============" + name_1);
         }
@@ -1652,11 +1655,13 @@ public class CustomerInfoFragmentNormal extends BaseCreateOrderFragment implemen
             if (before == 0 && count > 0) {//添加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder sb = new StringBuilder(name_2);
-                sb.insert(start, temp.toString());
+                sb.insert(Math.min(start, name_2.length()), temp.toString());
                 name_2 = sb.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {
+            if (start == 0 && before > 0 && count == s.length()) {
                 name_2 = s.toString();
+            } else if (before > 0 && count > 0 && start + before <= name_2.length()) {
+                name_2 = name_2.substring(0, start) + s.subSequence(start, start + count) + name_2.substring(start + before);
             }
             L.d("name_2=============" + name_2);
         }
@@ -1683,11 +1688,13 @@ public class CustomerInfoFragmentNormal extends BaseCreateOrderFragment implemen
             if (before == 0 && count > 0) {//添加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder sb = new StringBuilder(name_3);
-                sb.insert(start, temp.toString());
+                sb.insert(Math.min(start, name_3.length()), temp.toString());
                 name_3 = sb.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {
+            if (start == 0 && before > 0 && count == s.length()) {
                 name_3 = s.toString();
+            } else if (before > 0 && count > 0 && start + before <= name_3.length()) {
+                name_3 = name_3.substring(0, start) + s.subSequence(start, start + count) + name_3.substring(start + before);
             }
             L.d("name_3=============" + name_3);
         }
@@ -1714,11 +1721,13 @@ public class CustomerInfoFragmentNormal extends BaseCreateOrderFragment implemen
             if (before == 0 && count > 0) {//添加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder sb = new StringBuilder(cardId_1);
-                sb.insert(start, temp.toString());
+                sb.insert(Math.min(start, cardId_1.length()), temp.toString());
                 cardId_1 = sb.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {
+            if (start == 0 && before > 0 && count == s.length()) {
                 cardId_1 = s.toString();
+            } else if (before > 0 && count > 0 && start + before <= cardId_1.length()) {
+                cardId_1 = cardId_1.substring(0, start) + s.subSequence(start, start + count) + cardId_1.substring(start + before);
             }
             L.d("cardId_1=============" + cardId_1);
         }
@@ -1745,11 +1754,13 @@ public class CustomerInfoFragmentNormal extends BaseCreateOrderFragment implemen
             if (before == 0 && count > 0) {//添加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder sb = new StringBuilder(cardId_2);
-                sb.insert(start, temp.toString());
+                sb.insert(Math.min(start, cardId_2.length()), temp.toString());
                 cardId_2 = sb.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {
+            if (start == 0 && before > 0 && count == s.length()) {
                 cardId_2 = s.toString();
+            } else if (before > 0 && count > 0 && start + before <= cardId_2.length()) {
+                cardId_2 = cardId_2.substring(0, start) + s.subSequence(start, start + count) + cardId_2.substring(start + before);
             }
             L.d("cardId_2=============" + cardId_2);
         }
@@ -1776,11 +1787,13 @@ public class CustomerInfoFragmentNormal extends BaseCreateOrderFragment implemen
             if (before == 0 && count > 0) {//添加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder sb = new StringBuilder(cardId_3);
-                sb.insert(start, temp.toString());
+                sb.insert(Math.min(start, cardId_3.length()), temp.toString());
                 cardId_3 = sb.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {
+            if (start == 0 && before > 0 && count == s.length()) {
                 cardId_3 = s.toString();
+            } else if (before > 0 && count > 0 && start + before <= cardId_3.length()) {
+                cardId_3 = cardId_3.substring(0, start) + s.subSequence(start, start + count) + cardId_3.substring(start + before);
             }
             L.d("cardId_3=============" + cardId_3);
         }
