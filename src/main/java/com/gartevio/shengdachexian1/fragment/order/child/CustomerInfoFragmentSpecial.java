@@ -106,7 +106,7 @@ public class CustomerInfoFragmentSpecial extends BaseCreateOrderFragment impleme
     /**
      * Replays each edit made in ed_driverName onto name_1 by position, so name_1 follows the
      * user's typing without copying the displayed text. It handles a deletion, an insertion, and a
-     * replacement that starts at index 0.
+     * replacement.
      */
     private TextWatcher driverName = new TextWatcher() {
         @Override
@@ -128,14 +128,18 @@ public class CustomerInfoFragmentSpecial extends BaseCreateOrderFragment impleme
             if (before == 0 && count > 0) {// 增加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder stringBuilder = new StringBuilder(name_1);
-                stringBuilder.insert(start, temp.toString());
+                stringBuilder.insert(Math.min(start, name_1.length()), temp.toString());
                 name_1 = stringBuilder.toString();
             }
-            // A replacement beginning at index 0 copies the whole box text into name_1, display
-            // form included. setText on a non-empty box produces exactly this: start 0, before =
-            // old length, count = new length.
-            if (start == 0 && before > 0 && count > 0) {// 从头替换
-                name_1 = s.toString();
+            // A replacement of the whole box text copies it into name_1, display form included.
+            // setText on a non-empty box produces exactly this: start 0, before = old length,
+            // count = new length. A partial replacement is spliced in by position.
+            if (before > 0 && count > 0) {// 替换
+                if (count == s.length()) {
+                    name_1 = s.toString();
+                } else if (start + before <= name_1.length()) {
+                    name_1 = name_1.substring(0, start) + s.subSequence(start, start + count) + name_1.substring(start + before);
+                }
             }
             L.d("name_1=============" + name_1);
         }
@@ -163,11 +167,15 @@ public class CustomerInfoFragmentSpecial extends BaseCreateOrderFragment impleme
             if (before == 0 && count > 0) {// 增加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder stringBuilder = new StringBuilder(name_2);
-                stringBuilder.insert(start, temp.toString());
+                stringBuilder.insert(Math.min(start, name_2.length()), temp.toString());
                 name_2 = stringBuilder.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {// 从头替换
-                name_2 = s.toString();
+            if (before > 0 && count > 0) {// 替换
+                if (count == s.length()) {
+                    name_2 = s.toString();
+                } else if (start + before <= name_2.length()) {
+                    name_2 = name_2.substring(0, start) + s.subSequence(start, start + count) + name_2.substring(start + before);
+                }
             }
             L.d("name_2=============" + name_2);
         }
@@ -196,11 +204,15 @@ public class CustomerInfoFragmentSpecial extends BaseCreateOrderFragment impleme
             if (before == 0 && count > 0) {// 增加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder stringBuilder = new StringBuilder(cardId_1);
-                stringBuilder.insert(start, temp.toString());
+                stringBuilder.insert(Math.min(start, cardId_1.length()), temp.toString());
                 cardId_1 = stringBuilder.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {// 从头替换
-                cardId_1 = s.toString();
+            if (before > 0 && count > 0) {// 替换
+                if (count == s.length()) {
+                    cardId_1 = s.toString();
+                } else if (start + before <= cardId_1.length()) {
+                    cardId_1 = cardId_1.substring(0, start) + s.subSequence(start, start + count) + cardId_1.substring(start + before);
+                }
             }
             L.d("cardId_1=============" + cardId_1);
         }
@@ -228,11 +240,15 @@ public class CustomerInfoFragmentSpecial extends BaseCreateOrderFragment impleme
             if (before == 0 && count > 0) {// 增加
                 CharSequence temp = s.subSequence(start, start + count);
                 StringBuilder stringBuilder = new StringBuilder(cardId_2);
-                stringBuilder.insert(start, temp.toString());
+                stringBuilder.insert(Math.min(start, cardId_2.length()), temp.toString());
                 cardId_2 = stringBuilder.toString();
             }
-            if (start == 0 && before > 0 && count > 0) {// 从头替换
-                cardId_2 = s.toString();
+            if (before > 0 && count > 0) {// 替换
+                if (count == s.length()) {
+                    cardId_2 = s.toString();
+                } else if (start + before <= cardId_2.length()) {
+                    cardId_2 = cardId_2.substring(0, start) + s.subSequence(start, start + count) + cardId_2.substring(start + before);
+                }
             }
             L.d("cardId_2=============" + cardId_2);
         }
