@@ -1945,6 +1945,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // The dialog is discarded once a new registration date arrives; later code must allow
             // it to be null.
             nowEndDateDialog = null;
+            compulsoryEndDateDialog = null;
         }
 
         // In encryption mode the watcher is detached before setText so the display string from
@@ -2168,10 +2169,10 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // Observers are tied to the view lifecycle, so they stop delivering once the view is
         // destroyed.
         viewModel.getCheckCarInfoResponseMutableResourceLiveData().observe(getViewLifecycleOwner(),
-                this::handleCarInfoResult, this::onCarLoadingError, null);
+                this::handleCarInfoResult, this::onGifLoadingError, null);
 
         viewModel.getCheckVinInfoResponseMutableResourceLiveData().observe(getViewLifecycleOwner(),
-                this::handleVinCheckResult, this::onGifLoadingError, null);
+                this::handleVinCheckResult, this::onCarLoadingError, null);
 
         viewModel.getVehicleKindCodeListResponseMutableResourceLiveData().observe(getViewLifecycleOwner(),
                 this::handleVehicleKindCodes, null, null);
