@@ -203,8 +203,10 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
             if (!s.toString().startsWith("无") && s.toString().contains("无")) {
                 // Same detach and re-attach as above. Example: 12无3 becomes 123.
                 etEngineId.removeTextChangedListener(engineIdWatcher);
-                etEngineId.setText(s.toString().replace("无", ""));
+                enid = s.toString().replace("无", "");
+                etEngineId.setText(enid);
                 etEngineId.setSelection(etEngineId.getText().length());
+                engineIdWatcher.setValue(enid);
                 etEngineId.addTextChangedListener(engineIdWatcher);
                 return false;
             }
