@@ -77,6 +77,7 @@ public class PredictionFragment extends BaseCreateOrderFragment<ActivityPrejudic
         // Title and licence number are already set. Everything below needs renewalBean, so a null
         // response leaves the rest of the screen untouched.
         if (renewalBean == null) {
+            bindClickListeners();
             return;
         }
 
@@ -341,9 +342,8 @@ public class PredictionFragment extends BaseCreateOrderFragment<ActivityPrejudic
         // Shows the configured day limits that the expiry checks above compare against.
         getViewBinding().tvBiDays.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d天", SpUtils.getInstance().getBiDays()));
         getViewBinding().tvCiDays.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%d天", SpUtils.getInstance().getCiDays()));
-        // Listeners are bound only here at the end, so when passBean or renewalBean is null no
-        // button on this screen responds. This is also what keeps renewalBean non-null inside
-        // requestOneStepQuote.
+        // Listeners are bound here at the end, or earlier when renewalBean is null, so only a null
+        // passBean leaves every button on this screen unresponsive.
         bindClickListeners();
     }
 
@@ -476,9 +476,8 @@ public class PredictionFragment extends BaseCreateOrderFragment<ActivityPrejudic
         jsonObject.addProperty("repairCode", "");
         // An empty order number is sent when passBean is null.
         jsonObject.addProperty("order", passBean == null ? "" : passBean.getOrder());
-        // renewalBean is dereferenced without a check. This is reached only through the one-step
-        // click, whose listener exists only once renewalBean is non-null.
-        jsonObject.addProperty("carKindCode", TextUtils.isEmpty(renewalBean.getCarKindCode()) ? "" : renewalBean.getCarKindCode());
+        // An empty car kind code is sent when renewalBean is null.
+        jsonObject.addProperty("carKindCode", renewalBean == null || TextUtils.isEmpty(renewalBean.getCarKindCode()) ? "" : renewalBean.getCarKindCode());
 
         viewModel.oneStepQuote(jsonObject);
     }
