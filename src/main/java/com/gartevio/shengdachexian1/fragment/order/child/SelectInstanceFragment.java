@@ -1505,7 +1505,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
                 controller.setShowExtruaItem(isCheck);//是否显示附加选项
                 for (AppInsurance app : insurances) {
                     InsuracneController update = app.getInsuracneController();
-                    if (update.getmInsuranceCode().equals(controller.getmInsuranceCode())) {
+                    if (update == null || TextUtils.equals(update.getmInsuranceCode(), controller.getmInsuranceCode())) {
                         continue;
                     }
                     if (update.getInsureSpecial() == 1 && update.getSelectInsuranceName().equals("投保")) {//补偿险
