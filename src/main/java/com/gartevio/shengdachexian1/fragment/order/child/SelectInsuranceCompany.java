@@ -196,7 +196,9 @@ public class SelectInsuranceCompany extends BaseCreateOrderFragment implements A
             @Override
             public void onErrorResponse(Exception e) {
                 ProgressDialogUtil.getInstance().stopProgressDialog();
-                searchAgain();
+                if (isAdded()) {
+                    searchAgain();
+                }
             }
         }, map, TAG);
     }
