@@ -112,7 +112,7 @@ public class SelectInsuranceCompanyFragment extends BaseCreateOrderFragment<Frag
         // No error or loading handlers are given here, so a failed clause request is not reported
         // to the user.
         viewModel.getInsureClauseListResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), insureClauseListResponse -> handleClauseListResponse(insureClauseListResponse), null, null);
-        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(this, insuranceConfigAppResponse -> handleInsuranceConfig(insuranceConfigAppResponse), T::showToast, this::setLoadingDialogVisible);
+        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), insuranceConfigAppResponse -> handleInsuranceConfig(insuranceConfigAppResponse), T::showToast, this::setLoadingDialogVisible);
         renewalUtil = new RenewalUtil(mCreateOrderActivity, getViewLifecycleOwner(), viewModel);
         observeQuoteBitmap();
     }
@@ -241,7 +241,7 @@ public class SelectInsuranceCompanyFragment extends BaseCreateOrderFragment<Frag
      */
     private void handleClauseListResponse(InsureClauseListResponse response) {
         if (response.isSuccess()) {
-            // clauses is not cleared when the list is empty, so it may still hold the previous
+            // clauses is cleared when the list is empty, so it never holds the previous
             // company's clauses.
             if (response.getClauses() != null && response.getClauses().size() > 0) {
                 clauses = response.getClauses();
@@ -249,6 +249,7 @@ public class SelectInsuranceCompanyFragment extends BaseCreateOrderFragment<Frag
             } else {
                 // An empty clause list still rebuilds the text, which removes links left from the
                 // previously selected company.
+                clauses = null;
                 showClauseLinks(new ArrayList<>());
             }
         } else {
