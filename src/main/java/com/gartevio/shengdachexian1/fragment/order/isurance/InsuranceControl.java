@@ -228,8 +228,8 @@ public class InsuranceControl {
 
     /**
      * The set holds at most two values, and size 2 means the beans disagree. Example: A insured
-     * and B not insured give {true,false}, so the result is false. All insured or all uninsured
-     * gives true.
+     * and B not insured give {true,false}, so the result is true. All insured or all uninsured
+     * gives false.
      */
     public boolean checkInsuranceSatisfy(List<InsuranceRuleBean> insurncerule, List<AppInsurance> insuranceList) {
         boolean isInsurance = true;
@@ -240,9 +240,9 @@ public class InsuranceControl {
                 insurncerules.add(isInsurance);
             }
             if(insurncerules.size()>1){//同时有true 跟false 即为满足其中若干个条件
-                isInsurance =  false;
+                isInsurance =  true;
             }else
-                isInsurance = true;
+                isInsurance = false;
         }
         return isInsurance;
     }
