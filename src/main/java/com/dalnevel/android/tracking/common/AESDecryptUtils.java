@@ -36,7 +36,7 @@ public class AESDecryptUtils extends AESUtils {
         }
     }
 
-    public String decrypt(byte[] bytes) {
+    public synchronized String decrypt(byte[] bytes) {
         try {
             byte[] bout = cipher.doFinal(bytes);
             return new String(bout);
