@@ -25,7 +25,7 @@ public class ResourceLiveData <T extends APIResponse>{
     /**
      * Created on first access, so all observers and posters share one instance.
      */
-    public MutableLiveData<Resource<T>> getLiveData() {
+    public synchronized MutableLiveData<Resource<T>> getLiveData() {
         if (liveData == null) {
             liveData = isFromCreate ? new FullOnCreateLiveData<>() : new MutableLiveData<>();
         }
