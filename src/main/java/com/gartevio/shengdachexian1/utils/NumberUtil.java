@@ -166,11 +166,11 @@ public class NumberUtil {
      * 保费万元展示
      */
     public static String formattedPremiumTwo(String premium){
-        // Unparseable text falls back to 0 and prints "0.00元".
+        // Unparseable text or null falls back to 0 and prints "0.00元".
         double premiumDou = 0.0;
         try {
             premiumDou = Double.parseDouble(premium);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         // The switch to 万 starts at 100000: 123456 gives "12.35万", while 99999 gives "99999.00元".
@@ -196,7 +196,7 @@ public class NumberUtil {
         double premiumDou = 0.0;
         try {
             premiumDou = Double.parseDouble(premium);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         // The threshold here is 1000000: 999999 gives "999999.00元", while 1234567 gives "123.46万".
