@@ -235,6 +235,7 @@ public class NativeShare {
             // With no exclusion list, the system chooser shows every matching app.
             chooserIntent = Intent.createChooser(shareIntent, "分享到：");
         }
+        chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return chooserIntent;
     }
 }
