@@ -120,7 +120,9 @@ public class YhbWebTest {
         JsonObject location = json(call(page, "getLocation", "{\"type\":\"wgs84\"}"));
         assertEquals(31.23, location.get("latitude").getAsDouble(), 1e-6);
         assertEquals(121.47, location.get("longitude").getAsDouble(), 1e-6);
-        assertEquals(android.os.Build.MODEL, json(call(page, "getSystemInfo", null)).get("model").getAsString());
+        JsonObject system = json(call(page, "getSystemInfo", null));
+        assertEquals(android.os.Build.MODEL, system.get("model").getAsString());
+        assertTrue("location is granted", system.get("location_enabled").getAsBoolean());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
                 sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{0.5f, 0f, 9.8f}).build());
