@@ -197,9 +197,16 @@ public class YhbWebTest {
         // audio: plays with its text in the floating button; a source the player cannot read answers an error
         String audio = backend.url() + "zfb/guide.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(web, Uri.parse(audio)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        android.media.MediaPlayer[] player = new android.media.MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         assertNull(call(page, "playAudio", "{\"action\":\"play\",\"url\":\"" + audio + "\",\"text\":\"投保须知\"}"));
         assertEquals(View.VISIBLE, web.getBinding().mediaButton.getVisibility());
         assertTrue(AppDriver.texts(web.getBinding().mediaButton).contains("投保须知"));
+        assertTrue(player[0].isPlaying());
+        // closed, the same audio plays again when the page asks for it
+        assertNull(call(page, "playAudio", "{\"action\":\"close\"}"));
+        assertNull(call(page, "playAudio", "{\"action\":\"play\",\"url\":\"" + audio + "\",\"text\":\"投保须知\"}"));
+        assertTrue(player[0].isPlaying());
         assertEquals("{\"msg\":\"播放音频失败\"}", call(page, "playAudio", "{\"action\":\"play\",\"url\":\"" + backend.url() + "zfb/a.mp3\"}"));
         // video: plays over the page; a failing video answers an error
         String videoUrl = backend.url() + "zfb/v.mp4";
