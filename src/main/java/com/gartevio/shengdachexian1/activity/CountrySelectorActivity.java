@@ -137,7 +137,7 @@ public class CountrySelectorActivity extends BaseMvvmActivity<ActivityCountrySel
             int section = sortAdapter.getPositionForSection(s);
             // -1 means no entry exists under that letter.
             if (section != -1) {
-                viewBinding.countryLvcountry.setSelection(section);
+                viewBinding.countryLvcountry.setSelection(section + viewBinding.countryLvcountry.getHeaderViewsCount());
             }
         }
     }
