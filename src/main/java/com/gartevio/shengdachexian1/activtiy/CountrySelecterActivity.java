@@ -130,7 +130,7 @@ public class CountrySelecterActivity extends BaseActivity {
 				if(adapter != null){
 					int position = adapter.getPositionForSection(s);
 					if (position != -1) {
-						countryLvcountry.setSelection(position);
+						countryLvcountry.setSelection(position + countryLvcountry.getHeaderViewsCount());
 					}
 				}
 			}
