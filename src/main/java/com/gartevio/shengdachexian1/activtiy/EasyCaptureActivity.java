@@ -91,6 +91,8 @@ public class EasyCaptureActivity extends CaptureActivity {
                     @Override
                     public void onErrorResponse(String msg) {
                         T.showToast(msg);
+                        // 重新开始扫码
+                        getCaptureHelper().restartPreviewAndDecode();
                     }
 
                 },
