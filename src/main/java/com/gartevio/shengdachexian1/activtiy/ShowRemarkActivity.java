@@ -134,8 +134,8 @@ public class ShowRemarkActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. An empty reply undoes this in
-                // onSuccessResponse.
+                // The page is advanced before the request. An empty reply or a failed request
+                // undoes this.
                 mPage++;
                 requestData(Mode.PULL_UP);
             }
@@ -255,13 +255,19 @@ public class ShowRemarkActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 } else {
+                    if (mode == Mode.PULL_UP) {
+                        mPage--;
+                    }
                     T.showToast(response.getDesc());
                 }
             }
 
             @Override
             public void onErrorResponse(String desc) {
-                // On failure the list and mPage are left unchanged.
+                // On failure the list is left unchanged and a load-more's page is stepped back.
+                if (mode == Mode.PULL_UP) {
+                    mPage--;
+                }
                 hideWaitDialog();
                 hideSwipeRefresh();
                 T.showToast(desc);
