@@ -262,9 +262,9 @@ class SpecialFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    // The page advances before the request; if that page comes back empty, it is
-                    // stepped back. For example, if page 3 is empty, mPage returns to 2, so the
-                    // next load-more asks for page 3 again.
+                    // The page advances before the request; if that page comes back empty or the
+                    // request fails, it is stepped back. For example, if page 3 is empty, mPage
+                    // returns to 2, so the next load-more asks for page 3 again.
                     mPage++
                     requestData(Mode.PULL_UP)
                 }
@@ -373,12 +373,14 @@ class SpecialFragment : BaseFragment(), View.OnClickListener {
                             }
                         }
                     } else {
+                        if (mode == Mode.PULL_UP) mPage--
                         T.showToast(res.desc)
                     }
                 }
 
                 override fun onErrorResponse(error: String) {
                     hideSwipeRefresh()
+                    if (mode == Mode.PULL_UP) mPage--
                     T.showToast(error)
                 }
             },
