@@ -38,6 +38,7 @@ import java.util.List;
 
 import backend.Account;
 import backend.BackendStandIn;
+import backend.ServiceEndpoints;
 import backend.ServiceShops;
 import backend.SharedBackend;
 
@@ -310,6 +311,26 @@ public class ServiceShopTest {
                 .putExtra(CaptureActivity.EXTRA_DECODED_CODE, "000000000000"));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("券码不存在或不属于本门店"), AppDriver.WAIT_MILLIS));
         assertFalse(unknown.isFinishing());
+    }
+
+    @Test
+    public void afterAFailedLookupTheScannerReadsTheNextCode() {
+        approvedShop();
+        String ticketNo = grantedTicket("CAR_WAX");
+        // the server's answer to the first lookup is one the app cannot read
+        backend.api("autoService/ticket.detail", call -> new JsonObject());
+        VerificationCaptureActivity capture;
+        try {
+            capture = AppDriver.launch(new Intent(AppDriver.app(), VerificationCaptureActivity.class)
+                    .putExtra(CaptureActivity.EXTRA_DECODED_CODE, ticketNo));
+            assertTrue(AppDriver.waitUntil(() -> "code为空".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+        } finally {
+            ServiceEndpoints.register(backend);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        capture.getCameraScan().onScanned(ticketNo);
+        assertEquals(VerificationDetailActivity.class.getName(), opened(AppDriver.nextStarted(AppDriver.WAIT_MILLIS)));
+        assertTrue(capture.isFinishing());
     }
 
     @Test
