@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class AccountEndpoints {
+public final class AccountEndpoints {
 
     /** The cities the service covers: code, name, plate short name. */
     static final String[][] CITIES = {
@@ -38,7 +38,7 @@ final class AccountEndpoints {
             {{"如何添加客户？", "在续保页点击右上角添加车辆。"}},
     };
 
-    static void register(BackendStandIn server) {
+    public static void register(BackendStandIn server) {
         Accounts book = Accounts.of(server.state);
         seedDemoTeam(server.state, book);
 

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.Account;
+import backend.AccountEndpoints;
 import backend.Accounts;
 import backend.SharedBackend;
 import backend.State;
@@ -156,6 +157,26 @@ public class SettingsScreensTest {
         AppDriver.launch(again);
         ZXActivity spent = AppDriver.launch(started(ZXActivity.class));
         assertTrue(AppDriver.screen(spent).contains("二维码已失效，请刷新二维码，重新扫描"));
+    }
+
+    @Test
+    public void afterAFailedRequestTheQrScannerReadsTheNextCode() {
+        AppDriver.logIn(State.DEMO_USER, State.DEMO_PASSWORD);
+        Accounts book = Accounts.of(SharedBackend.get().state);
+        String uuid = book.newQrLogin();
+        // the server's answer to the first scan is one the app cannot read
+        SharedBackend.get().api("user/qr.code.operate", call -> new JsonObject());
+        EasyCaptureActivity scan;
+        try {
+            scan = AppDriver.launch(new Intent(AppDriver.app(), EasyCaptureActivity.class)
+                    .putExtra(CaptureActivity.EXTRA_DECODED_CODE, uuid));
+            assertTrue(AppDriver.waitUntil(() -> "code为空".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+        } finally {
+            AccountEndpoints.register(SharedBackend.get());
+        }
+        scan.getCameraScan().onScanned(uuid);
+        started(ZXActivity.class);
+        assertEquals(Accounts.QR_SCANNED, book.qrLogins.get(uuid).state);
     }
 
     @Test
