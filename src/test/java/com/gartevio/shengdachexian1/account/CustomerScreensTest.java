@@ -147,6 +147,34 @@ public class CustomerScreensTest {
         assertEquals("02", Orders.str(saved, "customerType"));
     }
 
+    /** The save a memo asks for checks the form as the save button does. */
+    @Test
+    public void newCustomerSavedForAMemoIsCheckedFirst() {
+        AccountFlows.click(renewalTab().requireView().findViewById(R.id.iv_add));
+        CustomerDetailActivity detail = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        String plate = ((TextView) detail.findViewById(R.id.tv_city)).getText() + "R" + (10000 + System.nanoTime() % 90000);
+        ((EditText) detail.findViewById(R.id.et_license)).setText(plate.substring(1));
+        AccountFlows.click(detail, R.id.tv_customerType);
+        RecyclerView types = AppDriver.shownDialog().findViewById(R.id.cyItem);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 2000);
+        types.getChildAt(0).performClick();
+        EditText phone = detail.findViewById(R.id.ed_contactNum);
+        phone.setText("1391111222");
+        AccountFlows.click(detail, R.id.tv_addMemo);
+        assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "保存"));
+        assertEquals("请输入正确的手机号", AppDriver.latestToast());
+
+        phone.setText("13911112222");
+        AccountFlows.click(detail, R.id.tv_addMemo);
+        assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "保存"));
+        Intent memo = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(AddRemarkActivity.class.getName(), memo.getComponent().getClassName());
+        JsonObject saved = Customers.of(SharedBackend.get().state).ofUser(State.DEMO_USER).stream()
+                .filter(c -> plate.equals(Orders.str(c, "licenseNo"))).findFirst().get();
+        assertEquals("13911112222", Orders.str(saved, "phone"));
+    }
+
     @Test
     public void customerDetailSavesAddsMemoAndOpensImages() {
         JsonObject customer = AccountFlows.newCustomer("01", AccountFlows.endOfThisMonth());
