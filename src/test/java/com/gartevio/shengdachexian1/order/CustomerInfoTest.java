@@ -223,6 +223,22 @@ public class CustomerInfoTest {
         assertEquals("江苏省南京市秦淮区中山路1号", screen.viewBinding.edAddress.getText().toString());
     }
 
+    @Test
+    public void addressTypedInTheSearchIsKeptWhenConfirmedWithoutASearch() {
+        ResolveAddressActivity resolve = AppDriver.launch(new Intent(AppDriver.app(), ResolveAddressActivity.class));
+        pass();
+        resolve.viewBinding.tvSearch.performClick();
+        Intent find = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        AddressSearchActivity search = AppDriver.launch(find);
+        search.viewBinding.edAddress.setText("中山路1号");
+        pass();
+        search.viewBinding.btnConfirm.performClick();
+        assertTrue(search.isFinishing());
+        Shadows.shadowOf(resolve).receiveResult(find, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
+        AppDriver.idle();
+        assertEquals("中山路1号", resolve.viewBinding.edAddress.getText().toString());
+    }
+
     static void pickArea(DialogResolveAddress dialog, String name) {
         ListView list = dialog.findViewById(com.example.insurance.R.id.lvShow);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
