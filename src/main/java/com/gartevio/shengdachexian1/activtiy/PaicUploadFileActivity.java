@@ -285,9 +285,7 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
                         break;
                     case R.id.ll_date://时间
                         if (uploadModles != null && uploadModles.size() > 0) {
-                            // This always goes through the single shared wheel, so a later row's
-                            // stored date does not reset the wheel.
-                            newGuoHuDateWheel(uploadModles.get(style).getDate());//不贰次创建 时间选择栏
+                            newGuoHuDateWheel(uploadModles.get(style).getDate());
                             EffectDateWheel.show();
                         }
                         break;
@@ -917,18 +915,15 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * The wheel is built only once. The date argument matters only on that first call, and later
-     * rows reuse the same wheel.
+     * A new wheel is built on each call, so it starts at the clicked row's date.
      */
     private void newGuoHuDateWheel(String date) {
-        if (EffectDateWheel == null) {
-            if (TextUtils.isEmpty(date)) {
-                EffectDateWheel = new DialogRegisterDate(PaicUploadFileActivity.this);
-            } else {
-                EffectDateWheel = new DialogRegisterDate(PaicUploadFileActivity.this, date);
-            }
-            EffectDateWheel.setWheelOnclickListener(this);
+        if (TextUtils.isEmpty(date)) {
+            EffectDateWheel = new DialogRegisterDate(PaicUploadFileActivity.this);
+        } else {
+            EffectDateWheel = new DialogRegisterDate(PaicUploadFileActivity.this, date);
         }
+        EffectDateWheel.setWheelOnclickListener(this);
     }
 
 }
