@@ -120,6 +120,9 @@ public class RegisterTwoActivity extends BaseMvvmActivity<ActivityRegistertwoBin
                 T.showToast("请选择业务员");
                 return false;
             }
+        }else if (getUserTypeCode(viewBinding.tvUserType.getText().toString())==0){
+            T.showToast("请选择代理类型");
+            return false;
         }else if (TextUtils.isEmpty(viewBinding.tvReceiveCode.getText().toString())){
             T.showToast("请选择业务员");
             return false;
@@ -355,7 +358,7 @@ public class RegisterTwoActivity extends BaseMvvmActivity<ActivityRegistertwoBin
     /**
      * Maps the user-type label to the utype code, e.g. "汽修门店" → 2. These labels must match the
      * ones in init, onUserTypeSelected and the userType array. An unknown or empty label gives 0,
-     * which validateInput treats like a personal agent: only the salesperson is checked.
+     * which validateInput refuses.
      */
     public final int getUserTypeCode(String userTypeName) {
         switch (userTypeName) {
