@@ -91,6 +91,10 @@ public class UserAgreementActivity extends BaseMvvmActivity<ActivityUseragreemen
     }
 
     private void onRegisterClick(View view) {
+        if (!viewBinding.cbXieyi.isChecked()) {
+            T.showToast("请先阅读并同意用户协议");
+            return;
+        }
         registerUser();
     }
 

@@ -92,6 +92,7 @@ public class AccountRulesTest {
         assertEquals(UserAgreementActivity.class.getName(), agreement.getComponent().getClassName());
         UserAgreementActivity page = AppDriver.launch(agreement);
         Accounts.of(SharedBackend.get().state).expireSmsCodes();
+        AccountFlows.click(page, com.example.insurance.R.id.cb_xieyi);
         AccountFlows.click(page, com.example.insurance.R.id.btn_register);
         assertTrue(AppDriver.waitUntil(() -> "验证码已失效，请重新获取验证码".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
         assertFalse(SharedBackend.get().state.accounts.containsKey(phone));

@@ -94,6 +94,7 @@ public class AccountScreensTest {
 
         AccountFlows.click(one, R.id.btn_next);
         UserAgreementActivity agreement = next(UserAgreementActivity.class);
+        AccountFlows.click(agreement, R.id.cb_xieyi);
         AccountFlows.click(agreement, R.id.btn_register);
         RegisterTwoActivity two = next(RegisterTwoActivity.class);
         Account account = SharedBackend.get().state.accounts.get(phone);
