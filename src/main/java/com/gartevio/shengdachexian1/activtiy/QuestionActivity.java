@@ -53,6 +53,7 @@ public class QuestionActivity extends BaseActivity  implements View.OnClickListe
     private static final String[] Tabs = new String[]{"报价","核保","支付","订单","客户"};
     private ArrayList<Question> questions;
     private QuestionAdapter adapter;
+    private int shownTab; // tab whose questions the list shows
 
     @Override
     public String getTAG() {
@@ -99,7 +100,7 @@ public class QuestionActivity extends BaseActivity  implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The highlight follows the tap at once, before the request for that tab's
-                // questions returns.
+                // questions returns; a failed request moves it back.
                 tabAdapter.setIndex(position);
                 SearchData(position+1);
             }
@@ -151,21 +152,24 @@ public class QuestionActivity extends BaseActivity  implements View.OnClickListe
         params.put("token",SpUtils.getInstance().getToken());
         params.put("type",type);
         // On success each call replaces questions and sets a fresh adapter. A failed or rejected
-        // response keeps the current list and shows a toast instead.
+        // response keeps the current list, shows a toast and moves the highlight back to its tab.
         RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.questionList, new NetResponse<QuestionListResponse>() {
             @Override
             public void onSuccessResponse(QuestionListResponse response) {
                 hideWaitDialog();
                 if (response==null){
                     T.showToast(R.string.unknown_error);
+                    tabAdapter.setIndex(shownTab);
                     return;
                 }
                 if (response.isSuccess()){
                     questions = response.getQuestions();
+                    shownTab = type - 1;
                     adapter = new QuestionAdapter();
                     lvQuestionList.setAdapter(adapter);
                 }else {
                     T.showToast(response.getDesc());
+                    tabAdapter.setIndex(shownTab);
                 }
             }
 
@@ -173,6 +177,7 @@ public class QuestionActivity extends BaseActivity  implements View.OnClickListe
             public void onErrorResponse(String message) {
                 hideWaitDialog();
                 T.showToast(message);
+                tabAdapter.setIndex(shownTab);
             }
         },params,TAG);
     }
