@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class StsUtil {
     public static final String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
@@ -14,6 +15,7 @@ public class StsUtil {
      * -Dscar.oss.endpoint=http://127.0.0.1:8080 (the server stand-in keeps the bucket there).
      */
     public static final String ENDPOINT_PROPERTY = "scar.oss.endpoint";
+    private static final AtomicLong lastStamp = new AtomicLong();
 
     /**
      * The endpoint set by {@link #ENDPOINT_PROPERTY}, or {@link #endpoint} when it is unset.
@@ -55,9 +57,11 @@ public class StsUtil {
      */
     public static String getUploadName(String fileName) {
         // The folder uses the device's local date. A name without a dot ends in "null", because
-        // the suffix is null.
+        // the suffix is null. Each key takes a later millisecond than the one before, so files put
+        // within the same millisecond do not share a key.
         String date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
-        return filepathInsurance + "/" + date + "/" + System.currentTimeMillis() + "_android" + getFileSuffix(fileName);
+        long stamp = lastStamp.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
+        return filepathInsurance + "/" + date + "/" + stamp + "_android" + getFileSuffix(fileName);
     }
 
 
