@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,10 @@ public class AccountScreensTest {
 
         AccountFlows.click(one, R.id.btn_next);
         UserAgreementActivity agreement = next(UserAgreementActivity.class);
+        // nothing is registered until the agreement box is ticked
+        AccountFlows.click(agreement, R.id.btn_register);
+        assertEquals("请先阅读并同意用户协议", AppDriver.latestToast());
+        assertFalse(SharedBackend.get().state.accounts.containsKey(phone));
         AccountFlows.click(agreement, R.id.cb_xieyi);
         AccountFlows.click(agreement, R.id.btn_register);
         RegisterTwoActivity two = next(RegisterTwoActivity.class);
