@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.activity.AddSpecialActivity;
 import com.gartevio.shengdachexian1.activity.AddressSearchActivity;
 import com.gartevio.shengdachexian1.activity.ResolveAddressActivity;
+import com.gartevio.shengdachexian1.activity.SpecialDetailActivity;
 import com.gartevio.shengdachexian1.base.bean.ProvinceCityCountryBean;
 import com.gartevio.shengdachexian1.dialog.DialogResolveAddress;
 import com.gartevio.shengdachexian1.activity.TransferInsurancePolicyActivity;
@@ -353,6 +355,24 @@ public class CustomerInfoTest {
         assertTrue(shown, shown.contains("交强险投保单号") && shown.contains("TBB0001"));
         screen.viewBinding.btnUnderWrite.performClick();
         assertStatus(transfer, "31");
+    }
+
+    /** A clause's whole-number blank refuses a number too long for it with its range, and the screen stays. */
+    @Test
+    public void clauseBlankRefusesANumberTooLong() {
+        AddSpecialActivity clauses = open(AddSpecialActivity.class, order("21", "320100"), null);
+        RecyclerView list = clauses.findViewById(com.example.insurance.R.id.ry_order);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6, AppDriver.WAIT_MILLIS));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        rowWithText(list, "免赔额约定").findViewById(com.example.insurance.R.id.iv_select).performClick();
+        Intent opened = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
+        assertEquals(SpecialDetailActivity.class.getName(), opened.getComponent().getClassName());
+        SpecialDetailActivity clause = AppDriver.launch(opened);
+        ((EditText) clause.findViewById(com.example.insurance.R.id.et_value)).setText("99999999999");
+        clause.findViewById(com.example.insurance.R.id.btn_add).performClick();
+        assertEquals("请输入0到5000之间的整数", AppDriver.latestToast());
+        assertFalse(clause.isFinishing());
     }
 
     static View rowWithText(ViewGroup list, String text) {
