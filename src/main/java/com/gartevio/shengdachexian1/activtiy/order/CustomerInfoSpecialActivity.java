@@ -1596,7 +1596,7 @@ private String source = ""   ;
                         return false;
                     }
                 } else if (tvBeiSameWithTou.getText().toString().equals("同车主")){
-                    if (!tvDriverIdType.getText().toString().equals("身份证")) {
+                    if (!(tvDriverSameWithTou.getText().toString().equals("同投保人") ? tvToubaorenIdType : tvDriverIdType).getText().toString().equals("身份证")) {
                         T.showToast("经办人必须为身份证信息");
                         return false;
                     }
