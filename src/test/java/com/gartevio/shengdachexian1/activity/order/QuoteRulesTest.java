@@ -163,5 +163,13 @@ public class QuoteRulesTest {
         QuoteFlowTest.tap(screen.findViewById(R.id.tv_input));
         assertFalse(screen.getViewBinding().etVin.isShown());
         assertTrue(screen.getViewBinding().ivScannerDriving.isShown());
+
+        // an order whose model is not known yet opens the form, which asks for the model
+        order.setModelCode(null);
+        order.setBranName(null);
+        QuoteCarInfoActivity noModel = AppDriver.launch(new Intent(intent).putExtra(Contacts.detailResponse, order));
+        assertEquals("", noModel.getViewBinding().tvPPXH.getText().toString());
+        QuoteFlowTest.tap(noModel.findViewById(R.id.btn_next));
+        assertEquals("请选择品牌型号", AppDriver.latestToast());
     }
 }
