@@ -1,6 +1,7 @@
 package com.gartevio.shengdachexian1.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.gartevio.shengdachexian1.fragment.order.OrderFragment;
 import com.gartevio.shengdachexian1.utils.IntentUtil;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.luck.picture.lib.PictureOnlyCameraFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,12 @@ public class PayPageAndPolicyTest {
         LiveEventBus.get(Contacts.EVENT_SLZSTATUS, RefreshEvent.class).observeForever(e -> events.add(e.type));
         WebView web = AppDriver.webView(page.getWindow().getDecorView());
         assertEquals(SharedBackend.get().url() + "h5/recharge.html", shadowOf(web).getLastLoadedUrl());
+
+        // the page's file input: 拍照 opens the camera
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        AppDriver.shownDialog().findViewById(com.example.insurance.R.id.tv_takephoto).performClick();
+        AppDriver.idle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag(PictureOnlyCameraFragment.TAG));
 
         String back = SharedBackend.get().url() + "ssdl/cx/app/return";
         WebResourceRequest request = new WebResourceRequest() {
