@@ -22,7 +22,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BankCards;
 import backend.Orders;
@@ -65,6 +67,14 @@ public class PayTest {
         qr.requestPay();
         AppDriver.waitUntil(() -> false, 500);
         assertEquals("31", Orders.str(OrderFlows.kept(order), "status"));
+
+        // opened after the pay window closed: it still waits the half hour between asks, not none
+        payObject.setExpiryDate(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() - 60 * 60 * 1000)));
+        ActivityController<ShowQRCodeActivity> expired =
+                Robolectric.buildActivity(ShowQRCodeActivity.class, new Intent(qrIntent).putExtra("payInfo", payObject)).create();
+        assertEquals(30 * 60 * 1000L, expired.get().expiryMillis);
+        expired.destroy();
     }
 
     @Test
