@@ -92,10 +92,7 @@ public class PriceCompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeB
          * 如果不为空 数据
          */
         if (!TextUtils.isEmpty(entity.getInsAccount())) {
-            // The row is shown when insAccount is present, but the text shows agencyName, so an
-            // empty agency name leaves the label with nothing after it.
-            String agencyName = TextUtils.isEmpty(entity.getAgencyName()) ? "" : entity.getAgencyName();
-            ((ViewHolder) holder).insAccountView.setText(String.format("出单账号：%s", agencyName));
+            ((ViewHolder) holder).insAccountView.setText(String.format("出单账号：%s", entity.getInsAccount()));
         }
 
         /**
@@ -109,8 +106,7 @@ public class PriceCompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeB
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             ((ViewHolder) holder).useRuleView.setLayoutParams(layoutParams);
 
-            // With no saved state for this row, the view keeps whatever expand state it already
-            // has.
+            // With no saved state for this row, it shows collapsed.
             Boolean status = (Boolean) expandStates.get(position);
 
             ((ViewHolder) holder).useRuleView.setCollapseEnable(true);//是否可收缩
@@ -119,7 +115,7 @@ public class PriceCompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeB
             ((ViewHolder) holder).useRuleView.setExpandText("详情>");//展开文字
             ((ViewHolder) holder).useRuleView.setExpandTextColor(UIUtils.getColor(com.example.common.R.color.c_3D95FC));
             ((ViewHolder) holder).useRuleView.setUnderlineEnable(false);
-            ((ViewHolder) holder).useRuleView.setText(String.format("核保规则：%s", entity.getUsingRules()), status == null ? ((ViewHolder) holder).useRuleView.getExpandState() : status, new Callback() {
+            ((ViewHolder) holder).useRuleView.setText(String.format("核保规则：%s", entity.getUsingRules()), status == null ? false : status, new Callback() {
                 @Override
                 public void onExpand() {
 
