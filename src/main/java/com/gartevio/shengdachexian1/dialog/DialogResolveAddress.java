@@ -284,7 +284,9 @@ public class DialogResolveAddress extends Dialog implements View.OnClickListener
         Collections.sort(dataList, new Comparator<ProvinceCityCountryBean>() {
             @Override
             public int compare(ProvinceCityCountryBean o1, ProvinceCityCountryBean o2) {
-                if (o1.getSortLetters().equals("@")
+                if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                    return 0;
+                } else if (o1.getSortLetters().equals("@")
                         || o2.getSortLetters().equals("#")) {
                     return -1;
                 } else if (o1.getSortLetters().equals("#")
