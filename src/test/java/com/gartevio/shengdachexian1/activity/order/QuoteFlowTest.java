@@ -213,6 +213,8 @@ public class QuoteFlowTest {
         assertEquals("请选择出单账号", AppDriver.latestToast());
 
         RecyclerView accounts = rowOf(companies, 2).findViewById(R.id.recy_item);
+        // each account row shows the account itself
+        assertTrue(allText(rowOf(accounts, 1)).contains("出单账号：CPIC-BJ-002"));
         tap(rowOf(accounts, 1));
         AppDriver.idle();
 
