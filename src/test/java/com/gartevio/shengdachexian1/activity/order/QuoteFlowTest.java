@@ -395,6 +395,12 @@ public class QuoteFlowTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(DialogCode.class) != null, AppDriver.WAIT_MILLIS));
         DialogCode code = AppDriver.shownDialog(DialogCode.class);
         QuoteBook book = QuoteBook.of(backend.state);
+        // a mistyped code: the dialog stays with new codes and says why
+        ((EditText) code.findViewById(R.id.et_first)).setText("0000");
+        ((EditText) code.findViewById(R.id.et_second)).setText("0000");
+        tap(code.findViewById(R.id.btn_second));
+        assertTrue(AppDriver.waitUntil(() -> ((TextView) code.findViewById(R.id.tv_errorFirst)).getText().toString().equals("验证码错误，请重新输入"), AppDriver.WAIT_MILLIS));
+        assertTrue(code.isShowing());
         // two codes (commercial, compulsory): the first page flips to the second at four digits
         ((EditText) code.findViewById(R.id.et_first)).setText(book.captchas.get(code.commercialKey));
         ((EditText) code.findViewById(R.id.et_second)).setText(book.captchas.get(code.trafficKey));
