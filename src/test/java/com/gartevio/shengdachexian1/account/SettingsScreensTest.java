@@ -26,8 +26,11 @@ import com.gartevio.shengdachexian1.activity.UserCenterSettingActivity;
 import com.gartevio.shengdachexian1.activity.ZXActivity;
 import com.gartevio.shengdachexian1.base.bean.AnalysisTeamBean;
 import com.gartevio.shengdachexian1.base.bean.MemberDataBean;
+import com.gartevio.shengdachexian1.dialog.DialogRegisterDate;
+import com.gartevio.shengdachexian1.dialog.DialogYunYingSelectDate;
 import com.gartevio.shengdachexian1.fragment.setting.MyFragment;
 import com.gartevio.shengdachexian1.fragment.setting.child.LogoutAccountFragment;
+import com.gartevio.shengdachexian1.fragment.setting.child.PersonalFragment;
 import com.gartevio.shengdachexian1.fragment.setting.child.SaleInvitationFragment;
 import com.gartevio.shengdachexian1.fragment.setting.child.TeamFragment;
 import com.gartevio.shengdachexian1.ui.LoginActivity;
@@ -46,6 +49,7 @@ import java.util.List;
 import backend.Account;
 import backend.AccountEndpoints;
 import backend.Accounts;
+import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
@@ -212,6 +216,33 @@ public class SettingsScreensTest {
 
         UserCenterSettingActivity codes = open(tab, R.id.ll_carCode);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(codes).contains("PICC110100"), AppDriver.WAIT_MILLIS));
+    }
+
+    @Test
+    public void performanceCustomRangeOfOneDay_countsThatDaysOrders() {
+        com.gartevio.shengdachexian1.order.OrderFlows.newOrder("11", null); // quoted today
+        UserCenterSettingActivity yunying = open(myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView(), R.id.iv_yunying);
+        PersonalFragment personal = null;
+        for (Fragment f : yunying.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragment) {
+                personal = (PersonalFragment) f;
+            }
+        }
+        assertNotNull(personal);
+        // the date tag opens the range dialog: a custom range from today to today
+        personal.showDateDialog();
+        DialogYunYingSelectDate dates = AppDriver.shownDialog(DialogYunYingSelectDate.class);
+        AccountFlows.click(dates.findViewById(R.id.btn_select));
+        AccountFlows.click(dates.findViewById(R.id.iv_startTime));
+        AccountFlows.click(AppDriver.shownDialog(DialogRegisterDate.class).findViewById(R.id.btn_ok));
+        AccountFlows.click(dates.findViewById(R.id.iv_stopTime));
+        AccountFlows.click(AppDriver.shownDialog(DialogRegisterDate.class).findViewById(R.id.btn_ok));
+        AccountFlows.click(dates.findViewById(R.id.tv_confirm));
+        String today = Orders.now(0).substring(0, 10);
+        String count = String.valueOf(Orders.of(SharedBackend.get().state).ofUser(State.DEMO_USER).stream()
+                .filter(o -> Orders.str(o, "createTime").startsWith(today)).count());
+        TextView quotes = personal.requireView().findViewById(R.id.tv_quoteNum);
+        assertTrue(AppDriver.waitUntil(() -> count.equals(quotes.getText().toString()), AppDriver.WAIT_MILLIS));
     }
 
     @Test
