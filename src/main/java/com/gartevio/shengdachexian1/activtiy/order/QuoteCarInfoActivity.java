@@ -189,8 +189,10 @@ public class QuoteCarInfoActivity extends BaseActivity implements View.OnClickLi
                 return false;
             } else if (!s.toString().startsWith("无") && s.toString().contains("无")) {
                 etEngineId.removeTextChangedListener(engineIdWatcher);
-                etEngineId.setText(s.toString().replace("无", ""));
+                enid = s.toString().replace("无", "");
+                etEngineId.setText(enid);
                 etEngineId.setSelection(etEngineId.getText().length());
+                engineIdWatcher.setValue(enid);
                 etEngineId.addTextChangedListener(engineIdWatcher);
                 return false;
             }
