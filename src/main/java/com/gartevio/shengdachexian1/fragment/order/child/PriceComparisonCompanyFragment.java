@@ -205,7 +205,7 @@ public class PriceComparisonCompanyFragment extends BaseCreateOrderFragment<Frag
                 null
         );
 
-        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(this,
+        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(getViewLifecycleOwner(),
                 this::handleInsuranceConfig, T::showToast, this::setLoadingDialogVisible);
 
         // fetchRuleInfo does nothing until this has run, because renewalUtil is only created here.
@@ -260,12 +260,13 @@ public class PriceComparisonCompanyFragment extends BaseCreateOrderFragment<Frag
 
     private void handleClauseResponse(InsureClauseListResponse response) {
         if (response.isSuccess()) {
-            // A missing or empty clause list resets the text to its prefix but keeps the previous
+            // A missing or empty clause list resets the text to its prefix and clears the
             // clauses field. On failure the old links stay on screen.
             if (response.getClauses() != null && response.getClauses().size() > 0) {
                 clauses = response.getClauses();
                 showClauses(response.getClauses());
             } else {
+                clauses = null;
                 showClauses(new ArrayList<>());
             }
         } else {
