@@ -818,7 +818,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
                 mController!!.setShowExtruaItem(show)
 
                 for (appInsurance in insurances) {
-                    val miController = appInsurance.insuracneController
+                    val miController = appInsurance.insuracneController ?: continue
 
                     if (miController.getmInsuranceCode() == mController.getmInsuranceCode()) {
                         continue
