@@ -464,7 +464,7 @@ public class QuoteSelectInsuranceActivity extends BaseActivity implements View.O
                 InsuracneController insuracneController = appInsurance.getInsuracneController();
                 // The tapped entry keeps the state just set. Special-1 entries marked "投保" keep
                 // theirs too, and every other entry is collapsed.
-                if (insuracneController.getmInsuranceCode().equals(insuranceControl.getmInsuranceCode())) {//当前选择的，跳过
+                if (insuracneController == null || TextUtils.equals(insuracneController.getmInsuranceCode(), insuranceControl.getmInsuranceCode())) {//当前选择的，跳过
                     continue;
                 }
 
