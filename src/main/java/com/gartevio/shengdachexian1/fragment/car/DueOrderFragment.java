@@ -310,7 +310,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         // The holder must be focusable in touch mode, otherwise clearFocus hands focus straight
         // back to the search box.
         getViewBinding().llViewFocus.setFocusableInTouchMode(true);
-        getViewBinding().llEmpty.requestFocus();
+        getViewBinding().llViewFocus.requestFocus();
         getViewBinding().searchView.clearFocus();
     }
     //处理客户详情请求的返回并处理页面跳转
