@@ -12,14 +12,21 @@ import com.gartevio.shengdachexian1.activity.DateSelectActivity;
 import com.gartevio.shengdachexian1.dialog.DialogCloseOrder;
 import com.gartevio.shengdachexian1.dialog.PopupWindowOrder;
 import com.gartevio.shengdachexian1.fragment.order.OrderFragment;
+import com.gartevio.shengdachexian1.ui.MainActivity;
 import com.gartevio.shengdachexian1.utils.CityAndLogoUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Account;
+import backend.Answer;
+import backend.BackendStandIn;
+import backend.Endpoint;
 import backend.Orders;
 import backend.SharedBackend;
 
@@ -66,5 +73,45 @@ public class OrderListTest {
         tab.requireView().findViewById(com.example.insurance.R.id.iv_screen).performClick();
         tab.filterPopup.onTimeSelected(3, null); // 自定义
         assertEquals(DateSelectActivity.class.getName(), AppDriver.nextStarted(AppDriver.WAIT_MILLIS).getComponent().getClassName());
+    }
+
+    /** A page that fails to load is asked for again by the next load-more, so its orders still come. */
+    @Test
+    public void aFailedPageIsAskedForAgain() throws ReflectiveOperationException {
+        BackendStandIn backend = SharedBackend.get();
+        Account account = backend.state.addAccount(new Account("136" + (System.nanoTime() % 100_000_000L), "Tiger#7285q", "丁", "110100"));
+        for (int i = 0; i < 15; i++) {
+            Orders.of(backend.state).add(account.user, Orders.sample(String.format("京R%05d", i), "赵六", "13900000009", "21", "110100"));
+        }
+        MainActivity main = AppDriver.launch(AppDriver.logIn(account.user, "Tiger#7285q"));
+        ((BottomNavigationView) main.findViewById(com.gartevio.shengdachexian1.R.id.bottomNavigationView))
+                .setSelectedItemId(com.gartevio.shengdachexian1.R.id.menu_order);
+        AppDriver.idle();
+        OrderFragment tab = (OrderFragment) main.getFragments().get(1);
+        assertTrue(AppDriver.waitUntil(() -> tab.orders.size() == 10, AppDriver.WAIT_MILLIS));
+
+        java.lang.reflect.Field apis = BackendStandIn.class.getDeclaredField("apis");
+        apis.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Endpoint list = ((java.util.Map<String, Endpoint>) apis.get(backend)).get("order/list");
+        boolean[] failed = {false};
+        backend.api("order/list", call -> {
+            if (!failed[0]) {
+                failed[0] = true;
+                throw new Answer("SYSTEM_ERROR", "服务繁忙");
+            }
+            return list.answer(call);
+        });
+        try {
+            tab.getViewBinding().swipeRefresh.autoLoadMore();
+            assertTrue(AppDriver.waitUntil(() -> failed[0] && "服务繁忙".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+            assertEquals(10, tab.orders.size());
+            AppDriver.waitUntil(() -> tab.getViewBinding().swipeRefresh.getState() == RefreshState.None, AppDriver.WAIT_MILLIS);
+            assertTrue(tab.getViewBinding().swipeRefresh.autoLoadMore());
+            int all = Orders.of(backend.state).ofUser(account.user).size();
+            assertTrue(AppDriver.waitUntil(() -> tab.orders.size() == all, AppDriver.WAIT_MILLIS));
+        } finally {
+            backend.api("order/list", list);
+        }
     }
 }
