@@ -40,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import backend.Answer;
 import backend.BackendStandIn;
+import backend.Endpoint;
 import backend.Orders;
 import backend.QuoteBook;
 import backend.RenewalBook;
@@ -164,6 +166,37 @@ public class CreateOrderWizardTest {
         assertEquals("21", Orders.str(kept, "status"));
         assertEquals("PICC", Orders.str(kept, "companyCode"));
         assertEquals(PLATE, Orders.str(kept, "licenseNo"));
+    }
+
+    /** The server refuses the car check: its loading dialog closes, so the car form stays usable. */
+    @Test
+    public void carCheckRefused_closesItsLoadingDialog() throws ReflectiveOperationException {
+        QuoteBook.of(backend.state).addPolicy(PLATE, "PICC", Orders.now(20), Orders.now(20));
+        SpUtils.getInstance().encode(SpUtils.SpKey.keyCompareNumber, 1);
+        SpUtils.getInstance().encode(SpUtils.SpKey.keyCompanyDialogShowTime, DateUtils.getStringToday());
+        CreateOrderActivity wizard = AppDriver.launch(lookUp(plate(PLATE, ""), null));
+        shown(wizard, PredictionFragment.class).requireView().findViewById(R.id.tv_nextGo).performClick();
+        SelectInsuranceCompanyFragment companies = shown(wizard, SelectInsuranceCompanyFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = companies.requireView().findViewById(R.id.recy_company);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, AppDriver.WAIT_MILLIS));
+        companies.requireView().findViewById(R.id.btn_next).performClick();
+        FillCarinFragment car = shown(wizard, FillCarinFragment.class);
+        AppDriver.idle();
+
+        java.lang.reflect.Field apis = BackendStandIn.class.getDeclaredField("apis");
+        apis.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Endpoint check = ((java.util.Map<String, Endpoint>) apis.get(backend)).get("ins/car.info.check");
+        backend.api("ins/car.info.check", call -> {
+            throw Answer.paramError("车辆信息校验失败");
+        });
+        try {
+            car.requireView().findViewById(R.id.btn_next).performClick();
+            assertTrue(AppDriver.waitUntil(() -> "车辆信息校验失败".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+            assertFalse(car.gifLoadingDialog.isShowing());
+        } finally {
+            backend.api("ins/car.info.check", check);
+        }
     }
 
     /** Not found, found only by the VIN the platform returns, and the insurers' rules. */
