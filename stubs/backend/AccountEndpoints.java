@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class AccountEndpoints {
+final class AccountEndpoints {
 
     /** The cities the service covers: code, name, plate short name. */
     static final String[][] CITIES = {
@@ -38,7 +38,7 @@ public final class AccountEndpoints {
             {{"如何添加客户？", "在续保页点击右上角添加车辆。"}},
     };
 
-    public static void register(BackendStandIn server) {
+    static void register(BackendStandIn server) {
         Accounts book = Accounts.of(server.state);
         seedDemoTeam(server.state, book);
 

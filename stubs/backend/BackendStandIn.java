@@ -82,6 +82,11 @@ public final class BackendStandIn {
         return this;
     }
 
+    /** The API endpoint at path, or null. */
+    public Endpoint api(String path) {
+        return apis.get(path);
+    }
+
     /** Adds an API endpoint that answers without an access token. */
     public BackendStandIn publicApi(String path, Endpoint endpoint) {
         publicApis.add(path);

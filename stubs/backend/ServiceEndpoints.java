@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ServiceEndpoints {
+final class ServiceEndpoints {
 
     static final String TICKET_PAGE = "autoService/ticket/page/";
 
-    public static void register(BackendStandIn server) {
+    static void register(BackendStandIn server) {
         ServiceShops shops = ServiceShops.of(server.state);
 
         // NonViewModel serviceStore: token -> ShopDetailResponse {shopName, address, tel, status};

@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.Account;
 import backend.BackendStandIn;
-import backend.ServiceEndpoints;
+import backend.Endpoint;
 import backend.ServiceShops;
 import backend.SharedBackend;
 
@@ -318,6 +318,7 @@ public class ServiceShopTest {
         approvedShop();
         String ticketNo = grantedTicket("CAR_WAX");
         // the server's answer to the first lookup is one the app cannot read
+        Endpoint detail = backend.api("autoService/ticket.detail");
         backend.api("autoService/ticket.detail", call -> new JsonObject());
         VerificationCaptureActivity capture;
         try {
@@ -325,7 +326,7 @@ public class ServiceShopTest {
                     .putExtra(CaptureActivity.EXTRA_DECODED_CODE, ticketNo));
             assertTrue(AppDriver.waitUntil(() -> "code为空".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
         } finally {
-            ServiceEndpoints.register(backend);
+            backend.api("autoService/ticket.detail", detail);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         capture.getCameraScan().onScanned(ticketNo);

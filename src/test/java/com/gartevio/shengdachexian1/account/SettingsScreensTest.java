@@ -47,8 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.Account;
-import backend.AccountEndpoints;
 import backend.Accounts;
+import backend.Endpoint;
 import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
@@ -169,6 +169,7 @@ public class SettingsScreensTest {
         Accounts book = Accounts.of(SharedBackend.get().state);
         String uuid = book.newQrLogin();
         // the server's answer to the first scan is one the app cannot read
+        Endpoint operate = SharedBackend.get().api("user/qr.code.operate");
         SharedBackend.get().api("user/qr.code.operate", call -> new JsonObject());
         EasyCaptureActivity scan;
         try {
@@ -176,7 +177,7 @@ public class SettingsScreensTest {
                     .putExtra(CaptureActivity.EXTRA_DECODED_CODE, uuid));
             assertTrue(AppDriver.waitUntil(() -> "code为空".equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
         } finally {
-            AccountEndpoints.register(SharedBackend.get());
+            SharedBackend.get().api("user/qr.code.operate", operate);
         }
         scan.getCameraScan().onScanned(uuid);
         started(ZXActivity.class);

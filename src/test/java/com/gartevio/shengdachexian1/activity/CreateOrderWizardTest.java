@@ -170,7 +170,7 @@ public class CreateOrderWizardTest {
 
     /** The server refuses the car check: its loading dialog closes, so the car form stays usable. */
     @Test
-    public void carCheckRefused_closesItsLoadingDialog() throws ReflectiveOperationException {
+    public void carCheckRefused_closesItsLoadingDialog() {
         QuoteBook.of(backend.state).addPolicy(PLATE, "PICC", Orders.now(20), Orders.now(20));
         SpUtils.getInstance().encode(SpUtils.SpKey.keyCompareNumber, 1);
         SpUtils.getInstance().encode(SpUtils.SpKey.keyCompanyDialogShowTime, DateUtils.getStringToday());
@@ -183,10 +183,7 @@ public class CreateOrderWizardTest {
         FillCarinFragment car = shown(wizard, FillCarinFragment.class);
         AppDriver.idle();
 
-        java.lang.reflect.Field apis = BackendStandIn.class.getDeclaredField("apis");
-        apis.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Endpoint check = ((java.util.Map<String, Endpoint>) apis.get(backend)).get("ins/car.info.check");
+        Endpoint check = backend.api("ins/car.info.check");
         backend.api("ins/car.info.check", call -> {
             throw Answer.paramError("车辆信息校验失败");
         });

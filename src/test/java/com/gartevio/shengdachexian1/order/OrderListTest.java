@@ -77,7 +77,7 @@ public class OrderListTest {
 
     /** A page that fails to load is asked for again by the next load-more, so its orders still come. */
     @Test
-    public void aFailedPageIsAskedForAgain() throws ReflectiveOperationException {
+    public void aFailedPageIsAskedForAgain() {
         BackendStandIn backend = SharedBackend.get();
         Account account = backend.state.addAccount(new Account("136" + (System.nanoTime() % 100_000_000L), "Tiger#7285q", "丁", "110100"));
         for (int i = 0; i < 15; i++) {
@@ -90,10 +90,7 @@ public class OrderListTest {
         OrderFragment tab = (OrderFragment) main.getFragments().get(1);
         assertTrue(AppDriver.waitUntil(() -> tab.orders.size() == 10, AppDriver.WAIT_MILLIS));
 
-        java.lang.reflect.Field apis = BackendStandIn.class.getDeclaredField("apis");
-        apis.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Endpoint list = ((java.util.Map<String, Endpoint>) apis.get(backend)).get("order/list");
+        Endpoint list = backend.api("order/list");
         boolean[] failed = {false};
         backend.api("order/list", call -> {
             if (!failed[0]) {
