@@ -95,9 +95,11 @@ public class ParameterInterceptor implements Interceptor {
         } else {
             //JsonNet
             params = jsonBodyToMap(body);
+            // A body that parsed to entries is a JSON object; only an empty map reads it again.
+            boolean jsonObject = !params.isEmpty() || isJsonObjectBody(body);
             handler.apply(request, params, headers);
             // An empty map, or a body that is not a JSON object, keeps the original body.
-            if (!params.isEmpty() && isJsonObjectBody(body)) {
+            if (!params.isEmpty() && jsonObject) {
                 // The body is re-serialized and sent as application/json.
                 return addHeaders(request, headers).post(toJsonBody(params)).build();
             }

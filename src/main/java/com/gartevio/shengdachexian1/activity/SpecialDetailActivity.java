@@ -286,7 +286,6 @@ public class SpecialDetailActivity extends BaseMvvmActivity<ActivitySpecialdetai
     }
 
     private void bindClickListeners() {
-        viewBinding.title.setOnLeftClickListener(this);
         viewBinding.btnAdd.setOnClickListener(this);
     }
 

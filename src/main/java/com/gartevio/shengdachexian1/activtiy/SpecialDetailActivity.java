@@ -118,7 +118,6 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void myEvent() {
-        title.setOnLeftClickListener(this);
         btnAdd.setOnClickListener(this);
     }
 

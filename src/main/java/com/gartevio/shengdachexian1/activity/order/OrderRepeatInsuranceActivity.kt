@@ -26,6 +26,7 @@ import com.example.mvvm.dao.ProcessImages
 import com.example.mvvm.dao.ViewToBitmapBean
 import com.example.mvvm.dialog.DialogTool
 import com.example.mvvm.utils.ScreenShot
+import com.gartevio.shengdachexian1.base.bean.InstanceDetails
 import com.gartevio.shengdachexian1.base.response.OrderDetailsResponse
 import com.gartevio.shengdachexian1.base.response.SubmitOrderResponse
 import com.gartevio.shengdachexian1.dialog.DialogYMDHM
@@ -49,7 +50,7 @@ class OrderRepeatInsuranceActivity : BaseMvvmActivity<ActivityRepeatinsuranceBin
     CompoundButton.OnCheckedChangeListener {
     private var orderDetail: OrderDetailsResponse? = null
     private var orderType = 0
-    private var originInsurances = orderDetail?.insurances
+    private var originInsurances: List<InstanceDetails>? = null
     private var originBiStartTime: String? = null
     private var originBiEndTime: String? = null
     private var originCiStartTime: String? = null
