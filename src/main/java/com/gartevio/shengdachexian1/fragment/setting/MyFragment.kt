@@ -112,9 +112,9 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
 
     private fun observeEventBus() {
         LiveEventBus.get(Contacts.EVENT_ACCOUNTINPUTSUCCESS, RefreshEvent::class.java)
-            .observe(this) { onAccountInputEvent(it) }
+            .observe(viewLifecycleOwner) { onAccountInputEvent(it) }
         LiveEventBus.get(Contacts.EVENT_SLZSTATUS, RefreshEvent::class.java)
-            .observe(this) { onSlzStatusEvent(it) }
+            .observe(viewLifecycleOwner) { onSlzStatusEvent(it) }
     }
 
     private fun onAccountInputEvent(event: RefreshEvent) {
@@ -153,8 +153,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
         viewModel.dandelionResponseMutableResourceLiveData.observe(viewLifecycleOwner, { response: DandelionResponse ->
             onDandelionVersion(response)
         }, { exception: ApiException -> T.showToast(exception) }, this::setLoadingDialogVisible)
-        // The event bus uses the fragment's own lifecycle, unlike the LiveData observers above,
-        // which use viewLifecycleOwner.
+        // The event bus observers use viewLifecycleOwner, like the LiveData observers above.
         observeEventBus()
     }
 
