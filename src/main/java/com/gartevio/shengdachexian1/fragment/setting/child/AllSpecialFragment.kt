@@ -47,6 +47,7 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderViewMod
     override fun addLiveDataObserver() {
         //获取特约
         viewModel!!.getAgreeListResponseMutableResourceLiveData().observe(viewLifecycleOwner, { res: AgreeListResponse -> onAgreeListResult(res) }, { errDesc: ApiException ->
+            viewBinding!!.swipeRefresh.closeHeaderOrFooter()
             T.showToast(
                 errDesc
             )
