@@ -43,6 +43,9 @@ class CompanyCodeFragment : BaseMvvmFragment<FragmentCompanyCodeBinding, Setting
     //搜索关键字
     private var searchKeyword: String = ""
 
+    //当前列表对应的关键字
+    private var loadedKeyword: String = ""
+
     //保司
     private val companies: MutableList<CompanyYcmBean> = mutableListOf()
 
@@ -61,13 +64,14 @@ class CompanyCodeFragment : BaseMvvmFragment<FragmentCompanyCodeBinding, Setting
         if (isPullDown) {
             // A fresh load clears the footer's no-more-data state so load-more works again after
             // an earlier last page.
+            loadedKeyword = searchKeyword
             viewBinding.swipeRefresh.resetNoMoreData()
         } else {
             // Next page is one past the number of full pages held: with 100 companies loaded and
             // pageSize 50, this requests page 3.
             pageNo += companies.size / pageSize
         }
-        viewModel.getYcmCompanyList(SpUtils.getInstance().city, searchKeyword, "", pageNo, pageSize)
+        viewModel.getYcmCompanyList(SpUtils.getInstance().city, loadedKeyword, "", pageNo, pageSize)
     }
 
     private fun bindListeners() {
@@ -75,8 +79,8 @@ class CompanyCodeFragment : BaseMvvmFragment<FragmentCompanyCodeBinding, Setting
         viewBinding.modifyPwdTitle.setOnLeftClickListener(this)
         viewBinding.searchView.setOnSearchClickListener(object : SearchEditText.OnSearchClickListener {
             override fun afterTextChange(arg0: Editable) {
-                // Updated on every edit, so any later load, including load-more, sends the current
-                // text.
+                // Updated on every edit, so the next fresh load sends the current text; load-more
+                // keeps the query of the list already shown.
                 searchKeyword = arg0.toString()
             }
 
