@@ -77,6 +77,7 @@ class YunYingFragment : BaseMvvmFragment<FragmentYunyingBinding, SettingViewMode
     }
 
     fun initValue() {
+        pages.clear()
         pages.add(PersonalFragment())
         pages.add(TeamFragment())
         pagerAdapter = YyAdapter(this)
@@ -90,6 +91,7 @@ class YunYingFragment : BaseMvvmFragment<FragmentYunyingBinding, SettingViewMode
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = TAB_TITLES[position]
         }.attach()
+        list.clear()
         list.add(
             BXCompany().apply {
                 insCode = "ALL"
