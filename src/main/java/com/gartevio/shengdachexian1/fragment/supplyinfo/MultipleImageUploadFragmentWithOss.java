@@ -360,10 +360,10 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
      * @param pendingMap  以文件路径为键的待上传文件
      */
     public void upLoadFile(List<SupplyBean> supplyBeans, ConcurrentHashMap<String, SupplyBean> pendingMap) {
-        for (SupplyBean bean : supplyBeans) {
-            // One asynchronous put per file. The callback's last argument is the file path and is
-            // used to find the bean in pendingMap.
-            ossService.asyncPutImage(bean.getFilePathOrUrl(), (status, name, file) ->
+        for (String path : new ArrayList<>(pendingMap.keySet())) {
+            // One asynchronous put per distinct file path. The callback's last argument is the
+            // file path and is used to find the bean in pendingMap.
+            ossService.asyncPutImage(path, (status, name, file) ->
                     onImageUploaded(pendingMap, supplyBeans, status, name, file));
         }
     }
@@ -756,10 +756,14 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
         SupplyBean bean = pendingMap.get(path);
         if (bean != null) {
             if (status == OssService.SUCCESS) {
-                bean.setName(name);
-                // Marks the bean as uploaded, so a retry after a partial failure skips it and
-                // re-sends only the files that failed.
-                bean.setIsNeedUploadFile(1);
+                // Marks every bean with this path as uploaded, so a retry after a partial failure
+                // skips them and re-sends only the files that failed.
+                for (SupplyBean pending : supplyBeans) {
+                    if (path.equals(pending.getFilePathOrUrl())) {
+                        pending.setName(name);
+                        pending.setIsNeedUploadFile(1);
+                    }
+                }
             }
             pendingMap.remove(path);
         }
