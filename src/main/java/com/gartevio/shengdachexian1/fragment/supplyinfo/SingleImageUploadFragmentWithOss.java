@@ -787,6 +787,12 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
                 supplyIndex = index;
                 // The OSS key of the image is what the server deletes.
                 SupplyBean bean = modules.get(currentIndex).getSupplyBeans().get(supplyIndex);
+                // An image with no OSS key yet was never registered, so it is only dropped locally.
+                if (TextUtils.isEmpty(bean.getName())) {
+                    modules.get(currentIndex).getSupplyBeans().remove(supplyIndex);
+                    notifyAdapter();
+                    return;
+                }
                 List<String> list = new ArrayList<>();
                 list.add(bean.getName());
                 deleteRemoteFilesOf(list, 1);
