@@ -27,6 +27,7 @@ public abstract class BasePresenter<T extends BaseView,CONTRACT> {
             weakReference.clear();
             weakReference = null;
         }
+        mView = null;
     }
 
     /**

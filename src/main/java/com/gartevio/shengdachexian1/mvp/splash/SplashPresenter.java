@@ -30,6 +30,7 @@ public class SplashPresenter extends BasePresenter<SplashUi, SplashContract.Pres
                 RequestCheckRsaUtil.getInstance().requestIntercept(mView, Contacts.version, new NetResponse<UpdateResponse>() {
                     @Override
                     public void onSuccessResponse(UpdateResponse bean) {
+                        if (!isViewActive()) return;
                         if (bean == null) {
                             T.showToast(R.string.unknown_error);
                             return;
@@ -44,6 +45,7 @@ public class SplashPresenter extends BasePresenter<SplashUi, SplashContract.Pres
                     }
                     @Override
                     public void onErrorResponse(String code) {
+                        if (!isViewActive()) return;
                         //错误信息为空时不执行后面流程
                         if (!TextUtils.isEmpty(code)) {
                             mView.getContract().checkVersionFaild();
@@ -64,6 +66,7 @@ public class SplashPresenter extends BasePresenter<SplashUi, SplashContract.Pres
                 RequestCheckRsaUtil.getInstance().requestIntercept(mView, Contacts.login, new NetResponse<LoginResponse>() {
                     @Override
                     public void onSuccessResponse(LoginResponse bean) {
+                        if (!isViewActive()) return;
                         if (bean == null) {
                             T.showToast(R.string.unknown_error);
                             return;
@@ -76,6 +79,7 @@ public class SplashPresenter extends BasePresenter<SplashUi, SplashContract.Pres
                     }
                     @Override
                     public void onErrorResponse(String code) {
+                        if (!isViewActive()) return;
                         //错误信息为空时不执行后面流程
                         if (!TextUtils.isEmpty(code)) {
                             mView.getContract().autoLoginFaild();
