@@ -41,6 +41,7 @@ public class SplashPresenter extends BasePresenter<SplashUi, SplashContract.Pres
                             mView.getContract().update(bean);
                         }else{
                             T.showToast(bean.getDesc());
+                            mView.getContract().checkVersionFaild();
                         }
                     }
                     @Override
