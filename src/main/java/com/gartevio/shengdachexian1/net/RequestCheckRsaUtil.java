@@ -100,6 +100,10 @@ public class RequestCheckRsaUtil {
     }
 
     public <D extends APIResponse> void requestIntercept(final Context context, final String method, final NetResponse<D> netResponse, final Map<String, Object> params, final String TAG) {
+        requestIntercept(context, method, netResponse, params, TAG, false);
+    }
+
+    private <D extends APIResponse> void requestIntercept(final Context context, final String method, final NetResponse<D> netResponse, final Map<String, Object> params, final String TAG, final boolean tokenRetried) {
         final long startNs = System.nanoTime();
         // This writes into the caller's map, so a replay after a token refresh sends the same map
         // with this entry overwritten.
@@ -163,18 +167,22 @@ public class RequestCheckRsaUtil {
                         }
                     } else if (d.getCode().equals("ACCESS_TOKEN_ERROR")) {//获取accessToken失败
                         // Fetches a new access token, then replays the identical request. A replay
-                        // that again gets ACCESS_TOKEN_ERROR fetches and replays again.
-                        requestToken(context, new NetResponse<AccessTokenRes>() {
-                            @Override
-                            public void onSuccessResponse(AccessTokenRes response) {
-                                requestIntercept(context, method, netResponse, params, TAG);
-                            }
+                        // that again gets ACCESS_TOKEN_ERROR is reported as an error.
+                        if (tokenRetried) {
+                            netResponse.onErrorResponse(d.getDesc());
+                        } else {
+                            requestToken(context, new NetResponse<AccessTokenRes>() {
+                                @Override
+                                public void onSuccessResponse(AccessTokenRes response) {
+                                    requestIntercept(context, method, netResponse, params, TAG, true);
+                                }
 
-                            @Override
-                            public void onErrorResponse(String errorMsg) {
-                                netResponse.onErrorResponse(errorMsg);
-                            }
-                        }, TAG);
+                                @Override
+                                public void onErrorResponse(String errorMsg) {
+                                    netResponse.onErrorResponse(errorMsg);
+                                }
+                            }, TAG);
+                        }
                     } else if (d.getCode().equals("REQUEST_RULE_FAIL")
                             || d.getCode().equals("ACCOUNT_LIMITED")) {//接入频率或账号限制
                         netResponse.onErrorResponse("");
