@@ -31,7 +31,7 @@ public class SpUtils {
         return UUID.randomUUID().toString();
     }
 
-    private static SpUtils mInstance;
+    private static volatile SpUtils mInstance;
     /**
      * Double-checked locking, so the constructor and its uuid write run at most once per class
      * loader.
