@@ -24,6 +24,8 @@ public class VoiceInputManager implements View.OnFocusChangeListener {
     private boolean inputFocused = false;
     private EditText focusedEditText;
     private PopupWindow popupWindow;
+    //键盘隐藏时根View与可见区域底部的差值（如导航栏高度）
+    private int baseHeightDiff = Integer.MAX_VALUE;
 
     public VoiceInputManager(List<EditText> editTexts, Activity activity) {
         this.editTexts = editTexts;
@@ -49,8 +51,11 @@ public class VoiceInputManager implements View.OnFocusChangeListener {
                         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 
                         final int heightDiff = activity.getWindow().getDecorView().getRootView().getHeight() - r.bottom;
-                        L.d("Keyboard Size", "Size: " + heightDiff);
-                        updatePopupForKeyboard(heightDiff);
+                        if (heightDiff < baseHeightDiff) {
+                            baseHeightDiff = heightDiff;
+                        }
+                        L.d("Keyboard Size", "Size: " + (heightDiff - baseHeightDiff));
+                        updatePopupForKeyboard(heightDiff - baseHeightDiff);
                     }
                 });
     }
