@@ -125,7 +125,8 @@ public class ClientUpdateTool {
     }
 
     private void onUpdateConfirmed(String url, View v) {
-        showDownloadDialog();
+        if (downloadAction != null && !TextUtils.isEmpty(url))
+            showDownloadDialog();
         downloadFile(url);
         ((Dialog) v.getTag()).dismiss();
     }
@@ -168,6 +169,8 @@ public class ClientUpdateTool {
 
     public void updateClientWhitOutDialog(UpdateResponse updateEntity) {
         String downloadUrl = updateEntity == null ? "" : updateEntity.getDownloadUrl();
+        if (downloadAction == null || TextUtils.isEmpty(downloadUrl))
+            return;
         showDownloadDialog();
         downloadFile(downloadUrl);
     }
