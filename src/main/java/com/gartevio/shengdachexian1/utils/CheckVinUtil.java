@@ -25,13 +25,16 @@ public class CheckVinUtil {
         if(!TextUtils.isEmpty(vin) && !ValidateUtils.isVin(vin.trim().toUpperCase())) {
             String remoteString = "您输入的车架号不满17位或内容有误，可能会导致报价核保失败，请确认是否修改";
 
-            // The button's tag is cast to the Dialog to dismiss it. "立即修改" only dismisses and
-            // never calls cancel(). "继续查询" confirms anyway.
+            // The button's tag is cast to the Dialog to dismiss it. "立即修改" dismisses and
+            // calls cancel(). "继续查询" confirms anyway.
             DialogTool.createTwoButErrorStyleOne(context, 4,
                     "hint", false,
                     remoteString, "立即修改", "继续查询",
                     view -> {
                         ((Dialog) view.getTag()).dismiss(); //取消
+                        if (listener!=null){
+                            listener.cancel();
+                        }
                     }, view -> {
                         onConfirmClicked(view);
                     });
