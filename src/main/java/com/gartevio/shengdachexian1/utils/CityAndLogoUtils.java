@@ -1448,9 +1448,9 @@ public class CityAndLogoUtils {
                         results[1] = number;
                         phones.moveToNext();
                     }
-                    if (!phones.isClosed()) {
-                        phones.close();
-                    }
+                }
+                if (phones != null && !phones.isClosed()) {
+                    phones.close();
                 }
             }
             if (!cursor.isClosed()) {
