@@ -17,8 +17,8 @@ public class CustomProgressDialog extends Dialog {
 
     public Context context = null;
     /**
-     * Static field holding only the most recently created dialog. setMessage and
-     * onWindowFocusChanged act on this one, not on the instance they are called on.
+     * Static field holding only the most recently created dialog. onWindowFocusChanged acts on
+     * this one, not on the instance it is called on.
      */
     public static CustomProgressDialog customProgressDialog = null;
     public TextView messageView;
@@ -76,8 +76,8 @@ public class CustomProgressDialog extends Dialog {
      */
     public CustomProgressDialog setMessage(String strMessage){
         if (messageView == null){
-            // The view is looked up once on the shared dialog and cached per instance.
-            messageView = (TextView) customProgressDialog.findViewById(R.id.tv_loading_msg);
+            // The view is looked up once on this dialog and cached per instance.
+            messageView = (TextView) findViewById(R.id.tv_loading_msg);
         }
         messageView.setText(strMessage);
         messageView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class CustomProgressDialog extends Dialog {
     }
     public CustomProgressDialog setMessage(@StringRes int resId) {
         if (messageView == null) {
-            messageView = (TextView) customProgressDialog.findViewById(R.id.tv_loading_msg);
+            messageView = (TextView) findViewById(R.id.tv_loading_msg);
         }
         messageView.setText(resId);
         messageView.setVisibility(View.VISIBLE);
