@@ -502,7 +502,7 @@ public class DateUtils {
         Date two = parse(date2, YMD);
         if (two == null) two = parse(date2);
         if (one == null || two == null) return 0;
-        return (dayStart(one) - dayStart(two)) / DAY;
+        return Math.round((dayStart(one) - dayStart(two)) / (double) DAY);
     }
 
     private static long dayStart(Date date) {
@@ -512,7 +512,7 @@ public class DateUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        // 加半天再整除，避开夏令时的一小时误差
+        // 加半天（相减时抵消）；天数由调用处四舍五入，避开夏令时的一小时误差
         return calendar.getTimeInMillis() + DAY / 2;
     }
 
@@ -522,7 +522,7 @@ public class DateUtils {
     public static long getDayToNow(String time) {
         Date date = parse(time);
         if (date == null) return 0;
-        return (dayStart(date) - dayStart(new Date())) / DAY;
+        return Math.round((dayStart(date) - dayStart(new Date())) / (double) DAY);
     }
 
     /**
