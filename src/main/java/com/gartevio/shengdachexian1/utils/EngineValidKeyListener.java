@@ -57,7 +57,7 @@ public class EngineValidKeyListener extends NumberKeyListener {
         if (!TextUtils.isEmpty(out)) {
             // Characters that survived the parent's filter are checked again against the
             // engine-number rules.
-            out = filterEngineInput(out,dest);
+            if (filterEngineInput(out,dest) != null) { out = ""; }
         }
         L.d("EngineValidKeyListener", "out的值为：" + out);
         return out;
