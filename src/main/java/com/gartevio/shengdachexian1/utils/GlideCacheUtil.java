@@ -53,8 +53,16 @@ public class GlideCacheUtil {
      * 清除全部图片缓存
      */
     public void clearImageAllCache() {
-        clearImageDiskCache();
         clearImageMemoryCache();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(this::clearDiskAndFolder).start();
+        } else {
+            clearDiskAndFolder();
+        }
+    }
+
+    private void clearDiskAndFolder() {
+        Glide.get(context()).clearDiskCache();
         CommonFiles.deleteFolder(cacheDir());
     }
 
