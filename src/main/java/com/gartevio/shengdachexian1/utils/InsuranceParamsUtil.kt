@@ -21,6 +21,7 @@ object InsuranceParamsUtil {
                 //是否存在账户信息
                 val accountList = ins.accountList
                 if (accountList.isNullOrEmpty()) {
+                    insListArray.add(insItem)
                 } else {
                     val accountArray = JsonArray()
                     for (account in accountList) {
