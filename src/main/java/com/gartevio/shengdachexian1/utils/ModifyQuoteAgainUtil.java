@@ -415,8 +415,9 @@ public class ModifyQuoteAgainUtil {
 
     // 判断 CI 日期是否冲突
     private boolean isCiDateConflict(OrderDetailsResponse orderDetailsResponse, SubmitOrderResponse submitOrderResponse) {
-        // Mirror of the BI check. Type 2 has no CI part. Unlike the BI check, this one does not
-        // guard against null arguments.
+        // Mirror of the BI check. Type 2 has no CI part. Like the BI check, null arguments never
+        // conflict.
+        if (orderDetailsResponse == null || submitOrderResponse == null) return false;
         if (orderDetailsResponse.getType() == 2) {
             return false;
         }
