@@ -71,6 +71,7 @@ public class PgyerCheckVersion {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            T.showToast(UIUtils.getString(com.example.common.R.string.response_error));
                         }
                     }
                 });
