@@ -57,7 +57,7 @@ public class PointFilter extends DigitsKeyListener {
             if (dest.charAt(i) == '.') {
                 // being here means, that a number has been inserted after the dot  这意味着，数字是在点之后插入的
                 // check if the amount of digits is right 检查数字的数量是否准确
-                return (dlen - (i + 1) + len > digits) ? "" : new SpannableStringBuilder(source, start, end);
+                return (dlen - (i + 1) - (dend - dstart) + len > digits) ? "" : new SpannableStringBuilder(source, start, end);
             }
         }
         for (int i = start; i < end; ++i) {
