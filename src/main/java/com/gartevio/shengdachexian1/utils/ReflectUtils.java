@@ -163,7 +163,7 @@ public class ReflectUtils {
             Matcher matcher = pattern.matcher(name);
             boolean rs = matcher.matches();
             if (rs) {
-                return name.replace("is", "set");
+                return "set" + name.substring(2);
             }
         }
         return String.format("set%s%s", name.substring(0, 1).toUpperCase(), name.substring(1));
