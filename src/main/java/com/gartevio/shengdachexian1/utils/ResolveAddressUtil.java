@@ -120,7 +120,7 @@ public class ResolveAddressUtil {
     public void checkAddressTwo(List<AddressPropertyBean> addressPropertyBeans, String jqCityNotSame, String syCityNotSame) {
         // Reporting address 0 here, at the start of step two, keeps the callback order 0, 1, 2
         // whichever branch step one took.
-        if (callback != null) {
+        if (callback != null && !addressPropertyBeans.get(1).isRepeatResolve()) {
             callback.resolve(addressPropertyBeans.get(0), false);
         }
         // Address 1 is resolved only when jqCityNotSame is exactly "不同". Otherwise it is left as
@@ -182,7 +182,7 @@ public class ResolveAddressUtil {
 
     public void checkAddressThree(List<AddressPropertyBean> addressPropertyBeans, String syCityNotSame) {
         // Address 1 is reported here even when step two skipped it.
-        if (callback != null) {
+        if (callback != null && !addressPropertyBeans.get(2).isRepeatResolve()) {
             callback.resolve(addressPropertyBeans.get(1), false);
         }
         // Address 2 is resolved only when syCityNotSame is exactly "不同". Otherwise it goes
@@ -416,6 +416,7 @@ public class ResolveAddressUtil {
         // match.
         addressPropertyBean.setValue(transformation(tencentAddressesSub));
         addressPropertyBean.setMergeAddress(getMargeAddress(addressPropertyBean.getResolveAddress(), addressPropertyBean));
+        addressPropertyBean.setRepeatResolve(false);
     }
 
     /**
@@ -424,6 +425,7 @@ public class ResolveAddressUtil {
     public final void applyAddressBean(AddressPropertyBean source, AddressPropertyBean addressPropertyBeanReal) {
         source.setValue(addressPropertyBeanReal);
         source.setMergeAddress(getMargeAddress(source.getResolveAddress(), source));
+        source.setRepeatResolve(false);
     }
 
     /**
