@@ -329,6 +329,7 @@ public class SupplyQuoteAndVerifyUtil {
     public final void handleVerifyError(ApiException e) {
         hideWaitDialog3();
         dismissVerifyDialog();
+        T.showToast(e);
     }
 
     public final void handleSubmitVerifyError(ApiException e) {
