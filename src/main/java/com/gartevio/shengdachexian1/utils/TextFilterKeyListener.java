@@ -65,7 +65,7 @@ public class TextFilterKeyListener extends NumberKeyListener {
                                     Spanned dest, int dstart, int dend) {
         // Only a source that is exactly one space is blocked. Pasted text containing spaces still
         // passes.
-        if (source.equals(" ")){
+        if (" ".contentEquals(source)){
             return "";
         }
         return null;
