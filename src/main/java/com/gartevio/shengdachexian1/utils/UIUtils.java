@@ -215,7 +215,7 @@ public class UIUtils {
 
     public static String getDisplayStr(String s, int destSize, int from) {
         // Masks from position from to the end: ("abcdef", 3, 2) gives "ab****".
-        return getDisplayStr(s,destSize,from,s.length());
+        return getDisplayStr(s,destSize,from,s == null ? 0 : s.length());
     }
 
     /**
@@ -545,13 +545,13 @@ public class UIUtils {
         // ASCII brackets are checked first, then fullwidth ones. Otherwise the text starting 5
         // characters after the last "车款名称" is returned, which skips the 4-character label plus one
         // separator.
-        if (des.contains("(") && des.contains(")"))
-            return des.substring(des.indexOf("(") + 1, des.indexOf(")"));
+        if (des.contains("(") && des.indexOf(")", des.indexOf("(")) != -1)
+            return des.substring(des.indexOf("(") + 1, des.indexOf(")", des.indexOf("(")));
         if (des.contains("（") && des.contains("）"))
             return des.substring(des.indexOf("（") + 1, des.indexOf("）"));
 
         if (des.contains("车款名称"))
-            return des.substring(des.lastIndexOf("车款名称")+5);
+            return des.substring(Math.min(des.lastIndexOf("车款名称")+5, des.length()));
         else
             return "";
     }
