@@ -107,6 +107,7 @@ public class XmlParser {
                 type = parser.next();
             } catch (Exception e) {
                 e.printStackTrace();
+                type = XmlPullParser.END_DOCUMENT;
             }
         }
 
