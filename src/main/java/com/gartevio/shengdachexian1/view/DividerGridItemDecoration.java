@@ -49,21 +49,31 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        int spanCount = getSpanCount(parent);
+        int rows = adapter == null ? 0 : (adapter.getItemCount() + spanCount - 1) / spanCount;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int position = parent.getChildAdapterPosition(child);
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= (rows - 1) * spanCount;
             // Horizontal line under the cell, running under the vertical line too.
             int left = child.getLeft() - params.leftMargin;
             int right = child.getRight() + params.rightMargin + divider.getIntrinsicWidth();
             int top = child.getBottom() + params.bottomMargin;
-            divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
-            divider.draw(c);
+            if (!lastRow) {
+                divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
+                divider.draw(c);
+            }
             // Vertical line right of the cell.
             int vTop = child.getTop() - params.topMargin;
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
-            divider.setBounds(vLeft, vTop, vLeft + divider.getIntrinsicWidth(), vBottom);
-            divider.draw(c);
+            if (!lastColumn) {
+                divider.setBounds(vLeft, vTop, vLeft + divider.getIntrinsicWidth(), vBottom);
+                divider.draw(c);
+            }
         }
     }
 
