@@ -59,15 +59,16 @@ public class DragFloatImageView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 // Nothing moves until the parent has a measured size.
                 if(parentHeight>0&&parentWidth!=0){
-                    isDrag=true;
+                    boolean wasDrag=isDrag;
                     int dx=rawX-lastX;
                     int dy=rawY-lastY;
                     // Zero distance means the finger is still on the same pixel, which is not
-                    // counted as a drag.
+                    // counted as a drag on its own and keeps the gesture's earlier state.
                     int distance = (int) Math.sqrt(dx * dx + dy * dy);
                     if(distance==0){
-                        isDrag = false;
+                        isDrag = wasDrag;
                     }else {
+                        isDrag=true;
                         float X=getX()+dx;
                         float Y=getY()+dy;
                         if(X<0){
