@@ -56,6 +56,7 @@ public class ProcessImageView extends AppCompatImageView {
         textColor = array.getColor(R.styleable.ProcessImageView_ProcessImageView_textColor, Color.parseColor("#FFFFFF"));
         drawText = array.getBoolean(R.styleable.ProcessImageView_ProcessImageView_drawText, false);
         progress = array.getInteger(R.styleable.ProcessImageView_ProcessImageView_defaultProcess, 0);
+        array.recycle();
     }
 
     @Override
