@@ -39,12 +39,17 @@ public class XCFlowLayout extends ViewGroup {
     }
 
     @Override
+    protected android.view.ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // The line lists are rebuilt from scratch on every layout pass.
         mAllChildViews.clear();
         mLineHeight.clear();
 
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
 
         int lineWidth = 0;
         int lineHeight = 0;
@@ -54,6 +59,9 @@ public class XCFlowLayout extends ViewGroup {
 
         for (int i = 0; i < cCount; i++) {
             View view = getChildAt(i);
+            if (view.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams layoutParams = (MarginLayoutParams) view.getLayoutParams();
             int cW = view.getMeasuredWidth();
             int cH = view.getMeasuredHeight();
@@ -123,12 +131,15 @@ public class XCFlowLayout extends ViewGroup {
 
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
             int childHeight = child.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin;
 
-            if (lineWidth + childWidth > sizeWidth) {
+            if (lineWidth + childWidth > sizeWidth - getPaddingLeft() - getPaddingRight()) {
                 width = Math.max(width, lineWidth);
                 height += lineHeight;
                 lineWidth = childWidth;
@@ -137,17 +148,14 @@ public class XCFlowLayout extends ViewGroup {
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-
-            // The final line is never closed by a wrap, so it is added here.
-            if (i == cCount - 1) {
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-            }
         }
+        // The final line is never closed by a wrap, so it is added here.
+        width = Math.max(width, lineWidth);
+        height += lineHeight;
 
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // EXACTLY mode uses the parent's size. Other modes use the widest line and the sum of the
         // line heights.
         setMeasuredDimension(modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width, modeHeight == MeasureSpec.EXACTLY ? sizeHeight : height);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
