@@ -126,8 +126,8 @@ public class XCRoundRectImageView extends AppCompatImageView {
      */
     public void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
-        if (drawable != null) {
-            // The drawable must be a BitmapDrawable, or the cast throws.
+        if (drawable instanceof BitmapDrawable) {
+            // Only a BitmapDrawable is rounded here.
             Bitmap bitmap = setRoundCorner(((BitmapDrawable) drawable).getBitmap(), this.roundx, this.roundType);
             Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
             Rect rect2 = new Rect(0, 0, getWidth(), getHeight());
@@ -135,7 +135,7 @@ public class XCRoundRectImageView extends AppCompatImageView {
             canvas.drawBitmap(bitmap, rect, rect2, this.paint);
             return;
         }
-        // With no drawable, drawing falls back to the default ImageView behavior.
+        // With no bitmap drawable, drawing falls back to the default ImageView behavior.
         super.onDraw(canvas);
     }
 }
