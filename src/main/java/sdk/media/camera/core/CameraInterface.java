@@ -135,7 +135,8 @@ public class CameraInterface {
             }
             camera.setParameters(parameters);
             camera.setPreviewDisplay(holder);
-            camera.setDisplayOrientation(cameraOrientation);
+            camera.setDisplayOrientation(selectedCamera == CameraConstants.FRONT
+                    ? (360 - cameraOrientation) % 360 : cameraOrientation);
             camera.startPreview();
             isPreviewing = true;
         } catch (Exception e) {
