@@ -45,7 +45,7 @@ public class OnkeyBoardActionListener {
                     // Deletes the selection if there is one; otherwise deletes the one character
                     // before the cursor.
                     if(start != end){
-                        mEditText.getText().delete(start, end);
+                        mEditText.getText().delete(Math.min(start, end), Math.max(start, end));
                     }else if(start > 0){
                         mEditText.getText().delete(start-1, end);
                     }
