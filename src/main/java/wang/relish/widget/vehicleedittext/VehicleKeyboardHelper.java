@@ -187,6 +187,9 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
      */
     public final void scrollIntoView(final EditText editText){
         Window window = getWindow();
+        if(window == null){
+            return;
+        }
         View view = window.getDecorView().findViewById(R.id.keyboard_wrapper_id);
         if(view == null){
             return;
