@@ -322,7 +322,9 @@ public class CustomerInfoTest {
         Intent supply = AppDriver.nextStarted(AppDriver.WAIT_MILLIS);
         assertEquals(CustomerInfoSupplySpecialActivity.class.getName(), supply.getComponent().getClassName());
         CustomerInfoSupplySpecialActivity screen = AppDriver.launch(supply);
-        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.llFpInfo.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS));
+        // The form is filled when the document types arrive, which may come after the invoice block.
+        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.llFpInfo.getVisibility() == View.VISIBLE
+                && !screen.getIdentifyTypeList().isEmpty(), AppDriver.WAIT_MILLIS));
         screen.viewBinding.edToubaorenEmail.setText("zhao@example.com");
         screen.viewBinding.cbFp.setChecked(true);
         choose(screen.viewBinding.tvFpHeader, "车主");
