@@ -113,6 +113,7 @@ class SpecialFragment : BaseFragment(), View.OnClickListener {
                     if (currentItem == 1) {
                         if (mList.size > 0) {
                             updateList(item)
+                            adapter?.setAgreements(mList)
                         }
                     } else {
                         if (item.isCheck) {
@@ -188,8 +189,8 @@ class SpecialFragment : BaseFragment(), View.OnClickListener {
         }
         if (!contain) {
             mList.add(agreementSafe)
-            adapter?.setAgreements(mList)
         }
+        adapter?.setAgreements(mList)
     }
 
     override fun init() {
