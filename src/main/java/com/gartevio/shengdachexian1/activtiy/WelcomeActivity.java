@@ -124,6 +124,7 @@ public class WelcomeActivity  extends BaseActivity {
                                         updateResponse);
                             } else {
                                 T.showShort(WelcomeActivity.this, updateResponse.getDesc());
+                                goNext();
                             }
                         }
                     }
