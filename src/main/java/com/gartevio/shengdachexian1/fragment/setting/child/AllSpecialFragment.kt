@@ -44,6 +44,7 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderViewMod
     private val agreements: MutableList<AgreementSafe> = ArrayList()
     private var refreshing = true
     private val pageSize = 20
+    private var searchTitle = ""
     override fun addLiveDataObserver() {
         //获取特约
         viewModel!!.getAgreeListResponseMutableResourceLiveData().observe(viewLifecycleOwner, { res: AgreeListResponse -> onAgreeListResult(res) }, { errDesc: ApiException ->
@@ -120,7 +121,7 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderViewMod
                     SpUtils.getInstance().token,
                     orderDetails?.companyCode ?: "",
                     orderDetails?.type ?: 0,
-                    viewBinding!!.etSearch.text.toString(),
+                    searchTitle,
                     agreements.size / pageSize + 1,
                     pageSize
                 )
@@ -130,11 +131,12 @@ class AllSpecialFragment : BaseMvvmFragment<FragmentSpecialBinding, OrderViewMod
                 // true makes onAgreeListResult clear the list, reset the empty view and the total
                 // before adding page 1.
                 refreshing = true
+                searchTitle = viewBinding!!.etSearch.text.toString()
                 viewModel!!.getAgreeList(
                     SpUtils.getInstance().token,
                     orderDetails?.companyCode ?: "",
                     orderDetails?.type ?: 0,
-                    viewBinding!!.etSearch.text.toString(),
+                    searchTitle,
                     1, pageSize
                 )
             }
