@@ -329,6 +329,7 @@ class SpecialFragment : BaseFragment(), View.OnClickListener {
      * 当前页码，下拉刷新时重置为1，上拉加载时递增
      */
     private var mPage = 1
+    private var title = ""
 
     private fun requestData(mode: Mode) {
         val map = HashMap<String, Any>()
@@ -340,8 +341,8 @@ class SpecialFragment : BaseFragment(), View.OnClickListener {
         map["page"] = mPage.toString()
         // Each page holds 20 agreements.
         map["pageSize"] = 20.toString()
-        map["title"] =
-            if (TextUtils.isEmpty(etSearch!!.text.toString())) "" else etSearch!!.text.toString()
+        if (mode == Mode.PULL_DOWN) title = etSearch!!.text.toString()
+        map["title"] = title
         RequestCheckRsaUtil.getInstance().requestIntercept(
             this.context,
             Contacts.agreement,
