@@ -772,13 +772,17 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
         // whether the upload worked or not, so the map empties once every entry has an answer and
         // the failure check runs once. A failed upload keeps flag 0 so checkUploadFailures can
         // find it.
-        for (SupplyBean bean : beans) {
-            ossService.asyncPutImage(bean.getFilePathOrUrl(), (statusCode, uploadKey, filePath) -> {
+        for (String path : new ArrayList<>(beanConcurrentHashMap.keySet())) {
+            ossService.asyncPutImage(path, (statusCode, uploadKey, filePath) -> {
                 SupplyBean supplyBean = beanConcurrentHashMap.get(filePath);
                 if (supplyBean != null) {
                     if (statusCode == OssService.SUCCESS) {
-                        supplyBean.setName(uploadKey);
-                        supplyBean.setIsNeedUploadFile(1);
+                        for (SupplyBean bean : beans) {
+                            if (filePath.equals(bean.getFilePathOrUrl())) {
+                                bean.setName(uploadKey);
+                                bean.setIsNeedUploadFile(1);
+                            }
+                        }
                     }
                     beanConcurrentHashMap.remove(filePath);
                 }
