@@ -24,7 +24,7 @@ public class SpUtils {
      * UUID check.
      */
     public static MMKV mmkv;
-    public static SpUtils instance;
+    public static volatile SpUtils instance;
 
     /**
      * Gets instance.
