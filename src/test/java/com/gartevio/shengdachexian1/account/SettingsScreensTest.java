@@ -3,6 +3,7 @@ package com.gartevio.shengdachexian1.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.Account;
+import backend.Answer;
 import backend.Accounts;
 import backend.Endpoint;
 import backend.Orders;
@@ -133,6 +135,25 @@ public class SettingsScreensTest {
             assertTrue(AppDriver.dialogText().contains("修复问题"));
         } finally {
             SharedBackend.get().state.release = null;
+        }
+    }
+
+    @Test
+    public void updateWithoutADownloadAddressLeavesNoDownloadDialog() {
+        View tab = myTab(State.DEMO_USER, State.DEMO_PASSWORD).requireView();
+        Endpoint check = SharedBackend.get().api("auxiliary/app.version.check");
+        SharedBackend.get().api("auxiliary/app.version.check", call -> {
+            JsonObject answer = Answer.envelope("HAVE_NEW_VERSION", "发现新版本");
+            answer.addProperty("version", "99.0.0");
+            return answer;
+        });
+        try {
+            AccountFlows.click(tab.findViewById(R.id.ll_checkVersion));
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("立即更新"), AppDriver.WAIT_MILLIS));
+            assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "立即更新"));
+            assertNull("no download dialog that never closes", AppDriver.shownDialog());
+        } finally {
+            SharedBackend.get().api("auxiliary/app.version.check", check);
         }
     }
 
