@@ -74,6 +74,7 @@ public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
                 eventType = this.parser.next();
             } catch (Exception e) {
                 e.printStackTrace();
+                eventType = 1;
             }
         }
         if (this.input != null) {
