@@ -172,4 +172,15 @@ public class QuoteRulesTest {
         QuoteFlowTest.tap(noModel.findViewById(R.id.btn_next));
         assertEquals("请选择品牌型号", AppDriver.latestToast());
     }
+
+    /** Pasted into the engine field, characters the field refuses are dropped from what it keeps. */
+    @Test
+    public void engineField_dropsRefusedCharacters() {
+        OrderDetailsResponse order = new Gson().fromJson("{licenseNo:'京A12345',companyCode:'PICC',"
+                + "engine:'CDE',carUsedType:'211',carKindCode:'02',vehicleKindCode:'K33'}", OrderDetailsResponse.class);
+        QuoteCarInfoActivity screen = AppDriver.launch(new Intent(AppDriver.app(), QuoteCarInfoActivity.class)
+                .putExtra(Contacts.detailResponse, order));
+        screen.getViewBinding().etEngineId.append("12 3#456");
+        assertEquals("CDE123456", screen.getEngineNo());
+    }
 }
