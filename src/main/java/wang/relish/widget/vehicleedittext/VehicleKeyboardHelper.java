@@ -237,7 +237,8 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
             }
         }
         // A missing wrapper makes isTouchOutside return false, so focus is then never removed.
-        View view = getWindow().getDecorView().findViewById(R.id.keyboard_wrapper_id);
+        Window window = getWindow();
+        View view = window == null ? null : window.getDecorView().findViewById(R.id.keyboard_wrapper_id);
         if(isOutsideAll && isTouchOutside(view, ev)){
             removeFocus();
         }
