@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -214,5 +216,20 @@ public class CustomerScreensTest {
         assertTrue(AppDriver.waitUntil(detail::isFinishing, AppDriver.WAIT_MILLIS));
         assertEquals(1, Customers.of(SharedBackend.get().state).ofUser(State.DEMO_USER).stream()
                 .filter(c -> plate.equals(Orders.str(c, "licenseNo"))).count());
+    }
+
+    /** The memo's tags take only their own line, so the fields below them stay on the screen. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void customerDetailKeepsTheImageRowBelowTheMemoTagsOnScreen() {
+        JsonObject customer = AccountFlows.newCustomer("01", AccountFlows.endOfThisMonth());
+        Customers.of(SharedBackend.get().state).mark(customer, "", "下周回访", "快到期;有意向", 0, "");
+        View page = renewalTab().requireView();
+        search(page, Orders.str(customer, "licenseNo"), 1);
+        ListView list = AccountFlows.laidOut(page.findViewById(R.id.lv_order));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        CustomerDetailActivity detail = AppDriver.launch(AppDriver.nextStarted(AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.screen(detail).contains("有意向"));
+        assertTrue(detail.findViewById(R.id.tv_addImageData).getGlobalVisibleRect(new Rect()));
     }
 }
