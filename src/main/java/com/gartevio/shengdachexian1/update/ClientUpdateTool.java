@@ -103,6 +103,7 @@ public class ClientUpdateTool {
         if (downloadAction == null)
             return;
         if (!TextUtils.isEmpty(downloadUrl)) {
+            showDownloadDialog();
             lastSampleTime = SystemClock.elapsedRealtime();
             speedSamples = new ArrayList();
             downloadAction.accept(downloadUrl);
@@ -125,8 +126,6 @@ public class ClientUpdateTool {
     }
 
     private void onUpdateConfirmed(String url, View v) {
-        if (downloadAction != null && !TextUtils.isEmpty(url))
-            showDownloadDialog();
         downloadFile(url);
         ((Dialog) v.getTag()).dismiss();
     }
@@ -169,9 +168,6 @@ public class ClientUpdateTool {
 
     public void updateClientWhitOutDialog(UpdateResponse updateEntity) {
         String downloadUrl = updateEntity == null ? "" : updateEntity.getDownloadUrl();
-        if (downloadAction == null || TextUtils.isEmpty(downloadUrl))
-            return;
-        showDownloadDialog();
         downloadFile(downloadUrl);
     }
 }

@@ -33,10 +33,14 @@ public class GlideCacheUtil {
      * 清除磁盘缓存（须在子线程）
      */
     public void clearImageDiskCache() {
+        offMainThread(() -> Glide.get(context()).clearDiskCache());
+    }
+
+    private static void offMainThread(Runnable work) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(() -> Glide.get(context()).clearDiskCache()).start();
+            new Thread(work).start();
         } else {
-            Glide.get(context()).clearDiskCache();
+            work.run();
         }
     }
 
@@ -54,16 +58,10 @@ public class GlideCacheUtil {
      */
     public void clearImageAllCache() {
         clearImageMemoryCache();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(this::clearDiskAndFolder).start();
-        } else {
-            clearDiskAndFolder();
-        }
-    }
-
-    private void clearDiskAndFolder() {
-        Glide.get(context()).clearDiskCache();
-        CommonFiles.deleteFolder(cacheDir());
+        offMainThread(() -> {
+            Glide.get(context()).clearDiskCache();
+            CommonFiles.deleteFolder(cacheDir());
+        });
     }
 
     /**

@@ -51,13 +51,13 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         int spanCount = getSpanCount(parent);
-        int rows = adapter == null ? 0 : (adapter.getItemCount() + spanCount - 1) / spanCount;
+        int itemCount = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = parent.getChildAdapterPosition(child);
-            boolean lastColumn = (position + 1) % spanCount == 0;
-            boolean lastRow = position >= (rows - 1) * spanCount;
+            boolean lastColumn = isLastColumn(position, spanCount);
+            boolean lastRow = isLastRow(position, spanCount, itemCount);
             // Horizontal line under the cell, running under the vertical line too.
             int left = child.getLeft() - params.leftMargin;
             int right = child.getRight() + params.rightMargin + divider.getIntrinsicWidth();
@@ -85,12 +85,19 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int spanCount = getSpanCount(parent);
-        int childCount = adapter.getItemCount();
-        boolean lastColumn = (position + 1) % spanCount == 0;
-        // The last row holds the items after the last full multiple of spanCount, e.g. with 10
-        // items in 4 columns, items 8 and 9.
-        int rows = (childCount + spanCount - 1) / spanCount;
-        boolean lastRow = position >= (rows - 1) * spanCount;
+        boolean lastColumn = isLastColumn(position, spanCount);
+        boolean lastRow = isLastRow(position, spanCount, adapter.getItemCount());
         outRect.set(0, 0, lastColumn ? 0 : divider.getIntrinsicWidth(), lastRow ? 0 : divider.getIntrinsicHeight());
+    }
+
+    private static boolean isLastColumn(int position, int spanCount) {
+        return (position + 1) % spanCount == 0;
+    }
+
+    // The last row holds the items after the last full multiple of spanCount, e.g. with 10
+    // items in 4 columns, items 8 and 9.
+    private static boolean isLastRow(int position, int spanCount, int itemCount) {
+        int rows = (itemCount + spanCount - 1) / spanCount;
+        return position >= (rows - 1) * spanCount;
     }
 }

@@ -59,15 +59,12 @@ public class DragFloatImageView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 // Nothing moves until the parent has a measured size.
                 if(parentHeight>0&&parentWidth!=0){
-                    boolean wasDrag=isDrag;
                     int dx=rawX-lastX;
                     int dy=rawY-lastY;
                     // Zero distance means the finger is still on the same pixel, which is not
                     // counted as a drag on its own and keeps the gesture's earlier state.
                     int distance = (int) Math.sqrt(dx * dx + dy * dy);
-                    if(distance==0){
-                        isDrag = wasDrag;
-                    }else {
+                    if(distance!=0){
                         isDrag=true;
                         float X=getX()+dx;
                         float Y=getY()+dy;
