@@ -2,6 +2,7 @@ package com.gartevio.shengdachexian1.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -38,9 +39,9 @@ public class TitleBar extends RelativeLayout {
     private ImageView ivLeft = null;
     private RelativeLayout title = null;
     /**
-     * Gives pressed feedback. On ACTION_DOWN (0) the text and icon take a fixed pressed tint. On
-     * ACTION_UP (1) or ACTION_CANCEL (3) the text returns to white (-1) and the icon filter is
-     * cleared. Other actions, such as moves, leave the tint as it is.
+     * Gives pressed feedback. On ACTION_DOWN the text and icon take a fixed pressed tint. On
+     * ACTION_UP or ACTION_CANCEL the text returns to white and the icon filter is cleared. Other
+     * actions, such as moves, leave the tint as it is.
      */
     private final OnTouchListener touchListener = new OnTouchListener() {
         @Override
@@ -49,9 +50,9 @@ public class TitleBar extends RelativeLayout {
             int color;
             if (id == R.id.rl_back) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
-                        TitleBar.getLeftTextViewOf(TitleBar.this).setTextColor(-1);
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        TitleBar.getLeftTextViewOf(TitleBar.this).setTextColor(Color.WHITE);
                         TitleBar.getLeftImageViewOf(TitleBar.this).clearColorFilter();
                     }
                 } else {
@@ -61,17 +62,17 @@ public class TitleBar extends RelativeLayout {
                 }
             } else if (id == R.id.tv_next) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
-                        TitleBar.getRightTextViewOf(TitleBar.this).setTextColor(-1);
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        TitleBar.getRightTextViewOf(TitleBar.this).setTextColor(Color.WHITE);
                     }
                 } else {
                     TitleBar.getRightTextViewOf(TitleBar.this).setTextColor(-7634559);
                 }
             } else if (id == R.id.iv_next) {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         TitleBar.getRightImageViewOf(TitleBar.this).clearColorFilter();
                     }
                 } else {
