@@ -87,7 +87,7 @@ public class TitleBar extends RelativeLayout {
     };
 
     public TitleBar(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public TitleBar(Context context, AttributeSet attributeSet) {
