@@ -99,17 +99,17 @@ public class TitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_head_title, this);
         // Attributes are only read and stored here. They are applied in onFinishInflate, once the
         // child views have been looked up.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.example.common.R.styleable.TitleBar);
-        this.centerTitle = obtainStyledAttributes.getString(com.example.common.R.styleable.TitleBar_centerText);
-        this.centerDrawable = obtainStyledAttributes.getDrawable(com.example.common.R.styleable.TitleBar_centerDrable);
-        this.rightText = obtainStyledAttributes.getString(com.example.common.R.styleable.TitleBar_rightText);
-        this.rightDrawable = obtainStyledAttributes.getDrawable(com.example.common.R.styleable.TitleBar_rightDrable);
-        this.leftText = obtainStyledAttributes.getString(com.example.common.R.styleable.TitleBar_leftText);
-        this.leftDrawable = obtainStyledAttributes.getDrawable(com.example.common.R.styleable.TitleBar_leftDrable);
-        this.centerEnable = obtainStyledAttributes.getBoolean(com.example.common.R.styleable.TitleBar_centerEnable, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, com.example.common.R.styleable.TitleBar);
+        this.centerTitle = typedArray.getString(com.example.common.R.styleable.TitleBar_centerText);
+        this.centerDrawable = typedArray.getDrawable(com.example.common.R.styleable.TitleBar_centerDrable);
+        this.rightText = typedArray.getString(com.example.common.R.styleable.TitleBar_rightText);
+        this.rightDrawable = typedArray.getDrawable(com.example.common.R.styleable.TitleBar_rightDrable);
+        this.leftText = typedArray.getString(com.example.common.R.styleable.TitleBar_leftText);
+        this.leftDrawable = typedArray.getDrawable(com.example.common.R.styleable.TitleBar_leftDrable);
+        this.centerEnable = typedArray.getBoolean(com.example.common.R.styleable.TitleBar_centerEnable, false);
         // Without a backgroundRe attribute, the jianbian_chexian drawable is used.
-        this.backgroundResource = obtainStyledAttributes.getResourceId(com.example.common.R.styleable.TitleBar_backgroundRe, com.example.common.R.drawable.jianbian_chexian);
-        obtainStyledAttributes.recycle();
+        this.backgroundResource = typedArray.getResourceId(com.example.common.R.styleable.TitleBar_backgroundRe, com.example.common.R.drawable.jianbian_chexian);
+        typedArray.recycle();
     }
 
     /**
