@@ -27,7 +27,7 @@ public class XCRoundRectImageView extends AppCompatImageView {
     private int roundx = 10;
 
     public XCRoundRectImageView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public XCRoundRectImageView(Context context, AttributeSet attributeSet) {
