@@ -36,11 +36,11 @@ public class XCRoundRectImageView extends AppCompatImageView {
 
     public XCRoundRectImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.XCRoundRectImageView);
-        this.roundType = obtainStyledAttributes.getInt(R.styleable.XCRoundRectImageView_image_round_type, this.roundType);
-        this.roundx = obtainStyledAttributes.getInt(R.styleable.XCRoundRectImageView_roundx, this.roundx);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.XCRoundRectImageView);
+        this.roundType = typedArray.getInt(R.styleable.XCRoundRectImageView_image_round_type, this.roundType);
+        this.roundx = typedArray.getInt(R.styleable.XCRoundRectImageView_roundx, this.roundx);
         this.paint = new Paint();
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
     }
 
     /**
