@@ -52,17 +52,17 @@ public class XCRoundRectImageView extends AppCompatImageView {
         int width = originbitmap.getWidth();
         int height = originbitmap.getHeight();
 
-        Rect rect = new Rect(0, 0, width, height);
-        Rect rect2 = new Rect(0, 0, radius, radius);
-        Rect rect3 = new Rect(0, height - radius, radius, height);
-        Rect rect4 = new Rect(width - radius, 0, width, radius);
-        Rect rect5 = new Rect(width - radius, height - radius, width, height);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Rect whole = new Rect(0, 0, width, height);
+        Rect topLeft = new Rect(0, 0, radius, radius);
+        Rect bottomLeft = new Rect(0, height - radius, radius, height);
+        Rect topRight = new Rect(width - radius, 0, width, radius);
+        Rect bottomRight = new Rect(width - radius, height - radius, width, height);
+        Bitmap rounded = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(rounded);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         // The default paint fills the whole bitmap opaquely, and this fill is the mask.
-        canvas.drawRect(rect, paint);
+        canvas.drawRect(whole, paint);
 
         switch (roundType) {
             case 0:
@@ -71,43 +71,43 @@ public class XCRoundRectImageView extends AppCompatImageView {
                 // is cleared and the circle at (10,10) refills all of it except the area outside
                 // the arc.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect2, paint);
+                canvas.drawRect(topLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) radius, (float) radius, (float) radius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect3, paint);
+                canvas.drawRect(bottomLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) radius, (float) (height - radius), (float) radius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect4, paint);
+                canvas.drawRect(topRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) (width - radius), (float) radius, (float) radius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect5, paint);
+                canvas.drawRect(bottomRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) (width - radius), (float) (height - radius), (float) radius, paint);
                 break;
             case 1:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect2, paint);
+                canvas.drawRect(topLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) radius, (float) radius, (float) radius, paint);
                 break;
             case 2:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect3, paint);
+                canvas.drawRect(bottomLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) radius, (float) (height - radius), (float) radius, paint);
                 break;
             case 3:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect4, paint);
+                canvas.drawRect(topRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) (width - radius), (float) radius, (float) radius, paint);
                 break;
             case 4:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                canvas.drawRect(rect5, paint);
+                canvas.drawRect(bottomRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 canvas.drawCircle((float) (width - radius), (float) (height - radius), (float) radius, paint);
                 break;
@@ -117,7 +117,7 @@ public class XCRoundRectImageView extends AppCompatImageView {
         // transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(originbitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        return rounded;
     }
 
     /**
@@ -129,10 +129,10 @@ public class XCRoundRectImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             // Only a BitmapDrawable is rounded here.
             Bitmap bitmap = setRoundCorner(((BitmapDrawable) drawable).getBitmap(), this.roundx, this.roundType);
-            Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            Rect rect2 = new Rect(0, 0, getWidth(), getHeight());
+            Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Rect dst = new Rect(0, 0, getWidth(), getHeight());
             this.paint.reset();
-            canvas.drawBitmap(bitmap, rect, rect2, this.paint);
+            canvas.drawBitmap(bitmap, src, dst, this.paint);
             return;
         }
         // With no bitmap drawable, drawing falls back to the default ImageView behavior.
