@@ -73,43 +73,43 @@ public class XCRoundRectImageView extends AppCompatImageView {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(topLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) radius, (float) radius, (float) radius, paint);
+                canvas.drawCircle(radius, radius, radius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(bottomLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) radius, (float) (height - radius), (float) radius, paint);
+                canvas.drawCircle(radius, height - radius, radius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(topRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) (width - radius), (float) radius, (float) radius, paint);
+                canvas.drawCircle(width - radius, radius, radius, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(bottomRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) (width - radius), (float) (height - radius), (float) radius, paint);
+                canvas.drawCircle(width - radius, height - radius, radius, paint);
                 break;
             case 1:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(topLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) radius, (float) radius, (float) radius, paint);
+                canvas.drawCircle(radius, radius, radius, paint);
                 break;
             case 2:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(bottomLeft, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) radius, (float) (height - radius), (float) radius, paint);
+                canvas.drawCircle(radius, height - radius, radius, paint);
                 break;
             case 3:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(topRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) (width - radius), (float) radius, (float) radius, paint);
+                canvas.drawCircle(width - radius, radius, radius, paint);
                 break;
             case 4:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas.drawRect(bottomRight, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                canvas.drawCircle((float) (width - radius), (float) (height - radius), (float) radius, paint);
+                canvas.drawCircle(width - radius, height - radius, radius, paint);
                 break;
         }
 
