@@ -213,21 +213,21 @@ public class HandleViewPager extends FrameLayout implements ViewPager.OnPageChan
         // the strip appears endless.
         currentItem = viewPager.getCurrentItem();
         switch (state) {
-            case 0://No operation
+            case ViewPager.SCROLL_STATE_IDLE:
                 if (currentItem == 0) {
                     viewPager.setCurrentItem(count, false);
                 } else if (currentItem == count + 1) {
                     viewPager.setCurrentItem(1, false);
                 }
                 break;
-            case 1://start Sliding
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 if (currentItem == count + 1) {
                     viewPager.setCurrentItem(1, false);
                 } else if (currentItem == 0) {
                     viewPager.setCurrentItem(count, false);
                 }
                 break;
-            case 2://end Sliding
+            case ViewPager.SCROLL_STATE_SETTLING:
                 break;
         }
     }
