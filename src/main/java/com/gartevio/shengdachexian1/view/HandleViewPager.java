@@ -148,8 +148,7 @@ public class HandleViewPager extends FrameLayout implements ViewPager.OnPageChan
      */
     public HandleViewPager setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         try {
-            Object instance = transformer.newInstance();
-            setPageTransformer(true, (ViewPager.PageTransformer) instance);
+            setPageTransformer(true, transformer.newInstance());
         } catch (Exception e) {
             Log.e(tag, "Please set the PageTransformer class");
         }
