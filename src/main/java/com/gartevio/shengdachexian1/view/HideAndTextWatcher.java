@@ -30,8 +30,8 @@ public class HideAndTextWatcher implements TextWatcher {
         this.value = value == null ? "" : value;
     }
 
-    public void setValue(String defaultValue) {
-        this.value = defaultValue == null ? "" : defaultValue;
+    public void setValue(String value) {
+        this.value = value == null ? "" : value;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class HideAndTextWatcher implements TextWatcher {
             }
         }
         if (count>0){
-            StringBuilder idNo = new StringBuilder(value);
+            StringBuilder edited = new StringBuilder(value);
             // Replaces the edited range with the inserted text, e.g. "abc", start 1, before 1,
             // count 2, s "axyc" gives "axyc".
-            idNo.replace(start, start +before, s.subSequence(start, start+count)
+            edited.replace(start, start +before, s.subSequence(start, start+count)
                             .toString());
-            value = idNo.toString();
+            value = edited.toString();
         }
         if (count==0){
             // Pure deletion, e.g. "abcd", start 1, before 2 gives "ad"; a range past value's end
@@ -75,7 +75,7 @@ public class HideAndTextWatcher implements TextWatcher {
     }
 
     public interface WantTextValueListener{
-        void textValue(String defaultValue);
+        void textValue(String value);
         boolean onTextChanged(CharSequence s, int start, int before, int count);
     }
 }

@@ -22,9 +22,9 @@ public class HideTextWatcher extends HideAndTextWatcher {
     private static HideAndTextWatcher.WantTextValueListener adapt(WantTextValueListener listener) {
         return new HideAndTextWatcher.WantTextValueListener() {
             @Override
-            public void textValue(String defaultValue) {
+            public void textValue(String value) {
                 if (listener != null) {
-                    listener.textValue(defaultValue);
+                    listener.textValue(value);
                 }
             }
 
