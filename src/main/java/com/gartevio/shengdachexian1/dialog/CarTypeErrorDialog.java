@@ -214,10 +214,10 @@ public class CarTypeErrorDialog extends LifecycleDialog {
             }
             // The position is captured when the row is bound. It stays valid because the list
             // never changes while the dialog is open.
-            holder.getViewBinding().getRoot().setOnClickListener(v->onItemClick2(position,v));
+            holder.getViewBinding().getRoot().setOnClickListener(v->onItemClick(position,v));
         }
 
-        private void onItemClick2(int position,View view) {
+        private void onItemClick(int position,View view) {
             selectedIndex =position;
             // Rebinds every row, so the previously selected row loses its highlight.
             notifyDataSetChanged();
