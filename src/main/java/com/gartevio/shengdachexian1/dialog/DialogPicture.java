@@ -44,7 +44,7 @@ public class DialogPicture extends Dialog {
         PhotoView photoView = (PhotoView) findViewById(com.example.insurance.R.id.image);
         photoView.setOnViewTapListener(new OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 dismiss();
             }
         });

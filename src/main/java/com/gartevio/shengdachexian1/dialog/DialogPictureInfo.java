@@ -44,7 +44,7 @@ public class DialogPictureInfo extends Dialog {
         photoView.setImageBitmap(bitmap);
         photoView.setOnViewTapListener(new OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 dismiss();
             }
         });
