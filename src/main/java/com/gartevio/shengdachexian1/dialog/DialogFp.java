@@ -128,16 +128,16 @@ public class DialogFp extends Dialog implements View.OnClickListener, DialogSele
         if (!TextUtils.isEmpty(role) && users != null) {
             User user = null;
             for (Object obj : users) {
-                User user1 = (User) obj;
-                if (!TextUtils.isEmpty(user1.getRole())) {
-                    if (role.equals("车主") && user1.getRole().equals("1")) {
-                        user = user1;
+                User candidate = (User) obj;
+                if (!TextUtils.isEmpty(candidate.getRole())) {
+                    if (role.equals("车主") && candidate.getRole().equals("1")) {
+                        user = candidate;
                     }
-                    if (role.equals("投保人") && user1.getRole().equals("2")) {
-                        user = user1;
+                    if (role.equals("投保人") && candidate.getRole().equals("2")) {
+                        user = candidate;
                     }
-                    if (role.equals("被保人") && user1.getRole().equals("3")) {
-                        user = user1;
+                    if (role.equals("被保人") && candidate.getRole().equals("3")) {
+                        user = candidate;
                     }
                 }
             }
