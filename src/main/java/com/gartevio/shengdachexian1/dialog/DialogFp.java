@@ -205,14 +205,14 @@ public class DialogFp extends Dialog implements View.OnClickListener, DialogSele
 
     @Override
     public void onClick(View v) {
-        int vi = v.getId();
-        if (vi == com.example.insurance.R.id.btn_cancel) {
+        int id = v.getId();
+        if (id == com.example.insurance.R.id.btn_cancel) {
             // cancel() is called before the dialog closes.
             if (confirmListener != null) {
                 confirmListener.cancel();
             }
             dismiss();
-        } else if (vi == com.example.insurance.R.id.btn_ok) {
+        } else if (id == com.example.insurance.R.id.btn_ok) {
             // The dialog stays open when validation fails.
             if (validateInput()) {
                 if (confirmListener != null) {
@@ -220,14 +220,14 @@ public class DialogFp extends Dialog implements View.OnClickListener, DialogSele
                 }
                 dismiss();
             }
-        } else if (vi == com.example.insurance.R.id.tv_fpHeader) {
+        } else if (id == com.example.insurance.R.id.tv_fpHeader) {
 
             selectedField = 1;
 
             DialogSelect dialogSelectFP = new DialogSelect(context, CityAndLogoUtils.getAllowInvoiceTitles(config));
             dialogSelectFP.setSelectDialogListener(this);
             dialogSelectFP.show();
-        } else if (vi == com.example.insurance.R.id.tv_fpStyle) {
+        } else if (id == com.example.insurance.R.id.tv_fpStyle) {
 
             selectedField = 2;
 
