@@ -38,10 +38,8 @@ public class DialogOrderListHelp extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        // This holds the screen width in pixels. The dialog width is this value times
-        // DIALOG_WIDTH_NORMAL_EIGHT.
-        float density = context.getResources().getDisplayMetrics().widthPixels;
-        layoutParams.width = (int) (density * Contacts.DIALOG_WIDTH_NORMAL_EIGHT);
+        float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = (int) (screenWidth * Contacts.DIALOG_WIDTH_NORMAL_EIGHT);
         dialogWindow.setAttributes(layoutParams);
 
         LinearLayout ll_content = findViewById(com.example.insurance.R.id.ll_content);
