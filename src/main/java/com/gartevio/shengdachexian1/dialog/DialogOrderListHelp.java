@@ -55,8 +55,8 @@ public class DialogOrderListHelp extends Dialog {
             // the space_250 height. getStatus() must be non-null whenever tips is set.
             if (tips.getStatus().equals("30") || tips.getStatus().equals("11") || tips.getStatus().equals("32")) {
                 ll_remark.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.space_250));
-                ll_content.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.space_250));
+                ll_content.setLayoutParams(contentParams);
             }
         }
 
