@@ -51,8 +51,8 @@ public class DialogPayPaic extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        float density = context.getResources().getDisplayMetrics().widthPixels;
-        layoutParams.width = (int) (density * Contacts.DIALOG_WIDTH_NORMAL_EIGHT);
+        float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = (int) (screenWidth * Contacts.DIALOG_WIDTH_NORMAL_EIGHT);
         dialogWindow.setAttributes(layoutParams);
 
         findViewById(com.example.insurance.R.id.iv_close).setOnClickListener(new View.OnClickListener() {

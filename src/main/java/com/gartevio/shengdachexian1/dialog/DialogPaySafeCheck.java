@@ -61,8 +61,8 @@ public class DialogPaySafeCheck extends LifecycleDialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        float density = context.getResources().getDisplayMetrics().widthPixels;
-        layoutParams.width = (int) (density * Contacts.DIALOG_WIDTH_NORMAL_EIGHT);
+        float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = (int) (screenWidth * Contacts.DIALOG_WIDTH_NORMAL_EIGHT);
         dialogWindow.setAttributes(layoutParams);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation);
 
