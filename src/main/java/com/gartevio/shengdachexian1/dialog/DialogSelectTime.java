@@ -201,7 +201,7 @@ public class DialogSelectTime extends Dialog {
 
     }
 
-    public final void initDay(int arg1) {
+    public final void initDay(int currentDay) {
         // The day count uses the year and month already on the wheels, so the day list fits the
         // initial month.
         int selectedYear = yearWheel.getCurrentItem() + startYear;
@@ -215,11 +215,11 @@ public class DialogSelectTime extends Dialog {
         dayWheel.setLabel("日");
 
         if (!TextUtils.isEmpty(initialTime)) {
-            arg1 = DateUtils.getTimeDD(initialTime, "yyyy-MM-dd HH:mm:ss", arg1);
+            currentDay = DateUtils.getTimeDD(initialTime, "yyyy-MM-dd HH:mm:ss", currentDay);
         }
 
         // Day d becomes index d-1.
-        dayWheel.setCurrentItem(arg1 - 1);
+        dayWheel.setCurrentItem(currentDay - 1);
     }
 
     public final void initHour(int currentHour) {
@@ -236,7 +236,7 @@ public class DialogSelectTime extends Dialog {
         hourWheel.setCurrentItem(currentHour);
     }
 
-    public final void initMinute(int arg1) {
+    public final void initMinute(int currentMinute) {
         minuteWheel =
                 (ModifyWheelView) findViewById(com.example.insurance.R.id.minute);
         minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
@@ -244,18 +244,18 @@ public class DialogSelectTime extends Dialog {
         minuteWheel.setLabel("分");
 
         if (!TextUtils.isEmpty(initialTime)) {
-            arg1 = DateUtils.getTimemm(initialTime, "yyyy-MM-dd HH:mm:ss", arg1);
+            currentMinute = DateUtils.getTimemm(initialTime, "yyyy-MM-dd HH:mm:ss", currentMinute);
         }
 
         // Minutes 0 to 59 map to the same index.
-        minuteWheel.setCurrentItem(arg1);
+        minuteWheel.setCurrentItem(currentMinute);
     }
 
     /**
      * Refreshes the day wheel when the year or month wheel changes
      */
-    private void onWheelChanged(WheelViewChanges arg0, int arg1,
-                                int arg2) {
+    private void onWheelChanged(WheelViewChanges wheel, int oldValue,
+                                int newValue) {
         int year = yearWheel.getCurrentItem() + startYear;
         int month = monthWheel.getCurrentItem() + 1;
         // This is a zero-based index, not the day number.
