@@ -168,10 +168,8 @@ public class DialogSelectTime extends Dialog {
     public final void initYear(int currentYear) {
         yearWheel =
                 (ModifyWheelView) findViewById(com.example.insurance.R.id.year);
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(
-                startYear, endYear);
-
-        yearWheel.setAdapter(numericWheelAdapter1);
+        yearWheel.setAdapter(new NumericWheelAdapter(
+                startYear, endYear));
         // Being cyclic, scrolling past endYear wraps back to startYear.
         yearWheel.setCyclic(true);
         yearWheel.setLabel("年");
