@@ -163,7 +163,7 @@ public class RegisterDateDialog extends Dialog {
 		// 添加"年"监听
 		OnWheelChangedListener wheelListener_year = new OnWheelChangedListener() {
 			@Override
-			public void onChanged(com.example.kankan.wheel.widget.WheelViewChanges wheel, int paramInt1, int paramInt2) {
+			public void onChanged(com.example.kankan.wheel.widget.WheelViewChanges wheel, int oldValue, int newValue) {
 				// Rebuilds the day list for the new year and clamps the day. E.g. 29 Feb 2024
 				// becomes 28 when the year moves to 2023.
 				int year_num = wv_year.getCurrentItem() + START_YEAR;
@@ -182,7 +182,7 @@ public class RegisterDateDialog extends Dialog {
 		// 添加"月"监听
 		OnWheelChangedListener wheelListener_month = new OnWheelChangedListener() {
 			@Override
-			public void onChanged(com.example.kankan.wheel.widget.WheelViewChanges wheel, int paramInt1, int paramInt2) {
+			public void onChanged(com.example.kankan.wheel.widget.WheelViewChanges wheel, int oldValue, int newValue) {
 				int month_num = wv_month.getCurrentItem() + 1;
 				int day = wv_day.getCurrentItem() + 1;
 				// 判断大小月及是否闰年,用来确定"日"的数据
