@@ -216,8 +216,7 @@ public class RegisterDateDialog extends Dialog {
 
 	private void initYear() {
 		wv_year = (WheelView) popView.findViewById(R.id.year);
-		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(START_YEAR, END_YEAR);
-		wv_year.setAdapter(numericWheelAdapter1);// 设置"年"的显示数据
+		wv_year.setAdapter(new NumericWheelAdapter(START_YEAR, END_YEAR));// 设置"年"的显示数据
 		// Cyclic, so scrolling past END_YEAR wraps around to START_YEAR.
 		wv_year.setCyclic(true);// 可循环滚动
 		wv_year.setLabel("年");// 添加文字
@@ -225,16 +224,14 @@ public class RegisterDateDialog extends Dialog {
 
 	private void initMonth() {
 		wv_month = (WheelView) popView.findViewById(R.id.month);
-		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1, 12);
-		wv_month.setAdapter(numericWheelAdapter2);// 设置"月"的显示数据
+		wv_month.setAdapter(new NumericWheelAdapter(1, 12));// 设置"月"的显示数据
 		wv_month.setCyclic(true);// 可循环滚动
 		wv_month.setLabel("月");// 添加文字
 	}
 
 	private void initDay(int year, int month) {
 		wv_day = (WheelView) popView.findViewById(R.id.day);
-		NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1, getDay(year, month));
-		wv_day.setAdapter(numericWheelAdapter);
+		wv_day.setAdapter(new NumericWheelAdapter(1, getDay(year, month)));
 		wv_day.setCyclic(true);
 		wv_day.setLabel("日");// 添加文字
 	}
