@@ -240,7 +240,7 @@ public class RegisterDateDialog extends Dialog {
 		// 30 covers April, June, September and November, and also any month outside 1 to 12.
 		int day = 30;
 		// 闰年判断
-		boolean flag = year_num % 4 == 0 && year_num % 100 != 0 || year_num % 400 == 0;
+		boolean leapYear = year_num % 4 == 0 && year_num % 100 != 0 || year_num % 400 == 0;
 		switch (month) {
 		case 1:
 		case 3:
@@ -252,7 +252,7 @@ public class RegisterDateDialog extends Dialog {
 			day = 31;
 			break;
 		case 2:
-			day = flag ? 29 : 28;
+			day = leapYear ? 29 : 28;
 			break;
 		default:
 			day = 30;
