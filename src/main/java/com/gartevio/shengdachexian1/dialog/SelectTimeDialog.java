@@ -261,11 +261,11 @@ public class SelectTimeDialog extends Dialog {
     }
 
     /**
-     * Rebinds wv_day to the layout view and sizes it for year arg1 and month arg2.
+     * Rebinds wv_day to the layout view and sizes it for the given year and month.
      */
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         wv_day = (ModifyWheelView) popView.findViewById(R.id.day);
-        wv_day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2)));
+        wv_day.setAdapter(new NumericWheelAdapter(1, getDay(year, month)));
 
         wv_day.setCyclic(true);
         wv_day.setLabel("日");
