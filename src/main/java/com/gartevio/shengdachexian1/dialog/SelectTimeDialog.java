@@ -288,7 +288,7 @@ public class SelectTimeDialog extends Dialog {
      */
     private int getDay(int year, int month) {
         int day = 30;
-        boolean flag = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
+        boolean leapYear = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
         switch (month) {
             case 1:
             case 3:
@@ -300,7 +300,7 @@ public class SelectTimeDialog extends Dialog {
                 day = 31;
                 break;
             case 2:
-                day = flag ? 29 : 28;
+                day = leapYear ? 29 : 28;
                 break;
             default:
                 day = 30;
