@@ -174,16 +174,14 @@ public class SelectTimeDialog extends Dialog {
         if (TextUtils.isEmpty(defaultdate)) {
             wv_year.setCurrentItem(year - START_YEAR);
         } else {
-            int currentItem = Integer.parseInt(DateUtils.getTimeyyyy(DateUtils.getTTimeLong(defaultdate))) - START_YEAR;
-            wv_year.setCurrentItem(currentItem);
+            wv_year.setCurrentItem(Integer.parseInt(DateUtils.getTimeyyyy(DateUtils.getTTimeLong(defaultdate))) - START_YEAR);
         }
         // 月
         initMonth();
         if (TextUtils.isEmpty(defaultdate)) {
             wv_month.setCurrentItem(month - 1);
         } else {
-            int currentItem = Integer.parseInt(DateUtils.getTimeMM(DateUtils.getTTimeLong(defaultdate)));
-            wv_month.setCurrentItem(currentItem - 1);
+            wv_month.setCurrentItem(Integer.parseInt(DateUtils.getTimeMM(DateUtils.getTTimeLong(defaultdate))) - 1);
         }
         // 日
         if (TextUtils.isEmpty(defaultdate)) {
@@ -194,8 +192,7 @@ public class SelectTimeDialog extends Dialog {
         if (TextUtils.isEmpty(defaultdate)) {
             wv_day.setCurrentItem(day - 1);
         } else {
-            int currentItem = Integer.parseInt(DateUtils.getTimeDD(DateUtils.getTTimeLong(defaultdate))) - 1;
-            wv_day.setCurrentItem(currentItem);
+            wv_day.setCurrentItem(Integer.parseInt(DateUtils.getTimeDD(DateUtils.getTTimeLong(defaultdate))) - 1);
         }
         // 时
         initHour();
