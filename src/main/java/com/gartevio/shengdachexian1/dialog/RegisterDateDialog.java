@@ -131,8 +131,7 @@ public class RegisterDateDialog extends Dialog {
 		if (TextUtils.isEmpty(defaultdate)) {
 			wv_year.setCurrentItem(year - START_YEAR);
 		} else {
-			int tye = Integer.parseInt(DateUtils.getTimeyyyy(DateUtils.getTTimeLong(defaultdate)));
-			wv_year.setCurrentItem(tye - START_YEAR);
+			wv_year.setCurrentItem(Integer.parseInt(DateUtils.getTimeyyyy(DateUtils.getTTimeLong(defaultdate))) - START_YEAR);
 		}
 
 		// 初始化月
@@ -140,8 +139,8 @@ public class RegisterDateDialog extends Dialog {
 		if (TextUtils.isEmpty(defaultdate)) {
 			wv_month.setCurrentItem(month - 1);
 		} else {
-			int tmm = Integer.parseInt(DateUtils.getTimeMM(DateUtils.getTTimeLong(defaultdate)));// 实际月份，从1开始
-			wv_month.setCurrentItem(tmm - 1);
+			// 实际月份，从1开始
+			wv_month.setCurrentItem(Integer.parseInt(DateUtils.getTimeMM(DateUtils.getTTimeLong(defaultdate))) - 1);
 		}
 		// 初始化日
 		if (TextUtils.isEmpty(defaultdate)) {
@@ -156,8 +155,7 @@ public class RegisterDateDialog extends Dialog {
 		if (TextUtils.isEmpty(defaultdate)) {
 			wv_day.setCurrentItem(day - 1);
 		} else {
-			int tdd = Integer.parseInt(DateUtils.getTimeDD(DateUtils.getTTimeLong(defaultdate)));
-			wv_day.setCurrentItem(tdd - 1);
+			wv_day.setCurrentItem(Integer.parseInt(DateUtils.getTimeDD(DateUtils.getTTimeLong(defaultdate))) - 1);
 		}
 
 		// 添加"年"监听
