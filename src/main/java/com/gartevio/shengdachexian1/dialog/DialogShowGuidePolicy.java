@@ -106,16 +106,16 @@ public class DialogShowGuidePolicy extends Dialog {
         }
 
         @Override
-        public void onBind(final RecyclerView.ViewHolder holder1, int RealPosition, DownloadPdfHelp data) {
-            bindItem(holder1, RealPosition, data);
+        public void onBind(final RecyclerView.ViewHolder viewHolder, int position, DownloadPdfHelp data) {
+            bindItem(viewHolder, position, data);
         }
 
         /**
          * Items without links or without content show plain text and hide the copy action.
          */
-        private void bindItem(final RecyclerView.ViewHolder holder1, int RealPosition, DownloadPdfHelp data) {
-            if (holder1 instanceof PolicyHolder) {
-                PolicyHolder holder = (PolicyHolder) holder1;
+        private void bindItem(final RecyclerView.ViewHolder viewHolder, int position, DownloadPdfHelp data) {
+            if (viewHolder instanceof PolicyHolder) {
+                PolicyHolder holder = (PolicyHolder) viewHolder;
                 holder.titleView.setText(data.getTitle());
                 List<UrlFieldBean> urlList = data.getUrlList();
                 String content = data.getContent();
