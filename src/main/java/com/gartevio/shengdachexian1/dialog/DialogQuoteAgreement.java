@@ -67,7 +67,7 @@ public class DialogQuoteAgreement extends LifecycleDialog {
         });
     }
 
-    public final void jumpForUrl2(String title, String url) {
+    public final void jumpForUrl(String title, String url) {
         if (null != callBack) {
             callBack.jumpForUrl(title, url);
         }
@@ -122,7 +122,7 @@ public class DialogQuoteAgreement extends LifecycleDialog {
         @Override
         public void onClick(@NonNull View view) {
             // 监听文本超链接点击事件
-            jumpForUrl2(title, url);
+            jumpForUrl(title, url);
         }
 
         @Override
