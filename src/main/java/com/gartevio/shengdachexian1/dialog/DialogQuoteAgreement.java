@@ -53,8 +53,8 @@ public class DialogQuoteAgreement extends LifecycleDialog {
     public final void initListeners() {
         // Starts with no clauses, so only the fixed text shows until setClickSpan is called again
         // with real clauses.
-        List<InsureClauseBean> head = new ArrayList<>();
-        setClickSpan(head);
+        List<InsureClauseBean> clauses = new ArrayList<>();
+        setClickSpan(clauses);
         binding.btnOk.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
@@ -73,8 +73,8 @@ public class DialogQuoteAgreement extends LifecycleDialog {
         }
     }
 
-    public void setClickSpan(List<InsureClauseBean> head) {
-        if (head == null) {
+    public void setClickSpan(List<InsureClauseBean> clauses) {
+        if (clauses == null) {
             return;
         }
 
@@ -84,10 +84,10 @@ public class DialogQuoteAgreement extends LifecycleDialog {
         // ended and so include it. Example: with prefix length L and clauses "A","B", the spans
         // are L+1..L+4 ("《A》") and L+4..L+8 ("、《B》").
         int curStartIndex = ssb.length();
-        for (int i = 0; i < head.size(); i++) {
+        for (int i = 0; i < clauses.size(); i++) {
             ssb.append("、");
-            ssb.append("《").append(head.get(i).getName()).append("》");
-            MyClickableSpan myClickableSpan = new MyClickableSpan(head.get(i).getName(), head.get(i).getLinkUrl());
+            ssb.append("《").append(clauses.get(i).getName()).append("》");
+            MyClickableSpan myClickableSpan = new MyClickableSpan(clauses.get(i).getName(), clauses.get(i).getLinkUrl());
             if (i == 0) {
                 curStartIndex++;
             }
