@@ -323,14 +323,14 @@ public class DialogShowRemark extends Dialog implements View.OnClickListener {
                     // The listener is reattached on every bind, so it captures this bind's
                     // position and operation.
                     oneHolder.nameView.setOnClickListener(v -> {
-                                onItemClick3(position, operation, v);
+                                onItemClick(position, operation, v);
                             }
                     );
                 }
             }
         }
 
-        public final void onItemClick3(int position, Operation data, View v) {
+        public final void onItemClick(int position, Operation data, View v) {
             if (onViewClickListener != null) onViewClickListener.onViewClick(position, data);
         }
 
