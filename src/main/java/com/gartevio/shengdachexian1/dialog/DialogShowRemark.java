@@ -267,8 +267,8 @@ public class DialogShowRemark extends Dialog implements View.OnClickListener {
                         BaseRecyclerAdapter adapter = new OperationAdapter(scheme.getOperations());
                         // Tapping an operation selects it and reports it at once. There is no
                         // separate confirm step.
-                        adapter.setOnViewClickListener(((position1, data1) -> {
-                            onOperationClick(scheme, position1, (Operation) data1);
+                        adapter.setOnViewClickListener(((operationPosition, operation) -> {
+                            onOperationClick(scheme, operationPosition, (Operation) operation);
                         }));
                         schemeHolder.itemsView.setAdapter(adapter);
                     } else {
