@@ -67,8 +67,8 @@ public class DialogCloseOrder extends Dialog {
      */
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
-        // 0 is MotionEvent.ACTION_DOWN, so only the start of a gesture is checked.
-        if (event.getAction() == 0) {
+        // Only the start of a gesture is checked.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (isTouchOutside(view, event)) {
                 hideKeyboard();
