@@ -86,15 +86,15 @@ public class DialogCloseOrder extends Dialog {
      * bounds. Points exactly on an edge count as outside, because the comparisons are strict. A
      * null or non-EditText focus gives false.
      */
-    private boolean isTouchOutside(View mView, MotionEvent event) {
-        if ((mView instanceof EditText)) {
+    private boolean isTouchOutside(View view, MotionEvent event) {
+        if ((view instanceof EditText)) {
             int[] leftTop = {0, 0};
             //获取输入框当前的location位置
-            mView.getLocationInWindow(leftTop);
+            view.getLocationInWindow(leftTop);
             int left = leftTop[0];
             int top = leftTop[1];
-            int bottom = top + mView.getHeight();
-            int right = left + mView.getWidth();
+            int bottom = top + view.getHeight();
+            int right = left + view.getWidth();
             if (event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom) {
                 return false;
