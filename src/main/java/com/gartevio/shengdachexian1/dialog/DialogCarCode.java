@@ -99,7 +99,6 @@ public class DialogCarCode extends Dialog{
      * called before showing, because textView is bound in the constructor.
      */
     public void refreshText(CompanyYcmBean bean){
-        String str = "保险公司："+bean.getCompanyName()+"\n验车码："+bean.getCode();
-        textView.setText(str);
+        textView.setText("保险公司："+bean.getCompanyName()+"\n验车码："+bean.getCode());
     }
 }
