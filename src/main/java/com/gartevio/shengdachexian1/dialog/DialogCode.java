@@ -626,7 +626,6 @@ public class DialogCode extends Dialog implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeByteArray(input, 0, input.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(input, 0, input.length);
     }
 }
