@@ -59,8 +59,7 @@ public class DialogOneWheel extends Dialog{
 	 * index.
 	 */
 	public String getStringValue() {
-		String item = items[wheelView.getCurrentItem()];
-		return item;
+		return items[wheelView.getCurrentItem()];
 	}
 
 	/**
