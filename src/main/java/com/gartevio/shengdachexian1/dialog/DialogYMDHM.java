@@ -196,8 +196,7 @@ public class DialogYMDHM extends Dialog {
         // The fields are not zero-padded: year 2025, month 3, day 7, 9:05 gives "2025-3-7 9:5"
         // before parsing.
         long time = DateUtils.getHTimeLong(dateTime, "yyyy-MM-dd HH:mm");
-        String formattedTime = DateUtils.getTimeYMDHMS(time);
-        return formattedTime;
+        return DateUtils.getTimeYMDHMS(time);
     }
 
     public final void initView() {
