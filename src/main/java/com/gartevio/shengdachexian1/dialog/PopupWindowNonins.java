@@ -264,8 +264,7 @@ public class PopupWindowNonins extends PopupWindow {
         @Override
         public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(com.example.insurance.R.layout.layout_customer_dialog_item, parent, false);
-            ViewHolder holder = new ViewHolder(v);
-            return holder;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -327,8 +326,7 @@ public class PopupWindowNonins extends PopupWindow {
         @Override
         public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(com.example.insurance.R.layout.popup_window_orderadapter_item, parent, false);
-            ViewHolder holder = new ViewHolder(v);
-            return holder;
+            return new ViewHolder(v);
         }
 
         @Override
