@@ -49,8 +49,8 @@ public class DialogCopyAmount extends LifecycleDialog {
         }
     }
 
-    public DialogCopyAmount setDialogVehicleTypesCallBack(DialogCopyCallBack methodCallBack) {
-        this.callBack = methodCallBack;
+    public DialogCopyAmount setDialogCopyCallBack(DialogCopyCallBack callBack) {
+        this.callBack = callBack;
         return this;
     }
 

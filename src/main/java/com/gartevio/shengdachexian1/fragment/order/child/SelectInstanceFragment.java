@@ -607,7 +607,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
                 if (deafaultAmount > 0 && deafaultAmount != nowAmount) {
                     if (dialogBoo) {
                         DialogCopyAmount dialogCopyAmount = new DialogCopyAmount(requireContext(), this);
-                        dialogCopyAmount.setDialogVehicleTypesCallBack(new DialogCopyAmount.DialogCopyCallBack() {
+                        dialogCopyAmount.setDialogCopyCallBack(new DialogCopyAmount.DialogCopyCallBack() {
                             @Override
                             public void sourceAmount(double amont) {
                                 // Both choices only set the current amount. The dialog supplies
