@@ -121,7 +121,7 @@ public class DialogConfirmDriverInfo extends Dialog {
 
         void agreeNoClick();
 
-        void agreeClick(String name, String carId);
+        void agreeClick(String name, String idCard);
     }
 
     public void setOnAgreeClickListener(OnAgreeClickListener agreeClickListener) {
