@@ -41,7 +41,7 @@ public class DialogInputTel extends Dialog {
      * When true, an empty email is rejected. When false, an empty email is accepted, but non-empty
      * text must still be a valid email.
      */
-    public boolean optional; //为 true 时邮箱必填
+    public boolean required; //为 true 时邮箱必填
     public OnInputTelephoneListener listener;
 
     /**
@@ -129,7 +129,7 @@ public class DialogInputTel extends Dialog {
             }
         } else {
             //邮箱
-            if (optional) {
+            if (required) {
                 if (TextUtils.isEmpty(text)) {
                     T.showToast(emptyHint);
                     return;
@@ -224,8 +224,8 @@ public class DialogInputTel extends Dialog {
      * @param okText     the ok text
      */
     public void show(String content, String title, String emptyHint, String formatHint,
-                     String cancelText, String okText, boolean optional) {
-        this.optional = optional;
+                     String cancelText, String okText, boolean required) {
+        this.required = required;
         inputMode = 2;
         this.emptyHint = emptyHint;
         this.formatHint = formatHint;
