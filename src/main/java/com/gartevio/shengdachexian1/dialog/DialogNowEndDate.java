@@ -289,12 +289,12 @@ public class DialogNowEndDate extends Dialog {
         monthWheel.addChangingListener(listener);
 
         // 滚轮文字大小
-        int count = UIUtils.getDimens(R.dimen.text_size_16);
+        int textSize = UIUtils.getDimens(R.dimen.text_size_16);
 
         // One shared size for all three wheels, taken from a dimension resource.
-        dayWheel.TEXT_SIZE = count;
-        monthWheel.TEXT_SIZE = count;
-        yearWheel.TEXT_SIZE = count;
+        dayWheel.TEXT_SIZE = textSize;
+        monthWheel.TEXT_SIZE = textSize;
+        yearWheel.TEXT_SIZE = textSize;
     }
 
     /**
