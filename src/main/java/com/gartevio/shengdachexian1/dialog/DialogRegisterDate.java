@@ -189,7 +189,7 @@ public class DialogRegisterDate extends Dialog {
      * day adapter is rebuilt and the old day clamped to the last valid one, e.g. the 31st moved to
      * February 2023 becomes item 27, the 28th.
      */
-    public final void onDateChanged(WheelViewChanges picker, int str, int num) {
+    public final void onDateChanged(WheelViewChanges wheel, int oldValue, int newValue) {
         int year = startYear + yearWheel.getCurrentItem();
         int month = monthWheel.getCurrentItem() + 1;
         int day = dayWheel.getCurrentItem();
