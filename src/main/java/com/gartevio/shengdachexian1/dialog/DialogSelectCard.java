@@ -105,7 +105,7 @@ public class DialogSelectCard extends Dialog {
 
     public interface SelectItemClickListener {
         //选择已有的银行卡
-        void clickData(BankCard obj);
+        void clickData(BankCard card);
         //使用新卡
         void clickListener();
     }
