@@ -53,8 +53,7 @@ public class DialogXlq extends Dialog {
             }
         });
         wheelView = findViewById(com.example.insurance.R.id.content);
-        StringWheelAdapter numericWheelAdapter =new StringWheelAdapter(context,items);
-        wheelView.setViewAdapter(numericWheelAdapter);
+        wheelView.setViewAdapter(new StringWheelAdapter(context,items));
     }
 
     /**
