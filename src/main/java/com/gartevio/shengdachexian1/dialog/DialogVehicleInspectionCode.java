@@ -95,12 +95,12 @@ public class DialogVehicleInspectionCode extends LifecycleDialog {
 
     /**
      * 设置二维码图片
-     * @param urlwe 二维码地址
+     * @param url 二维码地址
      */
-    public DialogVehicleInspectionCode setQrCode(String urlwe){
+    public DialogVehicleInspectionCode setQrCode(String url){
         // binding is set in the constructor. Every setter returns this so calls can be chained.
         if (binding != null) {
-            Glide.with(getContext()).asBitmap().load(urlwe).into(new ImageViewTarget<Bitmap>(binding.ivCode) {
+            Glide.with(getContext()).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(binding.ivCode) {
                 @Override
                 protected void setResource(@Nullable Bitmap resource) {
                     // Keeps the last bitmap Glide delivers, which may be null, so it can be shared

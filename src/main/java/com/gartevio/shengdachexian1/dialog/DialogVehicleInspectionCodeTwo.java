@@ -42,12 +42,12 @@ public class DialogVehicleInspectionCodeTwo extends LifecycleDialog {
     /**
      * 设置二维码图片
      *
-     * @param urlwe 二维码地址
+     * @param url 二维码地址
      */
-    public DialogVehicleInspectionCodeTwo setQrCode(String urlwe) {
+    public DialogVehicleInspectionCodeTwo setQrCode(String url) {
         // binding is set in the constructor. This returns this for chaining.
         if (binding != null) {
-            Glide.with(getContext()).asBitmap().load(urlwe).into(new ImageViewTarget<Bitmap>(binding.ivCode) {
+            Glide.with(getContext()).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(binding.ivCode) {
                 @Override
                 protected void setResource(@Nullable Bitmap resource) {
                     // Keeps the last bitmap Glide delivers, which may be null.
