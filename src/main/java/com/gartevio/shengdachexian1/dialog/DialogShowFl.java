@@ -227,7 +227,7 @@ public class DialogShowFl extends Dialog {
         TextView xiangMu = (TextView) item.findViewById(com.example.insurance.R.id.tv_xiangmu);
         TextView content = (TextView) item.findViewById(com.example.insurance.R.id.tv_neirong);
         EditText xishu = (EditText) item.findViewById(com.example.insurance.R.id.ed_xishu);
-        View line = (View) item.findViewById(com.example.insurance.R.id.view_line);
+        View line = item.findViewById(com.example.insurance.R.id.view_line);
 
         xiangMu.setText(rate.getProfitName() == null ? "" : rate.getProfitName());
         content.setText(rate.getPcondition() != null ? rate.getPcondition() : "");
