@@ -220,9 +220,9 @@ public class DialogShowFl extends Dialog {
     }
 
     /**
-     * num is the visibility for the divider line under this item.
+     * lineVisibility is the visibility for the divider line under this item.
      */
-    private View createRateItem(Rate rate, int num) {
+    private View createRateItem(Rate rate, int lineVisibility) {
         View item = getLayoutInflater().inflate(com.example.insurance.R.layout.layout_fl_item, null);
         TextView xiangMu = (TextView) item.findViewById(com.example.insurance.R.id.tv_xiangmu);
         TextView content = (TextView) item.findViewById(com.example.insurance.R.id.tv_neirong);
@@ -290,7 +290,7 @@ public class DialogShowFl extends Dialog {
                 calculateRate();
             }
         });
-        line.setVisibility(num);
+        line.setVisibility(lineVisibility);
         return item;
     }
 
