@@ -243,9 +243,9 @@ public class DialogVehicleTypes extends LifecycleDialog {
      * vehicleCode is set before the data request, so a refresh made from the callback looks up the
      * new code.
      */
-    public void show(String string) {
+    public void show(String code) {
         super.show();
-        vehicleCode = StringUtils.trimNull(string);
+        vehicleCode = StringUtils.trimNull(code);
         if (callBack != null) {
             callBack.questVehicleKindCode();
         }
