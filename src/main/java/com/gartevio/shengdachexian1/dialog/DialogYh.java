@@ -70,12 +70,12 @@ public class DialogYh extends Dialog {
         // A null focus fails instanceof, so touches with no focused EditText never hide the
         // keyboard.
         if (v instanceof EditText) {
-            int[] i = {0, 0};
+            int[] location = {0, 0};
             // Both the view position and the event are in this dialog window's coordinates, so
             // they can be compared directly.
-            v.getLocationInWindow(i);
-            int left = i[0],
-                    top = i[1],
+            v.getLocationInWindow(location);
+            int left = location[0],
+                    top = location[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
             // The bounds are strict, so a touch exactly on the edge counts as outside.
