@@ -225,22 +225,22 @@ public class DialogYh extends Dialog {
     /**
      * 设置各布局的上边距
      *
-     * @param shaoId 显示nonLayout时为其上边距，否则为totalLayout的上边距
-     * @param sImageId 显示nonLayout时totalLayout的上边距
+     * @param upperMarginId 显示nonLayout时为其上边距，否则为totalLayout的上边距
+     * @param lowerMarginId 显示nonLayout时totalLayout的上边距
      */
-    private void setLayoutMargins(int shaoId,int sImageId) {
+    private void setLayoutMargins(int upperMarginId,int lowerMarginId) {
         // layoutParams is a shared field that is overwritten here. totalLayout's params are always
         // fetched last, which is what the final setLayoutParams call relies on.
         if (showNonPremium) {
             layoutParams = (RelativeLayout.LayoutParams) nonLayout.getLayoutParams();
-            layoutParams.setMargins(0, (int) context.getResources().getDimension(shaoId), 0, 0);
+            layoutParams.setMargins(0, (int) context.getResources().getDimension(upperMarginId), 0, 0);
             nonLayout.setLayoutParams(layoutParams);
             layoutParams = (RelativeLayout.LayoutParams) totalLayout.getLayoutParams();
-            layoutParams.setMargins(0, (int) context.getResources().getDimension(sImageId), 0, 0);
+            layoutParams.setMargins(0, (int) context.getResources().getDimension(lowerMarginId), 0, 0);
         } else {
             nonLayout.setVisibility(View.GONE);
             layoutParams = (RelativeLayout.LayoutParams) totalLayout.getLayoutParams();
-            layoutParams.setMargins(0, (int) context.getResources().getDimension(shaoId), 0, 0);
+            layoutParams.setMargins(0, (int) context.getResources().getDimension(upperMarginId), 0, 0);
         }
         totalLayout.setLayoutParams(layoutParams);
     }
