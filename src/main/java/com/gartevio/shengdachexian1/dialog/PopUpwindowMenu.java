@@ -164,22 +164,22 @@ public class PopUpwindowMenu extends PopupWindow {
             int type = getItemViewType(position);
             switch (type){
                 case typeIcon:
-                    IconViewHolder tempHolder;
+                    IconViewHolder iconHolder;
                     if(convertView==null){
                         convertView = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_bitmap,null);
-                        tempHolder = new IconViewHolder(convertView);
-                        convertView.setTag(tempHolder);
+                        iconHolder = new IconViewHolder(convertView);
+                        convertView.setTag(iconHolder);
                     }else{
-                        tempHolder = (IconViewHolder)convertView.getTag();
+                        iconHolder = (IconViewHolder)convertView.getTag();
                     }
-                    tempHolder.titleView.setText(((MenuBean)menuItems.get(position)).getTitle());
-                    tempHolder.iconView.setImageResource(((MenuBean)menuItems.get(position)).getRes());
+                    iconHolder.titleView.setText(((MenuBean)menuItems.get(position)).getTitle());
+                    iconHolder.iconView.setImageResource(((MenuBean)menuItems.get(position)).getRes());
                     // The last row hides its divider. INVISIBLE keeps the row height, and other
                     // rows reset it to VISIBLE because row views are recycled.
                     if(position==menuItems.size()-1)
-                        tempHolder.dividerView.setVisibility(View.INVISIBLE);
+                        iconHolder.dividerView.setVisibility(View.INVISIBLE);
                     else
-                        tempHolder.dividerView.setVisibility(View.VISIBLE);
+                        iconHolder.dividerView.setVisibility(View.VISIBLE);
                     break;
                 case typeText:
                     TextViewHolder textHolder;
