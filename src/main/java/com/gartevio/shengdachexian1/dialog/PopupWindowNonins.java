@@ -268,9 +268,9 @@ public class PopupWindowNonins extends PopupWindow {
         }
 
         @Override
-        public void onBind(RecyclerView.ViewHolder hodler, int position, OrderStatus entity) {
+        public void onBind(RecyclerView.ViewHolder holder, int position, OrderStatus entity) {
             if (entity != null) {
-                ViewHolder vh = (ViewHolder) hodler;
+                ViewHolder vh = (ViewHolder) holder;
                 vh.tv_item.setText(entity.getWenzi());
                 // A null code on either side never matches, so a null selection highlights
                 // nothing.
@@ -330,9 +330,9 @@ public class PopupWindowNonins extends PopupWindow {
         }
 
         @Override
-        public void onBind(RecyclerView.ViewHolder hodler, int position, OrderStatus entity) {
+        public void onBind(RecyclerView.ViewHolder holder, int position, OrderStatus entity) {
             if (entity != null) {
-                ViewHolder vh = (ViewHolder) hodler;
+                ViewHolder vh = (ViewHolder) holder;
                 vh.mTextView.setText(entity.getWenzi());
                 bindLogo(entity, vh);
 
