@@ -61,15 +61,15 @@ public class PopupWindowInputTel extends Dialog {
             @Override
             public void onClick(View v) {
                 hidesoft();
-                String str = mEtTel.getText().toString().trim();
+                String telephone = mEtTel.getText().toString().trim();
                 // An empty entry, or one rejected by ValidateUtils.isMobileAndTel, shows a prompt
                 // and keeps the dialog open.
-                if (!TextUtils.isEmpty(str)) {
-                    if (ValidateUtils.isMobileAndTel(str)) {
+                if (!TextUtils.isEmpty(telephone)) {
+                    if (ValidateUtils.isMobileAndTel(telephone)) {
                         // The dialog closes before the callback runs, and the field is cleared
                         // afterwards. A listener must be set before a valid number is confirmed.
                         dismiss();
-                        mOnInputTelephoneListener.onInputComplete(str);
+                        mOnInputTelephoneListener.onInputComplete(telephone);
                         mEtTel.setText("");
                     } else {
                         T.showShort(mContentView.getContext(), "请输入正确的手机号码");
