@@ -253,13 +253,13 @@ public class PopupWindowServiceOrder extends PopupWindow {
      * the data.
      */
     public static class TagAdapter extends BaseRecyclerAdapter<OrderStatus> {
-        public String mIndex;
+        public String selectedCode;
 
         /**
          * Redraws every item so the old highlight is cleared and the new one is drawn.
          */
-        public void setIndex(String index) {
-            this.mIndex = index;
+        public void setIndex(String code) {
+            this.selectedCode = code;
             notifyDataSetChanged();
         }
 
@@ -272,9 +272,9 @@ public class PopupWindowServiceOrder extends PopupWindow {
             }
         }
 
-        public TagAdapter(List<OrderStatus> data, String index) {
+        public TagAdapter(List<OrderStatus> data, String selectedCode) {
             super(data);
-            mIndex = index;
+            this.selectedCode = selectedCode;
         }
 
         @Override
@@ -293,7 +293,7 @@ public class PopupWindowServiceOrder extends PopupWindow {
                 holder.tv_item.setText(item.getWenzi());
                 // Highlight only on an exact code match; a null on either side shows the plain
                 // style.
-                if (mIndex != null && item.getCompanyCode() != null && mIndex.equals(item.getCompanyCode())) {
+                if (selectedCode != null && item.getCompanyCode() != null && selectedCode.equals(item.getCompanyCode())) {
                     holder.tv_item.setTextColor(UIUtils.getColor(R.color.c_2E81F4));
                     holder.tv_item.setBackgroundResource(R.drawable.bg_f0f6ff_cor2);
                 } else {
