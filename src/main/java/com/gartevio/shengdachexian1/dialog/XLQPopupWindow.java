@@ -22,7 +22,7 @@ import com.example.kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 public class XLQPopupWindow extends Dialog {
     private String[] arrays;
     private View popView;
-    private PopWheelView wheel1;
+    private PopWheelView wheel;
     private Context context;
 
     public XLQPopupWindow(Context context, String[] arrays) {
@@ -56,8 +56,8 @@ public class XLQPopupWindow extends Dialog {
         });
 
 
-        wheel1 = (PopWheelView) popView.findViewById(R.id.content);
-        wheel1.setViewAdapter(new MyAdapter(context, arrays));
+        wheel = (PopWheelView) popView.findViewById(R.id.content);
+        wheel.setViewAdapter(new MyAdapter(context, arrays));
     }
 
     /**
@@ -108,7 +108,7 @@ public class XLQPopupWindow extends Dialog {
     public String getStringValue() {
         // Indexes arrays with the wheel position directly. An empty array throws
         // ArrayIndexOutOfBoundsException here.
-        return arrays[wheel1.getCurrentItem()];
+        return arrays[wheel.getCurrentItem()];
     }
 
 }
