@@ -76,9 +76,7 @@ public class XLQPopupWindow extends Dialog {
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
             // Only delegates to the base adapter and adds no per-item changes.
-            View view = super.getItem(index, cachedView, parent);
-
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
