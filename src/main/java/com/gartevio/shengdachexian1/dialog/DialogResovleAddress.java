@@ -44,13 +44,13 @@ public class DialogResovleAddress extends Dialog implements View.OnClickListener
 
     private ConfirmClickListener confirmClickListener;
 
-    public DialogResovleAddress(Context context, List<AreaBean> beans, AddressPropertyBean bean1) {
+    public DialogResovleAddress(Context context, List<AreaBean> beans, AddressPropertyBean address) {
         super(context, R.style.FullHeightDialogTheme);
         this.context = context;
         this.beans = beans;
         // With null, the dialog starts at the province level.
-        if (bean1 != null) {
-            propertyBean.setValue(bean1);
+        if (address != null) {
+            propertyBean.setValue(address);
         }
         initView();
     }
