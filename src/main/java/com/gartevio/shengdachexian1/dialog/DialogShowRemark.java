@@ -216,8 +216,8 @@ public class DialogShowRemark extends Dialog implements View.OnClickListener {
     }
 
 
-    public final void showIntent(String title, String string) {
-        IntentUtil.showIntent(this.context, string, title, false);
+    public final void showIntent(String title, String url) {
+        IntentUtil.showIntent(this.context, url, title, false);
     }
 
     @Override
