@@ -130,9 +130,9 @@ public class CarTypeErrorDialog extends LifecycleDialog {
     /**
      * Returns this so calls can be chained after construction.
      */
-    public CarTypeErrorDialog setCancelTxt(String title) {
+    public CarTypeErrorDialog setCancelTxt(String text) {
         if (binding!=null){
-            binding.btnCancel.setText(title);
+            binding.btnCancel.setText(text);
         }
         return this;
     }
