@@ -139,8 +139,8 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
-    private void setCenterEnable(Boolean bool) {
-        this.rlCenter.setEnabled(bool);
+    private void setCenterEnable(Boolean enabled) {
+        this.rlCenter.setEnabled(enabled);
     }
 
     /**
@@ -155,11 +155,11 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
-    private void setLeftText(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private void setLeftText(String text) {
+        if (!TextUtils.isEmpty(text)) {
             this.rlLeft.setVisibility(View.VISIBLE);
             this.tvLeft.setVisibility(View.VISIBLE);
-            this.tvLeft.setText(str);
+            this.tvLeft.setText(text);
         }
     }
 
@@ -171,11 +171,11 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
-    private void setRightText(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private void setRightText(String text) {
+        if (!TextUtils.isEmpty(text)) {
             this.rlRight.setVisibility(View.VISIBLE);
             this.tvRight.setVisibility(View.VISIBLE);
-            this.tvRight.setText(str);
+            this.tvRight.setText(text);
         }
     }
 
