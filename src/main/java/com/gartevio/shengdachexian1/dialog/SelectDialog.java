@@ -61,7 +61,7 @@ public class SelectDialog extends Dialog {
     }
 
     public interface SelectDialogListener {
-        void SelectDialogItemclickListener(String string);
+        void SelectDialogItemclickListener(String item);
     }
 
     public void setSelectDialogListener(SelectDialogListener selectDialogListener) {
