@@ -139,25 +139,25 @@ public class SortAdapter extends BaseAdapter implements PinnedSectionListView.Pi
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder1 holder1 = null;
-        ViewHolder2 holder2 = null;
+        HeaderViewHolder headerHolder = null;
+        ItemViewHolder itemHolder = null;
         int viewType = getItemViewType(position);
         if (convertView == null) {
             if (viewType == 0) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_city_selecter, null);
-                holder1 = new ViewHolder1();
-                holder1.titleView = (TextView) convertView.findViewById(R.id.title);
-                convertView.setTag(holder1);
+                headerHolder = new HeaderViewHolder();
+                headerHolder.titleView = (TextView) convertView.findViewById(R.id.title);
+                convertView.setTag(headerHolder);
             } else if (viewType == 1) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_cityselect_itemtwo, null, false);
-                holder2 = new ViewHolder2();
-                holder2.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-                convertView.setTag(holder2);
+                itemHolder = new ItemViewHolder();
+                itemHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+                convertView.setTag(itemHolder);
             }
         } else if (viewType == 0) {
-            holder1 = (ViewHolder1) convertView.getTag();
+            headerHolder = (HeaderViewHolder) convertView.getTag();
         } else if (viewType == 1) {
-            holder2 = (ViewHolder2) convertView.getTag();
+            itemHolder = (ItemViewHolder) convertView.getTag();
         }
 
         // A recycled convertView was built for the same view type, so the holder picked above
@@ -165,23 +165,23 @@ public class SortAdapter extends BaseAdapter implements PinnedSectionListView.Pi
         switch (viewType) {
             case 0:
                 String title = (String) getItem(position);
-                holder1.titleView.setText(title);
+                headerHolder.titleView.setText(title);
                 break;
 
             case 1:
                 SortModel sortModel = (SortModel) getItem(position);
-                holder2.nameView.setText(sortModel.getName());
+                itemHolder.nameView.setText(sortModel.getName());
                 break;
         }
 
         return convertView;
     }
 
-    public static class ViewHolder1 {
+    public static class HeaderViewHolder {
         public TextView titleView;
     }
 
-    public static class ViewHolder2 {
+    public static class ItemViewHolder {
         public TextView nameView;
     }
 

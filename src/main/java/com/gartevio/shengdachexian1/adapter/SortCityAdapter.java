@@ -135,37 +135,37 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder1 holder1 = null;
-        ViewHolder2 holder2 = null;
+        HeaderViewHolder headerHolder = null;
+        ItemViewHolder itemHolder = null;
         int viewType = getItemViewType(position);
         if (convertView == null) {
             if (viewType == 0) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_city_selecter, null);
-                holder1 = new ViewHolder1();
-                holder1.titleView = (TextView) convertView.findViewById(R.id.title);
-                convertView.setTag(holder1);
+                headerHolder = new HeaderViewHolder();
+                headerHolder.titleView = (TextView) convertView.findViewById(R.id.title);
+                convertView.setTag(headerHolder);
             } else if (viewType == 1) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_cityselect_itemtwo, null, false);
-                holder2 = new ViewHolder2();
-                holder2.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-                convertView.setTag(holder2);
+                itemHolder = new ItemViewHolder();
+                itemHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+                convertView.setTag(itemHolder);
             }
         } else if (viewType == 0) {
-            holder1 = (ViewHolder1) convertView.getTag();
+            headerHolder = (HeaderViewHolder) convertView.getTag();
         } else if (viewType == 1) {
-            holder2 = (ViewHolder2) convertView.getTag();
+            itemHolder = (ItemViewHolder) convertView.getTag();
         }
 
         // The holder matches viewType because convertView was recycled from the same type.
         switch (viewType) {
             case 0:
                 String title = (String) getItem(position);
-                holder1.titleView.setText(title);
+                headerHolder.titleView.setText(title);
                 break;
 
             case 1:
                 CityInfo cityInfo = (CityInfo) getItem(position);
-                holder2.nameView.setText(cityInfo.getName());
+                itemHolder.nameView.setText(cityInfo.getName());
                 break;
         }
 
@@ -173,11 +173,11 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
     }
 
 
-    public class ViewHolder1 {
+    public class HeaderViewHolder {
         public TextView titleView;
     }
 
-    public class ViewHolder2 {
+    public class ItemViewHolder {
         public TextView nameView;
     }
 
