@@ -36,9 +36,9 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
     public Map<String, Integer> collectZuPosition() {
         Map<String, Integer> pos = new HashMap<String, Integer>();
         int nextPos = 0;
-        for (CityData cityInfo : (List<CityData>) cities) {
-            pos.put(cityInfo.getTitle(), nextPos);
-            nextPos += cityInfo.getItemCount();
+        for (CityData cityData : (List<CityData>) cities) {
+            pos.put(cityData.getTitle(), nextPos);
+            nextPos += cityData.getItemCount();
         }
         return pos;
     }
@@ -48,8 +48,8 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
         // Headers are counted as rows; a null list gives 0.
         int count = 0;
         if (cities != null) {
-            for (CityData cityInfo : (List<CityData>) cities) {
-                count += cityInfo.getItemCount();
+            for (CityData cityData : (List<CityData>) cities) {
+                count += cityData.getItemCount();
             }
         }
         return count;
@@ -60,13 +60,13 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
         if (cities != null) {
             if (position >= 0 && position <= getCount()) {
                 int nextPos = 0;
-                for (CityData cityInfo : (List<CityData>) cities) {
-                    int itemCount = cityInfo.getItemCount();
+                for (CityData cityData : (List<CityData>) cities) {
+                    int itemCount = cityData.getItemCount();
                     // Index within the group; with counts 2 and 4, position 3 is index 1 of the
                     // second group.
                     int i = position - nextPos;
                     if (i < itemCount) {
-                        return cityInfo.getItem(i);
+                        return cityData.getItem(i);
                     }
                     nextPos += itemCount;
                 }
@@ -105,8 +105,8 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
         if (cities != null) {
             if (position >= 0 && position <= getCount()) {
                 int nextPos = 0;
-                for (CityData cityInfo : (List<CityData>) cities) {
-                    int itemCount = cityInfo.getItemCount();
+                for (CityData cityData : (List<CityData>) cities) {
+                    int itemCount = cityData.getItemCount();
                     // Only the first row of a group is a header (type 0).
                     if ((position - nextPos) == 0) {
                         return 0;
