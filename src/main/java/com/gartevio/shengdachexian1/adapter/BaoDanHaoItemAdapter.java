@@ -36,8 +36,8 @@ public class BaoDanHaoItemAdapter extends BaseRecyclerAdapter<CheckCarBean> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_name);
-            value = (TextView) itemView.findViewById(R.id.tv_value);
+            title = itemView.findViewById(R.id.tv_name);
+            value = itemView.findViewById(R.id.tv_value);
         }
     }
 

@@ -84,8 +84,8 @@ public class NestChildAdapter extends BaseAdapter {
         TextView tv_insPremium;
 
         ViewHolder(View view) {
-            tv_insName = (TextView) view.findViewById(R.id.tv_insName);
-            tv_insPremium = (TextView) view.findViewById(R.id.tv_insPremium);
+            tv_insName = view.findViewById(R.id.tv_insName);
+            tv_insPremium = view.findViewById(R.id.tv_insPremium);
         }
     }
 }

@@ -52,9 +52,9 @@ public class PayAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_pay_item, null);
-        ImageView payIcon = (ImageView) v.findViewById(R.id.pay_logo);
-        TextView payIconName = (TextView) v.findViewById(R.id.pay_name);
-        ImageView ivSelect = (ImageView) v.findViewById(R.id.iv_select);
+        ImageView payIcon = v.findViewById(R.id.pay_logo);
+        TextView payIconName = v.findViewById(R.id.pay_name);
+        ImageView ivSelect = v.findViewById(R.id.iv_select);
         payIcon.setImageResource(list.get(i).getLogo());
         payIconName.setText(list.get(i).getName());
         // Exactly one row, the one matching index, shows the check mark. If index is outside the

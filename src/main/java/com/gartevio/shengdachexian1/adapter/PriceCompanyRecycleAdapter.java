@@ -199,11 +199,11 @@ public class PriceCompanyRecycleAdapter extends BaseRecyclerAdapter<BXCompany> {
 
         public ViewHolder(View view) {
             super(view);
-            bgLayout = (LinearLayout) view.findViewById(R.id.ll_bg);
-            iv_logoIcon = (ImageView) view.findViewById(R.id.iv_logoIcon);
-            iv_toubaoLogo = (ImageView) view.findViewById(R.id.iv_toubaoLogo);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            bgLayout = view.findViewById(R.id.ll_bg);
+            iv_logoIcon = view.findViewById(R.id.iv_logoIcon);
+            iv_toubaoLogo = view.findViewById(R.id.iv_toubaoLogo);
+            titleView = view.findViewById(R.id.tv_title);
+            contentView = view.findViewById(R.id.tv_content);
             itemRecycler = view.findViewById(R.id.recy_item);
         }
 

@@ -142,12 +142,12 @@ public class SortCityAdapter extends BaseAdapter implements PinnedSectionListVie
             if (viewType == 0) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_city_selecter, null);
                 headerHolder = new HeaderViewHolder();
-                headerHolder.titleView = (TextView) convertView.findViewById(R.id.title);
+                headerHolder.titleView = convertView.findViewById(R.id.title);
                 convertView.setTag(headerHolder);
             } else if (viewType == 1) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_cityselect_itemtwo, null, false);
                 itemHolder = new ItemViewHolder();
-                itemHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+                itemHolder.nameView = convertView.findViewById(R.id.tv_name);
                 convertView.setTag(itemHolder);
             }
         } else if (viewType == 0) {

@@ -52,7 +52,7 @@ public class YunYingCompanyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated each time, which is why unselected rows need no style reset.
         convertView = LayoutInflater.from(context).inflate(R.layout.layout_yunyingconmpany_item, null);
-        TextView tvText = (TextView) convertView.findViewById(R.id.tv_item);
+        TextView tvText = convertView.findViewById(R.id.tv_item);
         tvText.setText(((BXCompany) companies.get(position)).getInsName());
         if (selectedPosition == position) {
             tvText.setBackgroundResource(com.example.common.R.drawable.yunying_btn_select_bg);

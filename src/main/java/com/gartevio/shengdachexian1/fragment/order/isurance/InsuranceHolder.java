@@ -195,8 +195,8 @@ public class InsuranceHolder implements Serializable {
                             CompoundButton.OnCheckedChangeListener listener, View.OnClickListener ls) {
         this.mTvInsuranceName = (TextView) viewOne
                 .findViewById(R.id.tv_insuranceName);
-        this.mCbInsuranceBJMP = (CheckBox) viewOne.findViewById(R.id.cb_bjmp);
-        this.mTvAmount = (TextView) viewOne.findViewById(R.id.tv_amount);
+        this.mCbInsuranceBJMP = viewOne.findViewById(R.id.cb_bjmp);
+        this.mTvAmount = viewOne.findViewById(R.id.tv_amount);
         this.iv_xubaoLogo = (ImageView) viewOne
                 .findViewById(R.id.iv_xubaoLogo);
         this.mCbInsuranceBJMP.setOnCheckedChangeListener(listener);
@@ -204,8 +204,8 @@ public class InsuranceHolder implements Serializable {
     }
 
     public void fromViewTwo(View viewTwo, View.OnClickListener ls) {
-        this.tv_mTvTitle = (TextView) viewTwo.findViewById(R.id.tv_mTvTitle);
-        this.tv_mTvClick = (TextView) viewTwo.findViewById(R.id.tv_mTvClick);
+        this.tv_mTvTitle = viewTwo.findViewById(R.id.tv_mTvTitle);
+        this.tv_mTvClick = viewTwo.findViewById(R.id.tv_mTvClick);
         this.tv_mTvClick.setOnClickListener(ls);
         view = viewTwo;
     }
@@ -215,8 +215,8 @@ public class InsuranceHolder implements Serializable {
      * value and the real bounds.
      */
     public void fromViewthree(View viewThree, BaoEValue eValue) {
-        this.et_input = (EditText) viewThree.findViewById(R.id.et_input);
-        this.tv_limit = (TextView) viewThree.findViewById(R.id.tv_limit);
+        this.et_input = viewThree.findViewById(R.id.et_input);
+        this.tv_limit = viewThree.findViewById(R.id.tv_limit);
 
         this.viewThree = viewThree;
         this.eValue = eValue;
