@@ -32,8 +32,8 @@ public class AdBannerListener implements OnBannerListener<LbAds> {
      */
     public final void openAgreement(View view) {
         YHBAgreeActivity.startActivity(context);
-        Dialog click2 = (Dialog) view.getTag();
-        click2.dismiss();
+        Dialog dialog = (Dialog) view.getTag();
+        dialog.dismiss();
     }
 
     @Override
@@ -47,10 +47,10 @@ public class AdBannerListener implements OnBannerListener<LbAds> {
                 if (url.equals("https://www.banner-host.example/fs/html/rcbIntroduction.jpg")) {
                     DialogTool.createTwoButErrorStyleOne(context, 4, "hint",
                             false, UIUtils.getString(R.string.yhb_hint),
-                            "返回", "立即进入", view12 -> {
-                                Dialog clcik1 = (Dialog) view12.getTag();
-                                clcik1.dismiss();
-                            }, view12 -> openAgreement(view12));
+                            "返回", "立即进入", v -> {
+                                Dialog dialog = (Dialog) v.getTag();
+                                dialog.dismiss();
+                            }, v -> openAgreement(v));
                 } else {
                     // A null or empty title is passed as "".
                     IntentUtil.showIntent(context, data.getUrl(),
