@@ -106,7 +106,7 @@ public class CompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
                         public void onDialogSeeClick() {
                             // The button closes the Dialog taken from the clicked view's tag.
                             DialogTool.createOneBtnErrorStyleTwo(context,
-                                    2,
+                                    DialogTool.DIALOG_ONEBUTTON_TITLE,
                                     "核保规则",
                                     bean.getUsingRules(),
                                     Gravity.START,

@@ -108,7 +108,7 @@ public class DeviceManagerAdapter extends BaseAdapter {
         viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogTool.createTwoButErrorStyleTwo(context,4,"删除设备",false,"是否确认删除该条设备，一旦删除无法找回"
+                DialogTool.createTwoButErrorStyleTwo(context,DialogTool.DIALOG_TWOBUTTON_TITLE,"删除设备",false,"是否确认删除该条设备，一旦删除无法找回"
                         , Gravity.START,com.example.common.R.color.c_222222,"确认删除", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

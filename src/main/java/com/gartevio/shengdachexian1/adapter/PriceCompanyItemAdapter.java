@@ -149,7 +149,7 @@ public class PriceCompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeB
                 public void onDialogSeeClick() {
                     //查看核保规则弹出框
                     DialogTool.createOneBtnErrorStyleTwo(PriceCompanyItemAdapter.this.context,
-                            2, "核保规则",
+                            DialogTool.DIALOG_ONEBUTTON_TITLE, "核保规则",
                             entity.getUsingRules(),
                             Gravity.START,
                             com.example.common.R.color.c_222222,

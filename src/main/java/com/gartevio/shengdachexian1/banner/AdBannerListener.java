@@ -45,7 +45,7 @@ public class AdBannerListener implements OnBannerListener<LbAds> {
                 // This one URL gets a confirmation dialog instead of a page. The match uses the
                 // replaced URL, while showIntent below receives the unreplaced data.getUrl().
                 if (url.equals("https://www.banner-host.example/fs/html/rcbIntroduction.jpg")) {
-                    DialogTool.createTwoButErrorStyleOne(context, 4, "hint",
+                    DialogTool.createTwoButErrorStyleOne(context, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint",
                             false, UIUtils.getString(R.string.yhb_hint),
                             "返回", "立即进入", v -> {
                                 Dialog dialog = (Dialog) v.getTag();

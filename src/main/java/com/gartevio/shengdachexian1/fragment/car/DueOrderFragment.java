@@ -263,7 +263,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
     public final void showDeleteConfirmDialog(BxdqResult t) {
         // The confirm and cancel handlers both read the Dialog from the clicked view's tag to
         // dismiss it.
-        DialogTool.createTwoButErrorStyleOne(getActivity(), 4, "warn", false,
+        DialogTool.createTwoButErrorStyleOne(getActivity(), DialogTool.DIALOG_TWOBUTTON_TITLE, "warn", false,
                 "是否确认删除该车辆信息，删除后无法获取该车辆的续保时间提醒",
                 "确认删除",
                 "暂不删除", view -> {

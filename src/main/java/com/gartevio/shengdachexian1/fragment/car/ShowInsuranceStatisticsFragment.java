@@ -547,7 +547,7 @@ public class ShowInsuranceStatisticsFragment extends BaseMvvmFragment<FragmentSh
      * 删除车辆弹窗
      */
     private void showDeleteDialog(BxdqResult bxdqResult) {
-        DialogTool.createTwoButErrorStyleOne(getActivity(), 4, "warn",
+        DialogTool.createTwoButErrorStyleOne(getActivity(), DialogTool.DIALOG_TWOBUTTON_TITLE, "warn",
                 false, "是否确认删除该车辆信息，删除后无法获取该车辆的续保时间提醒",
                 "确认删除", "暂不删除",
                 view -> {

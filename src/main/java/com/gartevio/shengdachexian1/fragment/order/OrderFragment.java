@@ -228,7 +228,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                     public void goFirstQuote(String order, String message) {
                         // "继续报价" reloads the order with code 6, which continues through
                         // renewalUtil as a copy with value 2.
-                        DialogTool.createTwoButErrorStyleOne(requireContext(), 4,
+                        DialogTool.createTwoButErrorStyleOne(requireContext(), DialogTool.DIALOG_TWOBUTTON_TITLE,
                                 "hint",
                                 false,
                                 message,
@@ -245,7 +245,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                     public void jumpActivity(OrderDetailsResponse response, String message) {
                         DialogTool.createTwoButErrorStyleOne(
                                 requireContext(),
-                                4,
+                                DialogTool.DIALOG_TWOBUTTON_TITLE,
                                 "hint",
                                 true,
                                 message,
@@ -321,7 +321,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                         if (CityAndLogoUtils.checkDateIsCanUsed(selectedOrder.getType(), selectedOrder.getCiStartTime(), selectedOrder.getBiStartTime())) {
                             startImageUpload(2);
                         } else {
-                            DialogTool.createOneBtnErrorStyleOne(requireContext(), 2, "hint",
+                            DialogTool.createOneBtnErrorStyleOne(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint",
                                     UIUtils.getString(com.example.common.R.string.return_hint),
                                     "知道了",
                                     view -> ((Dialog) view.getTag()).dismiss()
@@ -960,7 +960,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
             // On failure, the loading dialog opened by requestIdentityCheck must be hidden here,
             // because this observer has no loading callback.
             setLoadingDialogVisible(false);
-            DialogTool.createOneBtnErrorStyleOne(requireContext(), 2, "hint", TextUtils.isEmpty(apiResponse.getDesc()) ? "" : apiResponse.getDesc(), "确认", view1 -> {
+            DialogTool.createOneBtnErrorStyleOne(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", TextUtils.isEmpty(apiResponse.getDesc()) ? "" : apiResponse.getDesc(), "确认", view1 -> {
                 ((Dialog) view1.getTag()).dismiss();
             });
         }
@@ -975,7 +975,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                     handleDirectPayStatus(orderStatusResponse, selectedOrder);
             } else {
                 //显示状态
-                DialogTool.createOneBtnErrorStyleOne(requireContext(), 2, "hint", orderStatusResponse.getDesc(), "确认", view -> refreshOnDialogConfirm(view));
+                DialogTool.createOneBtnErrorStyleOne(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", orderStatusResponse.getDesc(), "确认", view -> refreshOnDialogConfirm(view));
             }
         } else {
             // Failure codes choose the follow-up: MESSAGE_PAY opens an SMS payment dialog and
@@ -996,7 +996,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                         selectedOrder != null ? selectedOrder.getCompany() : ""
                 ).setOnPayClickListener((sms, captcha, classify) -> onDqConfirm(sms, captcha, classify)).show();
             } else {
-                DialogTool.createOneBtnErrorStyleOne(requireContext(), 2, "hint", orderStatusResponse.getDesc(), "确认", view -> refreshOnDialogDismiss(view));
+                DialogTool.createOneBtnErrorStyleOne(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", orderStatusResponse.getDesc(), "确认", view -> refreshOnDialogDismiss(view));
             }
         }
     }
@@ -1081,7 +1081,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                 if (null != selectedOrder)
                     selectedOrder.setIsIdentityCollect(0);
                 DialogTool.createTwoButErrorStyleTwo(
-                        requireContext(), 4, "提示",
+                        requireContext(), DialogTool.DIALOG_TWOBUTTON_TITLE, "提示",
                         false,
                         getString(com.example.common.R.string.ndentycollection_tip),
                         Gravity.START,
@@ -1102,7 +1102,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
                 } else {
                     DialogTool.createOneBtnErrorStyleOne(
                             requireContext(),
-                            2,
+                            DialogTool.DIALOG_ONEBUTTON_TITLE,
                             "hint",
                             TextUtils.isEmpty(identityCollectResponse.getDesc()) ? "" : identityCollectResponse.getDesc(),
                             "确认",
@@ -1247,7 +1247,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
         } else {
             DialogTool.createTwoButErrorStyleOne(
                     requireContext(),
-                    4,
+                    DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "hint",
                     false,
                     UIUtils.getString(com.example.common.R.string.pay_isDirectPay),
@@ -1275,7 +1275,7 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
     public final void showQuickCiQuoteDialog() {
         DialogTool.createTwoButErrorStyleOne(
                 requireContext(),
-                4,
+                DialogTool.DIALOG_TWOBUTTON_TITLE,
                 "hint",
                 false,
                 String.format("将以本订单商业投保期限：%s~%S以及其他投保信息进行快速交强险报价",

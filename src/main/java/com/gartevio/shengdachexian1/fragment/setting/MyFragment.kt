@@ -360,7 +360,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
     fun showUpdateDialog(res: UpdateResponse, string: String) {
         DialogTool.createTwoButErrorStyleOne(
             requireContext(),
-            4,
+            DialogTool.DIALOG_TWOBUTTON_TITLE,
             "示例应用V" + res.version,
             false,
             string,

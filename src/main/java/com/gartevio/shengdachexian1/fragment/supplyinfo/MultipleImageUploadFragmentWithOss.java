@@ -703,7 +703,7 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
             if (response.getImageList() != null && response.getImageList().size() > 0) {
                 openCustomerImageSelect(response.getImageList());
             } else {
-                DialogTool.createOneBtnErrorStyleTwo(requireContext(), 2,
+                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE,
                         "提示", "暂无该客户影像资料",
                         Gravity.CENTER, com.example.common.R.color.c_333333,
                         "确定", v -> ((Dialog) v.getTag()).dismiss());
@@ -781,7 +781,7 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
 
     private void onUploadNameResult(APIResponse response) {
         if (response.isSuccess()) {
-            DialogTool.createOneBtnErrorStyleTwo(requireContext(), 2,
+            DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE,
                     "hint", "资料提交成功",
                     Gravity.CENTER,
                     com.example.common.R.color.c_333333,

@@ -416,7 +416,7 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
             if (imageResponse.getImageList() != null && imageResponse.getImageList().size() > 0) {
                 openCustomerImageActivity(imageResponse.getImageList());
             } else {
-                DialogTool.createOneBtnErrorStyleTwo(requireContext(), 2, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", v -> ((Dialog) v.getTag()).dismiss());
+                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", v -> ((Dialog) v.getTag()).dismiss());
             }
         } else {
             T.showToast(imageResponse.getDesc());
@@ -817,7 +817,7 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
         } else {
             captureScreenshot();
             DialogTool.createOneBtnErrorStyleTwo(
-                    requireContext(), 2, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定",
+                    requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定",
                     v -> onErrorDialogConfirm(v));
         }
     }
@@ -872,12 +872,12 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
     private boolean checkUploadBlocking() {
         if (getUploadStatus() == 2) {
             DialogTool.createOneBtnErrorStyleTwo(
-                    requireContext(), 2, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", 17, com.example.common.R.color.c_333333, "确定",
+                    requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", 17, com.example.common.R.color.c_333333, "确定",
                     v -> ((Dialog) v.getTag()).dismiss());
             return true;
         } else if (getUploadStatus() == 3) {
             DialogTool.createTwoButErrorStyleOne(
-                    requireContext(), 4, "hint", false, "您还有资料未上传成功，是否放弃未上传完成的影像资料？", "放弃", "停留",
+                    requireContext(), DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, "您还有资料未上传成功，是否放弃未上传完成的影像资料？", "放弃", "停留",
                     v -> onDiscardConfirm(v),
                     v -> ((Dialog) v.getTag()).dismiss());
             return true;

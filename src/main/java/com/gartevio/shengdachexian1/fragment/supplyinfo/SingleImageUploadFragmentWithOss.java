@@ -227,11 +227,11 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
     
     public final boolean checkUploadingBeforeExit() {
         if (getUploadState() == 2) {
-            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), 2, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", 17, com.example.common.R.color.c_333333, "确定",
+            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", 17, com.example.common.R.color.c_333333, "确定",
                                                  (v) -> ((Dialog) v.getTag()).dismiss());
             return true;
         } else if (getUploadState() == 3) {
-            DialogTool.createTwoButErrorStyleOne(this.requireContext(), 4, "hint", false, "您还有资料未上传成功，是否放弃未上传完成的影像资料？", "放弃", "停留",
+            DialogTool.createTwoButErrorStyleOne(this.requireContext(), DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, "您还有资料未上传成功，是否放弃未上传完成的影像资料？", "放弃", "停留",
                                                  v -> {
                                                      // Choosing to give up leaves the page and abandons
                                                      // the failed images.
@@ -296,7 +296,7 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
             // or failed.
             processScreenshot();
 
-            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), 2, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定",
+            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定",
                                                  (btn) -> {
                                                      this.fallbackStack();
                                                      ((Dialog) btn.getTag()).dismiss();
@@ -499,7 +499,7 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
             if (response.getImageList() != null && response.getImageList().size() > 0) {
                 openCustomerImageSelect(response.getImageList());
             } else {
-                DialogTool.createOneBtnErrorStyleTwo(requireContext(), 2, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", btn -> {
+                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", btn -> {
                     ((Dialog) btn.getTag()).dismiss();
                 });
             }

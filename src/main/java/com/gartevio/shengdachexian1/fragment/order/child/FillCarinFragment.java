@@ -1132,7 +1132,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 TextUtils.isEmpty(getViewBinding().etExhaustScale.getText().toString().trim())
                 && agreementChecked
         ) {
-            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2, "提示", UIUtils.getString(com.example.common.R.string.exhaustScale_hint), "确定", (v) -> {
+            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", UIUtils.getString(com.example.common.R.string.exhaustScale_hint), "确定", (v) -> {
                 ((Dialog) v.getTag()).dismiss();
                 return;
             });
@@ -1366,13 +1366,13 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         if (isVerifyError) {
             // When the description is empty, the fixed fallback text is shown, the same as in the
             // generic error branch.
-            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2, "error",
+            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE, "error",
                     !TextUtils.isEmpty(response.getDesc()) ? response.getDesc() : noDetail, "确认",
                     view -> ((Dialog) view.getTag()).dismiss());
             return;
         }
         if (response.getCode().equals("CGS_CHECK")) {
-            Dialog dialog = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "hint", true, response.getDesc(),
+            Dialog dialog = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", true, response.getDesc(),
                     "继续报价", "替换", view -> onDialogConfirmed(view),
                     view -> onCheckInfoConfirmed(response, view));
             // A null dialog skips the button adjustment, and the method then ends without further
@@ -1393,17 +1393,17 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // gets the two-button dialog below, and any other code gets a single error dialog.
             if (!response.getCode().equals("CGS_FAIL")) {
                 if (response.getCode().equals("SYSTEM_ERROR")) {
-                    DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "hint", false, response.getDesc(),
+                    DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, response.getDesc(),
                             "关闭", "重试", view -> ((Dialog) view.getTag()).dismiss(),
                             view -> onDialogCancelled(view));
                     return;
                 }
-                DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2, "error",
+                DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE, "error",
                         !TextUtils.isEmpty(response.getDesc()) ? response.getDesc() : noDetail, "确认",
                         view -> ((Dialog) view.getTag()).dismiss());
                 return;
             }
-            Dialog dialog = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "error", true, response.getDesc(),
+            Dialog dialog = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "error", true, response.getDesc(),
                     "继续报价", "确认", view -> onDialogConfirmedAlt(view),
                     view -> ((Dialog) view.getTag()).dismiss());
             if (dialog != null) {
@@ -1563,7 +1563,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                         } else if (!TextUtils.isEmpty(bean.getLicenseNo())
                                 && !passBean.getLicenseNo().equals(bean.getLicenseNo())) {
                             DialogTool.createTwoButErrorStyleOne(
-                                    mCreateOrderActivity, 4, "重要提示", false
+                                    mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "重要提示", false
                                     , "识别行驶证的车牌号" + bean.getLicenseNo() + "与当前使用车牌号不一致，是否继续使用扫描数据（车牌号除外）；"
                                     , "使用", "取消"
                                     , view -> {
@@ -2356,7 +2356,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // A warning dialog is shown only for unencrypted orders that already carry a plate number.
         // The dialog is stored in the button's tag, which the click handler uses to dismiss it.
         if (!passBean.isEncryption() && !TextUtils.isEmpty(renewalBean.getLicenseNo())) {
-            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2, "重要提示", UIUtils.getString(com.example.common.R.string.xsz_ren_nodata), "确定", v -> {
+            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE, "重要提示", UIUtils.getString(com.example.common.R.string.xsz_ren_nodata), "确定", v -> {
                 ((Dialog) v.getTag()).dismiss();
             });
         }

@@ -243,7 +243,7 @@ public class PriceComparisonCompanyFragment extends BaseCreateOrderFragment<Frag
     }
 
     private void showErrorDialog(String message) {
-        DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "hint", false, message, "返回首页", "立即重试",
+        DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, message, "返回首页", "立即重试",
                 view -> {
                     onBackHomeClick(view);
                 }, view -> {

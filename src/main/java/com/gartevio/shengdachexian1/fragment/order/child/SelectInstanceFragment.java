@@ -491,7 +491,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
             // On failure, the retry dialog sends the same request again. The flag stays false
             // until a retry succeeds.
             actualValueNormal = false;
-            DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "hint", false, response.getDesc(), "取消", "重新获取", view -> ((Dialog) view.getTag()).dismiss(), view -> {
+            DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, response.getDesc(), "取消", "重新获取", view -> ((Dialog) view.getTag()).dismiss(), view -> {
                 loadActualValue();
                 ((Dialog) view.getTag()).dismiss();
             });
@@ -1754,7 +1754,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
             }
         } else if (v.getId() == R.id.tv_instant) {
             //即时投保说明
-            DialogTool.createOneBtnErrorStyleTwo(mCreateOrderActivity, 2, "提示", UIUtils.getString(com.example.common.R.string.instant_hint), Gravity.START, com.example.common.R.color.c_222222, "确定", view -> ((Dialog) view.getTag()).dismiss());
+            DialogTool.createOneBtnErrorStyleTwo(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", UIUtils.getString(com.example.common.R.string.instant_hint), Gravity.START, com.example.common.R.color.c_222222, "确定", view -> ((Dialog) view.getTag()).dismiss());
         }
     }
 
@@ -1838,7 +1838,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
                             if (controller.getSelectInsuranceValue().equals("-1")) {
                             } else {
                                 if (!actualValueNormal) {
-                                    DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "hint", false, "车辆实际价值获取失败，是否重新获取？", "取消", "重新获取", view -> ((Dialog) view.getTag()).dismiss(), view -> {
+                                    DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, "车辆实际价值获取失败，是否重新获取？", "取消", "重新获取", view -> ((Dialog) view.getTag()).dismiss(), view -> {
                                         loadActualValue();
                                         ((Dialog) view.getTag()).dismiss();
                                     });

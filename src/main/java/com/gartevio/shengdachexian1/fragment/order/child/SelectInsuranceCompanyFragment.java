@@ -639,7 +639,7 @@ public class SelectInsuranceCompanyFragment extends BaseCreateOrderFragment<Frag
      */
     private void showErrorDialog(String message) {
         DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity,
-                4,
+                DialogTool.DIALOG_TWOBUTTON_TITLE,
                 "hint",
                 false,
                 message,

@@ -63,7 +63,7 @@ class LogoutAccountFragment : BaseMvvmFragment<FragmentLogoutAccountBinding, Set
     fun showResultDialog(success: Boolean, title: String, desc: String) {
         DialogTool.createOneBtnErrorStyleOne(
             requireContext(),
-            2,
+            DialogTool.DIALOG_ONEBUTTON_TITLE,
             title,
             desc,
             "确定"

@@ -268,7 +268,7 @@ class TeamFragment : BaseMvvmFragment<FragmentTeamBinding, SettingViewModel>(), 
 
             holder.llOut.setOnClickListener(View.OnClickListener { view1: View ->
                 DialogTool.createTwoButErrorStyleTwo(
-                    getActivity(), 4,
+                    getActivity(), DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "提示", false,
                     "是否移除队员", Gravity.CENTER, com.example.common.R.color.c_333333,
                     "确认", "取消",
