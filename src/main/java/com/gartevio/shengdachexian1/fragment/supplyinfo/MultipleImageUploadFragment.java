@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -506,7 +507,7 @@ public class MultipleImageUploadFragment extends BaseMvvmFragment<ActivityPaicup
             if (response.getImageList() != null && response.getImageList().size() > 0) {
                 openCustomerImageSelect(response.getImageList());
             } else {
-                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", view -> ((Dialog) view.getTag()).dismiss());
+                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", Gravity.CENTER, com.example.common.R.color.c_333333, "确定", view -> ((Dialog) view.getTag()).dismiss());
             }
         } else {
             T.showToast(response.getDesc());
@@ -540,7 +541,7 @@ public class MultipleImageUploadFragment extends BaseMvvmFragment<ActivityPaicup
 
     private void handleUploadNameResult(APIResponse response) {
         if (response.isSuccess()) {
-            DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定", this::closeAfterSubmit);
+            DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", Gravity.CENTER, com.example.common.R.color.c_333333, "确定", this::closeAfterSubmit);
         } else {
             T.showToast(response.getDesc());
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -416,7 +417,7 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
             if (imageResponse.getImageList() != null && imageResponse.getImageList().size() > 0) {
                 openCustomerImageActivity(imageResponse.getImageList());
             } else {
-                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", v -> ((Dialog) v.getTag()).dismiss());
+                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", Gravity.CENTER, com.example.common.R.color.c_333333, "确定", v -> ((Dialog) v.getTag()).dismiss());
             }
         } else {
             T.showToast(imageResponse.getDesc());
@@ -817,7 +818,7 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
         } else {
             captureScreenshot();
             DialogTool.createOneBtnErrorStyleTwo(
-                    requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定",
+                    requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", Gravity.CENTER, com.example.common.R.color.c_333333, "确定",
                     v -> onErrorDialogConfirm(v));
         }
     }
@@ -872,7 +873,7 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
     private boolean checkUploadBlocking() {
         if (getUploadStatus() == 2) {
             DialogTool.createOneBtnErrorStyleTwo(
-                    requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", 17, com.example.common.R.color.c_333333, "确定",
+                    requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", Gravity.CENTER, com.example.common.R.color.c_333333, "确定",
                     v -> ((Dialog) v.getTag()).dismiss());
             return true;
         } else if (getUploadStatus() == 3) {

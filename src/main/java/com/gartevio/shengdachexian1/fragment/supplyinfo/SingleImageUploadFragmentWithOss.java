@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,7 +228,7 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
     
     public final boolean checkUploadingBeforeExit() {
         if (getUploadState() == 2) {
-            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", 17, com.example.common.R.color.c_333333, "确定",
+            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "您还有资料正在上传中，请耐心等待影像上传完成。", Gravity.CENTER, com.example.common.R.color.c_333333, "确定",
                                                  (v) -> ((Dialog) v.getTag()).dismiss());
             return true;
         } else if (getUploadState() == 3) {
@@ -296,7 +297,7 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
             // or failed.
             processScreenshot();
 
-            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", 17, com.example.common.R.color.c_333333, "确定",
+            DialogTool.createOneBtnErrorStyleTwo(this.requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "资料提交成功", Gravity.CENTER, com.example.common.R.color.c_333333, "确定",
                                                  (btn) -> {
                                                      this.fallbackStack();
                                                      ((Dialog) btn.getTag()).dismiss();
@@ -499,7 +500,7 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
             if (response.getImageList() != null && response.getImageList().size() > 0) {
                 openCustomerImageSelect(response.getImageList());
             } else {
-                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", 17, com.example.common.R.color.c_333333, "确定", btn -> {
+                DialogTool.createOneBtnErrorStyleTwo(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", "暂无该客户影像资料", Gravity.CENTER, com.example.common.R.color.c_333333, "确定", btn -> {
                     ((Dialog) btn.getTag()).dismiss();
                 });
             }
