@@ -159,9 +159,8 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 }
 
                 public void handleRecognizeResult(ActivityResult result) {
-                    // -1 is Activity.RESULT_OK, so a cancelled camera screen or a result without
-                    // data never reaches recognition.
-                    if (result != null && result.getData() != null && result.getResultCode() == -1) {
+                    // A cancelled camera screen or a result without data never reaches recognition.
+                    if (result != null && result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
                         RecognizeService.getInstance().recognize(result.getData(), (info, recognizeType) -> applyRecognizedPicture(info, recognizeType));
                     }
                 }
