@@ -567,14 +567,14 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
     }
 
     private void openClassifyActivity() {
-        Intent intent2 = new Intent(requireContext(), ClassifyActivity.class);
+        Intent intent = new Intent(requireContext(), ClassifyActivity.class);
         if (uploadModels.size() > 0) {
-            intent2.putExtra(Contacts.intentCurrentMajorCode, uploadModels.get(selectedIndex).getMajorCode());
-            intent2.putExtra(Contacts.intentCurrentBranchCode, uploadModels.get(selectedIndex).getBranchCode());
+            intent.putExtra(Contacts.intentCurrentMajorCode, uploadModels.get(selectedIndex).getMajorCode());
+            intent.putExtra(Contacts.intentCurrentBranchCode, uploadModels.get(selectedIndex).getBranchCode());
         }
-        intent2.putParcelableArrayListExtra(Contacts.intentSelectCodes, selectedCodes);
-        intent2.putParcelableArrayListExtra(Contacts.intentAllData, allClassifyList);
-        classifyLauncher.launch(intent2);
+        intent.putParcelableArrayListExtra(Contacts.intentSelectCodes, selectedCodes);
+        intent.putParcelableArrayListExtra(Contacts.intentAllData, allClassifyList);
+        classifyLauncher.launch(intent);
     }
 
     private void renderClassifyItems() {
@@ -620,43 +620,43 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
         List<UploadClassifyBean> list = new ArrayList<>();
         for (UploadModle data : uploadModels) {
             int isExit = 0;
-            for (UploadClassifyBean lt2 : list) {
-                if (data.getMajorCode().equals(lt2.getMajorCode())) {
-                    List<SupplyBean> lab = data.getSupplyBeans();
-                    for (SupplyBean lab2 : lab) {
-                        UploadSmallClassifyBean bean2 = new UploadSmallClassifyBean();
-                        bean2.setBranchCode(data.getBranchCode());
-                        bean2.setBranchName(data.getBranchName());
-                        bean2.setEffectDate(data.getDate());
-                        bean2.setImageUrl(lab2.getName());
-                        bean2.setFileType(lab2.getFileType());
-                        bean2.setUploaded(lab2.isUrlForServers() ? 1 : 0);
-                        lt2.getBranches().add(bean2);
+            for (UploadClassifyBean classifyBean : list) {
+                if (data.getMajorCode().equals(classifyBean.getMajorCode())) {
+                    List<SupplyBean> supplyBeans = data.getSupplyBeans();
+                    for (SupplyBean supplyBean : supplyBeans) {
+                        UploadSmallClassifyBean smallBean = new UploadSmallClassifyBean();
+                        smallBean.setBranchCode(data.getBranchCode());
+                        smallBean.setBranchName(data.getBranchName());
+                        smallBean.setEffectDate(data.getDate());
+                        smallBean.setImageUrl(supplyBean.getName());
+                        smallBean.setFileType(supplyBean.getFileType());
+                        smallBean.setUploaded(supplyBean.isUrlForServers() ? 1 : 0);
+                        classifyBean.getBranches().add(smallBean);
                     }
                     isExit = 1;
                 }
             }
             if (isExit == 0) {
-                UploadClassifyBean lt = new UploadClassifyBean();
-                lt.setMajorName(data.getMajorName());
-                lt.setMajorCode(data.getMajorCode());
-                List<UploadSmallClassifyBean> list2 = new ArrayList<>();
-                List<SupplyBean> lab = data.getSupplyBeans();
-                for (SupplyBean lab2 : lab) {
-                    UploadSmallClassifyBean bean2 = new UploadSmallClassifyBean();
-                    bean2.setBranchCode(data.getBranchCode());
-                    bean2.setBranchName(data.getBranchName());
-                    bean2.setEffectDate(data.getDate());
-                    bean2.setImageUrl(lab2.getName());
-                    bean2.setFileType(lab2.getFileType());
-                    bean2.setUploaded(lab2.isUrlForServers() ? 1 : 0);
-                    list2.add(bean2);
+                UploadClassifyBean newClassifyBean = new UploadClassifyBean();
+                newClassifyBean.setMajorName(data.getMajorName());
+                newClassifyBean.setMajorCode(data.getMajorCode());
+                List<UploadSmallClassifyBean> branchList = new ArrayList<>();
+                List<SupplyBean> supplyBeans = data.getSupplyBeans();
+                for (SupplyBean supplyBean : supplyBeans) {
+                    UploadSmallClassifyBean smallBean = new UploadSmallClassifyBean();
+                    smallBean.setBranchCode(data.getBranchCode());
+                    smallBean.setBranchName(data.getBranchName());
+                    smallBean.setEffectDate(data.getDate());
+                    smallBean.setImageUrl(supplyBean.getName());
+                    smallBean.setFileType(supplyBean.getFileType());
+                    smallBean.setUploaded(supplyBean.isUrlForServers() ? 1 : 0);
+                    branchList.add(smallBean);
                 }
                 // A model whose major is not yet listed and that has no files adds no entry. A
                 // later model with the same major can then create it.
-                if (!list2.isEmpty()) {
-                    lt.setBranches(list2);
-                    list.add(lt);
+                if (!branchList.isEmpty()) {
+                    newClassifyBean.setBranches(branchList);
+                    list.add(newClassifyBean);
                 }
             }
         }
@@ -679,11 +679,11 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
     /**
      * Customer images are added as pictures (file type 0) to the model at selectedIndex.
      */
-    private void onCustomerSelectResult(ActivityResult result2) {
-        if (result2 == null || result2.getData() == null || result2.getResultCode() != Activity.RESULT_OK) {
+    private void onCustomerSelectResult(ActivityResult result) {
+        if (result == null || result.getData() == null || result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
-        Intent data = result2.getData();
+        Intent data = result.getData();
         List<CustomerSelectBean> beans = data.getParcelableArrayListExtra(Contacts.intentCustomerSelectBeans);
         if (beans != null && !beans.isEmpty()) {
             for (CustomerSelectBean bean : beans) addSupplyBean(bean.getFilePath(), 0);
