@@ -107,11 +107,11 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
             public void addRemark(BxdqResult result) {
                 // Only the customer id is set on the Memo, and the remark screen receives it under
                 // Contacts.intentMemo.
-                Intent intent1 = new Intent(getActivity(), AddRemarkActivity.class);
+                Intent intent = new Intent(getActivity(), AddRemarkActivity.class);
                 Memo memo = new Memo();
                 memo.setCustomerId(result.getCustomerId());
-                intent1.putExtra(Contacts.intentMemo, memo);
-                startActivity(intent1);
+                intent.putExtra(Contacts.intentMemo, memo);
+                startActivity(intent);
             }
 
             @Override
@@ -121,11 +121,11 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
 
             @Override
             public void remarkList(BxdqResult result) {
-                Intent intent2 = new Intent(getActivity(), ShowRemarkActivity.class);
+                Intent intent = new Intent(getActivity(), ShowRemarkActivity.class);
                 Memo memo = new Memo();
                 memo.setCustomerId(result.getCustomerId());
-                intent2.putExtra(Contacts.intentMemo, memo);
-                startActivity(intent2);
+                intent.putExtra(Contacts.intentMemo, memo);
+                startActivity(intent);
             }
 
             @Override
