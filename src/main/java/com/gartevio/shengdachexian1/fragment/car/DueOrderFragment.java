@@ -135,7 +135,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
 
             @Override
             public void refreshCustomer(int position, BxdqResult result) {
-                refreshCustomer2(position);
+                refreshCustomerAt(position);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         viewModel.getExpirationStatisticsMutableResourceLiveData().observe(getViewLifecycleOwner(), this::handleExpirationStatistics, T::showToast,this::setLoadingDialogVisible);
         viewModel.getProfileUpdateResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), this::handleProfileUpdate, T::showToast,null);
         viewModel.getDeleteCustomerResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), this::handleDeleteResponse, T::showToast ,this::setLoadingDialogVisible);
-        // Errors go to handleApiError so the wait dialog opened by refreshCustomer2 is also
+        // Errors go to handleApiError so the wait dialog opened by refreshCustomerAt is also
         // dismissed on failure.
         viewModel.getCustomerUpdateResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), this::handleCustomerUpdate, this::handleApiError,null);
         viewModel.getCustomerDetailResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), this::handleCustomerDetail, T::showToast, this::setLoadingDialogVisible);
@@ -279,7 +279,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         viewModel.queryCustomerDetail(SpUtils.getInstance().getToken(), customerId);
     }
 
-    public final void deleteCustomer2(BxdqResult response) {
+    public final void requestDeleteCustomer(BxdqResult response) {
         // A null row is ignored and no request is sent.
         if (response == null) return;
 
@@ -365,13 +365,13 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
     public final void confirmDelete(BxdqResult t, View view) {
         // The request is sent before the dialog closes; the list reloads only after
         // handleDeleteResponse sees success.
-        deleteCustomer2(t);
+        requestDeleteCustomer(t);
         Dialog tag = (Dialog) view.getTag();
         tag.dismiss();
     }
 
     //刷新车辆投保时间 指定list更新
-    public final void refreshCustomer2(int p) {
+    public final void refreshCustomerAt(int p) {
         this.position = p;
         // This wait dialog is closed by handleCustomerUpdate or by handleApiError.
         showWaitDialog("正在刷新车辆投保时间");
