@@ -269,8 +269,8 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
                 "暂不删除", view -> {
                     confirmDelete(t, view);
                 }, view -> {
-                    Dialog tag = (Dialog) view.getTag();
-                    tag.dismiss();
+                    Dialog dialog = (Dialog) view.getTag();
+                    dialog.dismiss();
                 });
     }
 
@@ -366,8 +366,8 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         // The request is sent before the dialog closes; the list reloads only after
         // handleDeleteResponse sees success.
         requestDeleteCustomer(t);
-        Dialog tag = (Dialog) view.getTag();
-        tag.dismiss();
+        Dialog dialog = (Dialog) view.getTag();
+        dialog.dismiss();
     }
 
     //刷新车辆投保时间 指定list更新
