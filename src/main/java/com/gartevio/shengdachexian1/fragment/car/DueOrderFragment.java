@@ -391,8 +391,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         if (result == null || TextUtils.isEmpty(result.getLicenseNo())) {
             T.showToast("车牌号不能为空");
         } else {
-            PassBean passBean = null;
-            passBean = new PassBean();
+            PassBean passBean = new PassBean();
             passBean.setLicenseNo(result.getLicenseNo());
             passBean.setIsNew(0);
             CarKindCodeBean carKindCodeBean = new CarKindCodeBean();
