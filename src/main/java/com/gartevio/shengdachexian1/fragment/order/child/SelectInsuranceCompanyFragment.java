@@ -130,29 +130,29 @@ public class SelectInsuranceCompanyFragment extends BaseCreateOrderFragment<Frag
      * 重新请求网络获取保险列表
      */
     private void requestInsuranceNest(SubmitOrder submitOrder) {
-        JsonObject setRequestParam1 = new JsonObject();
-        InsuranceParamsUtil.INSTANCE.wrapInsListParams(submitOrder, setRequestParam1);
-        setRequestParam1.addProperty("city", submitOrder.getCity());
+        JsonObject params = new JsonObject();
+        InsuranceParamsUtil.INSTANCE.wrapInsListParams(submitOrder, params);
+        params.addProperty("city", submitOrder.getCity());
 
         // Without a renewal response, only the fields filled by wrapInsListParams and the city are
         // sent.
         if (passBean.getResponse() != null) {
             RenewalBean response = passBean.getResponse();
-            setRequestParam1.addProperty("carKindCode", response.getCarKindCode());
-            setRequestParam1.addProperty("usedType", response.getCarUsedType());//使用性质
-            setRequestParam1.addProperty("vehicleKindCode", response.getVehicleKindCode());//车种类型
-            setRequestParam1.addProperty("newCarPrice", response.getNewCarPrice());//新车购置价格
+            params.addProperty("carKindCode", response.getCarKindCode());
+            params.addProperty("usedType", response.getCarUsedType());//使用性质
+            params.addProperty("vehicleKindCode", response.getVehicleKindCode());//车种类型
+            params.addProperty("newCarPrice", response.getNewCarPrice());//新车购置价格
             // A null enrollment date or brand name is sent as an empty string so that the property
             // is still present.
-            setRequestParam1.addProperty("enrollDate", response.getEnrollDate() == null ? "" : response.getEnrollDate());//初登日期
-            setRequestParam1.addProperty("brandName", response.getBrandName() != null ? response.getBrandName() : "");//车型名称
-            setRequestParam1.addProperty("vehicleSeat", Integer.valueOf(response.getVehicleSeat()));//座位数
-            setRequestParam1.addProperty("energyType", response.getEnergyType()); //能源类型
-            setRequestParam1.addProperty("energyFlag", response.getEnergyFlag());//混动标识
-            setRequestParam1.addProperty("isNew", passBean.getIsNew());// 是否新车
+            params.addProperty("enrollDate", response.getEnrollDate() == null ? "" : response.getEnrollDate());//初登日期
+            params.addProperty("brandName", response.getBrandName() != null ? response.getBrandName() : "");//车型名称
+            params.addProperty("vehicleSeat", Integer.valueOf(response.getVehicleSeat()));//座位数
+            params.addProperty("energyType", response.getEnergyType()); //能源类型
+            params.addProperty("energyFlag", response.getEnergyFlag());//混动标识
+            params.addProperty("isNew", passBean.getIsNew());// 是否新车
         }
 
-        viewModel.insuranceNestGet(setRequestParam1);
+        viewModel.insuranceNestGet(params);
     }
 
     /**
@@ -441,13 +441,13 @@ public class SelectInsuranceCompanyFragment extends BaseCreateOrderFragment<Frag
      * @param fileId 文件地址
      */
     private void openAgreementPage(String title, String fileId) {
-        Intent i1 = new Intent(requireContext(), AgreementActivity.class);
-        i1.putExtra(Contacts.intentPreviewBuilder, PreviewBuilder.with()
+        Intent intent = new Intent(requireContext(), AgreementActivity.class);
+        intent.putExtra(Contacts.intentPreviewBuilder, PreviewBuilder.with()
                 .setShowTitle(false)
                 .setTitle(title)
                 .setFileUrl(fileId)
                 .build());
-        agreementLauncher.launch(i1);
+        agreementLauncher.launch(intent);
     }
 
     /**
