@@ -364,19 +364,19 @@ public class InsuranceRecycleAdapter extends BaseRecyclerAdapter<AppInsurance> {
                     leftDrawable.getMinimumHeight());
         }
         // tbType 1, 2 and 3 each pick a right-hand badge, and any other value shows none.
-        Drawable rightDrawable1 = null;
+        Drawable rightDrawable = null;
         if (insuranceBean.getInsuracneController().getTbType() == 1) {
-            rightDrawable1 = UIUtils.getDrawable(com.example.insurance.R.mipmap.xubaoinsurance);
+            rightDrawable = UIUtils.getDrawable(com.example.insurance.R.mipmap.xubaoinsurance);
         } else if (insuranceBean.getInsuracneController().getTbType() == 2) {
-            rightDrawable1 = UIUtils.getDrawable(com.example.insurance.R.mipmap.sntoubao);
+            rightDrawable = UIUtils.getDrawable(com.example.insurance.R.mipmap.sntoubao);
         } else if (insuranceBean.getInsuracneController().getTbType() == 3) {
-            rightDrawable1 = UIUtils.getDrawable(com.example.insurance.R.mipmap.tuobaoinsurance);
+            rightDrawable = UIUtils.getDrawable(com.example.insurance.R.mipmap.tuobaoinsurance);
         }
-        if (rightDrawable1 != null) {
-            rightDrawable1.setBounds(0, 0, rightDrawable1.getMinimumWidth(),
-                    rightDrawable1.getMinimumHeight());
+        if (rightDrawable != null) {
+            rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(),
+                    rightDrawable.getMinimumHeight());
         }
-        insuranceNameText.setCompoundDrawables(leftDrawable, null, rightDrawable1, null);
+        insuranceNameText.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
 
     }
 
