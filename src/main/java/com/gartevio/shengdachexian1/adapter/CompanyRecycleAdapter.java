@@ -142,7 +142,7 @@ public class CompanyRecycleAdapter extends BaseRecyclerAdapter<BXCompany> {
                 viewHolder.accountList.setItemAnimator(new NoAlphaItemAnimator());
                 viewHolder.accountList.setAdapter(adapter);
 
-                adapter.setOnItemClickListener((position1, bean) -> onCompanyItemClick(adapter, position1, bean));
+                adapter.setOnItemClickListener((accountPosition, bean) -> onCompanyItemClick(adapter, accountPosition, bean));
             }else {
                 viewHolder.accountList.setVisibility( View.GONE) ;
             }

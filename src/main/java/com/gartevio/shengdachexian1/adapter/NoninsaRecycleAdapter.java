@@ -110,7 +110,7 @@ public class NoninsaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 NoninsaleVersionAdapter noninsaleVersionAdapter = new NoninsaleVersionAdapter(context,
                         nonInsJointSaleBean.getVersions(), findSelectedVersionIndex(nonInsJointSaleBean),
                         imageUrl -> CityAndLogoUtils.setImageForUrl(itemViewHolder.insIconView, imageUrl));
-                noninsaleVersionAdapter.setOnItemClickListener((position1, version) -> onVersionSelected(noninsaleVersionAdapter, nonInsJointSaleBean, position1, version));
+                noninsaleVersionAdapter.setOnItemClickListener((versionPosition, version) -> onVersionSelected(noninsaleVersionAdapter, nonInsJointSaleBean, versionPosition, version));
                 RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(
                         context, LinearLayoutManager.HORIZONTAL, false);
                 itemViewHolder.versionList.setLayoutManager(layoutManager);

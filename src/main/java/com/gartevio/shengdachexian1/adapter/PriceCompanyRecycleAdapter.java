@@ -127,9 +127,9 @@ public class PriceCompanyRecycleAdapter extends BaseRecyclerAdapter<BXCompany> {
             ((ViewHolder) holder).itemRecycler.setVisibility(View.VISIBLE);
             // A new child adapter is created on every bind with the listener held at this moment.
             PriceCompanyItemAdapter adapter = new PriceCompanyItemAdapter(context, position, entity, this.alterListener);
-            adapter.setOnItemClickListener((position1, bean) -> {
+            adapter.setOnItemClickListener((accountPosition, bean) -> {
 
-                    onCompanyItemClick(adapter, position1, bean);
+                    onCompanyItemClick(adapter, accountPosition, bean);
 
             });
             // Child toggles are saved under this company's position.
