@@ -510,14 +510,14 @@ public class OrderAdapter extends BaseViewBindingAdapter<OrderInfo, LayoutOrderI
         // A new popup is built on every tap. Its item titles are dispatched exactly like button
         // labels.
         DropPopMenu dropPopMenu = new DropPopMenu(context);
-        dropPopMenu.setOnItemClickListener((parent, view1, position, id, item1) ->
-                onMenuItemSelected(item, parent, view1, position, id, item1));
+        dropPopMenu.setOnItemClickListener((parent, itemView, position, id, menuItem) ->
+                onMenuItemSelected(item, parent, itemView, position, id, menuItem));
         dropPopMenu.setMenuList(menuList);
         dropPopMenu.show(view);
     }
 
-    public final void onMenuItemSelected(OrderInfo item, AdapterView<?> parent, View view, int position, long id, MenuItem item1) {
-        dispatchAction(item, item1.getItemTitle());
+    public final void onMenuItemSelected(OrderInfo item, AdapterView<?> parent, View view, int position, long id, MenuItem menuItem) {
+        dispatchAction(item, menuItem.getItemTitle());
     }
 
     /**
