@@ -960,8 +960,8 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
             // On failure, the loading dialog opened by requestIdentityCheck must be hidden here,
             // because this observer has no loading callback.
             setLoadingDialogVisible(false);
-            DialogTool.createOneBtnErrorStyleOne(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", TextUtils.isEmpty(apiResponse.getDesc()) ? "" : apiResponse.getDesc(), "确认", view1 -> {
-                ((Dialog) view1.getTag()).dismiss();
+            DialogTool.createOneBtnErrorStyleOne(requireContext(), DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", TextUtils.isEmpty(apiResponse.getDesc()) ? "" : apiResponse.getDesc(), "确认", view -> {
+                ((Dialog) view.getTag()).dismiss();
             });
         }
     }
