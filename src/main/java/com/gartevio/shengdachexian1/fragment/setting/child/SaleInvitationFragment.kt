@@ -125,11 +125,11 @@ class SaleInvitationFragment : BaseMvvmFragment<FragmentSaleinvationBinding, Set
 
     private fun showDatePicker() {
         val date = DialogYunYingSelectDate(activity, list, startTime, endTime, dayStyle, companyIndex)
-        date.setOnCompleteSelectListener { startTime1: String, stopTime: String, dayStyle1: Int, companyIndex1: Int ->
-            startTime = startTime1
+        date.setOnCompleteSelectListener { newStartTime: String, stopTime: String, newDayStyle: Int, newCompanyIndex: Int ->
+            startTime = newStartTime
             endTime = stopTime
-            dayStyle = dayStyle1
-            companyIndex = companyIndex1
+            dayStyle = newDayStyle
+            companyIndex = newCompanyIndex
             queryMemberData()
         }
         date.show()

@@ -207,23 +207,23 @@ class TeamFragment : BaseMvvmFragment<FragmentTeamBinding, SettingViewModel>(), 
         val date = DialogYunYingSelectDate(
             getActivity(), list, startTime, endTime, dayStyle, companyIndex
         )
-        date.setOnCompleteSelectListener { startTime1: String, stopTime: String, dayStyle1: Int, companyIndex1: Int ->
-            onDateSelected(list, startTime1, stopTime, dayStyle1, companyIndex1)
+        date.setOnCompleteSelectListener { newStartTime: String, stopTime: String, newDayStyle: Int, newCompanyIndex: Int ->
+            onDateSelected(list, newStartTime, stopTime, newDayStyle, newCompanyIndex)
         }
         date.show()
     }
 
     private fun onDateSelected(
         list: List<BXCompany>,
-        startTime1: String,
+        newStartTime: String,
         stopTime: String,
-        dayStyle1: Int,
-        companyIndex1: Int
+        newDayStyle: Int,
+        newCompanyIndex: Int
     ) {
-        startTime = startTime1
+        startTime = newStartTime
         endTime = stopTime
-        dayStyle = dayStyle1
-        companyIndex = companyIndex1
+        dayStyle = newDayStyle
+        companyIndex = newCompanyIndex
         queryAnalysis(
             list[companyIndex].insCode,
             list[companyIndex].insName,
