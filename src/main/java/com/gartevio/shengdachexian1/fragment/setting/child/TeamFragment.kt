@@ -266,18 +266,18 @@ class TeamFragment : BaseMvvmFragment<FragmentTeamBinding, SettingViewModel>(), 
             holder.tvDeal.text = "$pure\n$non"
             holder.tvTotal.text = formatPremiumLabel(bean.total, "")
 
-            holder.llOut.setOnClickListener(View.OnClickListener { view1: View ->
+            holder.llOut.setOnClickListener(View.OnClickListener { _: View ->
                 DialogTool.createTwoButErrorStyleTwo(
                     getActivity(), DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "提示", false,
                     "是否移除队员", Gravity.CENTER, com.example.common.R.color.c_333333,
                     "确认", "取消",
-                    { view2: View ->
+                    { v: View ->
                         removeMember(position)
-                        (view2.tag as Dialog).dismiss()
-                    }) { view2: View ->
+                        (v.tag as Dialog).dismiss()
+                    }) { v: View ->
                     //取消
-                    (view2.tag as Dialog).dismiss()
+                    (v.tag as Dialog).dismiss()
                 }
             })
 
