@@ -78,10 +78,10 @@ class CompanyCodeFragment : BaseMvvmFragment<FragmentCompanyCodeBinding, Setting
         viewBinding.btnRefresh.setOnClickListener(this)
         viewBinding.modifyPwdTitle.setOnLeftClickListener(this)
         viewBinding.searchView.setOnSearchClickListener(object : SearchEditText.OnSearchClickListener {
-            override fun afterTextChange(arg0: Editable) {
+            override fun afterTextChange(editable: Editable) {
                 // Updated on every edit, so the next fresh load sends the current text; load-more
                 // keeps the query of the list already shown.
-                searchKeyword = arg0.toString()
+                searchKeyword = editable.toString()
             }
 
             override fun onSearchClick(view: View) {
