@@ -354,11 +354,11 @@ class DetailedFragment : BaseMvvmFragment<FragmentDetailedBinding, SettingViewMo
             return scoreList.size
         }
 
-        override fun getItem(p0: Int): Any {
-            return scoreList[p0]
+        override fun getItem(position: Int): Any {
+            return scoreList[position]
         }
 
-        override fun getItemId(p0: Int): Long {
+        override fun getItemId(position: Int): Long {
             // Every row reports id 0.
             return 0
         }
