@@ -120,7 +120,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
     private fun onAccountInputEvent(event: RefreshEvent) {
         // Only "CAR" events refresh account status, and other types are ignored.
         if (event.type == "CAR") {
-            refreshAccountStatus2()
+            refreshAccountStatus()
         }
     }
 
@@ -431,12 +431,12 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
             refreshScore()
             // Account status is re-fetched on resume only while the user is unverified (status 0).
             if (SpUtils.getInstance().getVerifyStatus() == 0) {
-                refreshAccountStatus2()
+                refreshAccountStatus()
             }
         }
     }
 
-    fun refreshAccountStatus2() {
+    fun refreshAccountStatus() {
         viewModel.refreshAccountStatus(SpUtils.getInstance().token)
     }
 
