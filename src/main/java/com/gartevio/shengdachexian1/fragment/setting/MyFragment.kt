@@ -170,12 +170,12 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, SettingViewModel>(), View
     }
 
     fun createGradientText(string: String, startColor: Int, endColor: Int, isLeftToRight: Boolean): SpannableStringBuilder {
-        val string1 = SpannableStringBuilder(string)
+        val gradientText = SpannableStringBuilder(string)
         val linearGradientFontSpan = LinearGradientFontSpan(startColor, endColor, isLeftToRight)
         // The span covers the whole text. Exclusive bounds mean text inserted at either end gets
         // no gradient, and an empty string gives a zero-length span.
-        string1.setSpan(linearGradientFontSpan, 0, string1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return string1
+        gradientText.setSpan(linearGradientFontSpan, 0, gradientText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return gradientText
     }
 
     override fun onClick(v: View) {
