@@ -86,7 +86,7 @@ public class PaicUploadFileAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     DialogTool.createTwoButtonDialog(context,
                             "确定",
-                            1,
+                            DialogTool.DIALOG_TWOBUTTON_NOTITLE,
                             "您确定要删除资料吗？", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View two) {

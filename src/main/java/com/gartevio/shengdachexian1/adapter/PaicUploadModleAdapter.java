@@ -144,7 +144,7 @@ public class PaicUploadModleAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     DialogTool.createTwoButtonDialog(context,
                             "确定",
-                            1,
+                            DialogTool.DIALOG_TWOBUTTON_NOTITLE,
                             "您确定要删除此资料分类吗？", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View two) {

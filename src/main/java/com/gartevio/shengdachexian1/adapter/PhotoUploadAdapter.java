@@ -63,7 +63,7 @@ public class PhotoUploadAdapter extends BaseAdapter {
             iv_deteleInfo_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogTool.createTwoButtonDialog(context, "确定",1, "您确定要删除资料吗？", new View.OnClickListener() {
+                    DialogTool.createTwoButtonDialog(context, "确定",DialogTool.DIALOG_TWOBUTTON_NOTITLE, "您确定要删除资料吗？", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Removes by the index captured when this row was built, then redraws

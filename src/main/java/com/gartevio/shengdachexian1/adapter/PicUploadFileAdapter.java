@@ -137,7 +137,7 @@ public class PicUploadFileAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final void showDeleteDialog(int i, View v) {
-        DialogTool.createTwoButtonDialog(context, "确定", 1, "您确定要删除资料吗？", view -> {
+        DialogTool.createTwoButtonDialog(context, "确定", DialogTool.DIALOG_TWOBUTTON_NOTITLE, "您确定要删除资料吗？", view -> {
             if (uploadListener != null) {
                 uploadListener.deletePictures(position, i);
             }

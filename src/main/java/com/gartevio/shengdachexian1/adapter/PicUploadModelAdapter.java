@@ -98,7 +98,7 @@ public class PicUploadModelAdapter extends BaseViewBindingAdapter<UploadModle, L
             holder.getViewBinding().ryItem.setAdapter(fileAdapter);
             //删除
             holder.getViewBinding().tvDelete.setOnClickListener(v -> {
-                DialogTool.createTwoButtonDialog(context, "确定", 1, "您确定要删除此资料分类吗？",
+                DialogTool.createTwoButtonDialog(context, "确定", DialogTool.DIALOG_TWOBUTTON_NOTITLE, "您确定要删除此资料分类吗？",
                         v1 -> {
                             // remove is reported only for a category that has a major code, and
                             // always before deleteModule, so the listener still sees the category

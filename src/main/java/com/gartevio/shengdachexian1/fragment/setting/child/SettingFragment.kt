@@ -85,7 +85,7 @@ class SettingFragment : BaseMvvmFragment<FragmentSettingBinding, SettingViewMode
             val time = "当前缓存为" + viewBinding.tvHc.text + "，确定清除缓存吗？"
             DialogTool.createTwoButtonDialog(
                 activity,
-                "确定", 1, time,
+                "确定", DialogTool.DIALOG_TWOBUTTON_NOTITLE, time,
                 { view ->
                     ImageLoaderStrategyManager.getInstance().clearImageCache()
                     // The label is reset to a fixed zero string rather than measuring the cache
@@ -138,7 +138,7 @@ class SettingFragment : BaseMvvmFragment<FragmentSettingBinding, SettingViewMode
      */
     fun showLogoutConfirm() {
         DialogTool.createTwoButtonDialog(
-            activity, "确定", 1, "是否退出登录",
+            activity, "确定", DialogTool.DIALOG_TWOBUTTON_NOTITLE, "是否退出登录",
             { view ->
                 SpUtils.getInstance().setLogin(false)
                 TheRouter.build("http://therouter.com/app/LoginActivity")
