@@ -99,7 +99,7 @@ public class PicUploadModelAdapter extends BaseViewBindingAdapter<UploadModle, L
             //删除
             holder.getViewBinding().tvDelete.setOnClickListener(v -> {
                 DialogTool.createTwoButtonDialog(context, "确定", DialogTool.DIALOG_TWOBUTTON_NOTITLE, "您确定要删除此资料分类吗？",
-                        v1 -> {
+                        btn -> {
                             // remove is reported only for a category that has a major code, and
                             // always before deleteModule, so the listener still sees the category
                             // while it is being removed.
@@ -113,10 +113,10 @@ public class PicUploadModelAdapter extends BaseViewBindingAdapter<UploadModle, L
                                 // The position is the one captured when this row was bound.
                                 onUploadClickListener.deleteModule(position);
                             }
-                            ((Dialog) v1.getTag()).dismiss();
+                            ((Dialog) btn.getTag()).dismiss();
                         },
-                        v1 -> {
-                            ((Dialog) v1.getTag()).dismiss();
+                        btn -> {
+                            ((Dialog) btn.getTag()).dismiss();
                         });
             });
 
