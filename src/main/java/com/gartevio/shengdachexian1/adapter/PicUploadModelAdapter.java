@@ -176,7 +176,7 @@ public class PicUploadModelAdapter extends BaseViewBindingAdapter<UploadModle, L
          *
          * @param position
          */
-        void deletePictures(int position, int postion2);
+        void deletePictures(int position, int pictureIndex);
 
         /**
          * 删除 bean
