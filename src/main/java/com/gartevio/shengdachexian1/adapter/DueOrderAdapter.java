@@ -160,7 +160,7 @@ public class DueOrderAdapter extends BaseListViewBindingAdapter<BxdqResult, Layo
         /**电话*/
         holder.getViewBinding().tvPhone.setOnClickListener(view -> onCallPhoneClick(node, view));
         /*填单*/
-        holder.getViewBinding().ivContactDriver.setOnClickListener(view -> onFillItemClick2( position,node, view));
+        holder.getViewBinding().ivContactDriver.setOnClickListener(view -> onFillClick( position,node, view));
         /** 最新报价*/
         holder.getViewBinding().tvZuixinbaojiao.setOnClickListener(view -> onQuoteClick(node, view));
         /**删除客户*/
@@ -193,7 +193,7 @@ public class DueOrderAdapter extends BaseListViewBindingAdapter<BxdqResult, Layo
         if (callBackListener != null) callBackListener.quote(node);
     }
 
-    public final void onFillItemClick2(int positon, BxdqResult node, View view) {
+    public final void onFillClick(int positon, BxdqResult node, View view) {
         if (callBackListener != null) callBackListener.onFillItemClick(positon,node);
     }
 
