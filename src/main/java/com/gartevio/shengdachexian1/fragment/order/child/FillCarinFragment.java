@@ -336,22 +336,22 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     private void bindListeners() {
         // This fragment handles clicks for every view listed here. stickViewBinding must already
         // be inflated, because two of the views come from it.
-        setSafeClickListener(this, ((FragmentFillcarinfoBinding) getViewBinding()).tvRegisterDate, ((FragmentFillcarinfoBinding) getViewBinding()).btnNext, ((FragmentFillcarinfoBinding) getViewBinding()).tvCarStyle,
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvLicenseStyle, ((FragmentFillcarinfoBinding) getViewBinding()).tvCarUseStyle, ((FragmentFillcarinfoBinding) getViewBinding()).tvPPXH,
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvGuohuDate, stickViewBinding.tvNorInfo, ((FragmentFillcarinfoBinding) getViewBinding()).ivScannerDriving,
-                stickViewBinding.tvInput, ((FragmentFillcarinfoBinding) getViewBinding()).tvSeatNum, ((FragmentFillcarinfoBinding) getViewBinding()).tvInvoiceDate,
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvStoreType, ((FragmentFillcarinfoBinding) getViewBinding()).tvStoreCity, ((FragmentFillcarinfoBinding) getViewBinding()).tvIssueDate,
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvExemptionReasons, ((FragmentFillcarinfoBinding) getViewBinding()).tvVehicleInspection, ((FragmentFillcarinfoBinding) getViewBinding()).tvProjectCode,
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvTransferFlag, ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse, ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense,
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUseProof, ((FragmentFillcarinfoBinding) getViewBinding()).tvTrafficVehicleType);
+        setSafeClickListener(this, getViewBinding().tvRegisterDate, getViewBinding().btnNext, getViewBinding().tvCarStyle,
+                getViewBinding().tvLicenseStyle, getViewBinding().tvCarUseStyle, getViewBinding().tvPPXH,
+                getViewBinding().tvGuohuDate, stickViewBinding.tvNorInfo, getViewBinding().ivScannerDriving,
+                stickViewBinding.tvInput, getViewBinding().tvSeatNum, getViewBinding().tvInvoiceDate,
+                getViewBinding().tvStoreType, getViewBinding().tvStoreCity, getViewBinding().tvIssueDate,
+                getViewBinding().tvExemptionReasons, getViewBinding().tvVehicleInspection, getViewBinding().tvProjectCode,
+                getViewBinding().tvTransferFlag, getViewBinding().tvLocalUse, getViewBinding().tvLocalLicense,
+                getViewBinding().tvLocalUseProof, getViewBinding().tvTrafficVehicleType);
         //标题左侧点击
-        ((FragmentFillcarinfoBinding) getViewBinding()).fillCarInfoTitle.setOnLeftClickListener(this);
+        getViewBinding().fillCarInfoTitle.setOnLeftClickListener(this);
         //vin 大写显示
-        ((FragmentFillcarinfoBinding) getViewBinding()).etVin.setTransformationMethod(new AllCapTransformationMethod());
+        getViewBinding().etVin.setTransformationMethod(new AllCapTransformationMethod());
         //过户车
-        ((FragmentFillcarinfoBinding) getViewBinding()).ckIsGuohu.setOnCheckedChangeListener(this);
+        getViewBinding().ckIsGuohu.setOnCheckedChangeListener(this);
         //vin
-        ((FragmentFillcarinfoBinding) getViewBinding()).etVin.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etVin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -370,7 +370,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             }
         });
         // 排气量
-        ((FragmentFillcarinfoBinding) getViewBinding()).etExhaustScale.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etExhaustScale.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -384,18 +384,18 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 // An empty field hides the unit label and keeps only the base right padding.
                 // Otherwise the padding grows by the label's text width, so typed text does not
                 // run under the label.
-                if (((FragmentFillcarinfoBinding) getViewBinding()).etExhaustScale.getText().toString().trim().length() == 0) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvExhaustScale.setVisibility(View.GONE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etExhaustScale.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
+                if (getViewBinding().etExhaustScale.getText().toString().trim().length() == 0) {
+                    getViewBinding().tvExhaustScale.setVisibility(View.GONE);
+                    getViewBinding().etExhaustScale.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
                 } else {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvExhaustScale.setVisibility(View.VISIBLE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etExhaustScale.setPadding(0, 0,
-                            UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(((FragmentFillcarinfoBinding) getViewBinding()).tvExhaustScale), 0);
+                    getViewBinding().tvExhaustScale.setVisibility(View.VISIBLE);
+                    getViewBinding().etExhaustScale.setPadding(0, 0,
+                            UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(getViewBinding().tvExhaustScale), 0);
                 }
             }
         });
         // 额定功率
-        ((FragmentFillcarinfoBinding) getViewBinding()).etPower.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etPower.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -407,18 +407,18 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             @Override
             public void afterTextChanged(Editable editable) {
                 // Same rule as the displacement field, using the power unit label.
-                if (((FragmentFillcarinfoBinding) getViewBinding()).etPower.getText().toString().trim().length() == 0) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvPowerUnit.setVisibility(View.GONE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etPower.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
+                if (getViewBinding().etPower.getText().toString().trim().length() == 0) {
+                    getViewBinding().tvPowerUnit.setVisibility(View.GONE);
+                    getViewBinding().etPower.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
                 } else {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvPowerUnit.setVisibility(View.VISIBLE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etPower.setPadding(0, 0,
-                            UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(((FragmentFillcarinfoBinding) getViewBinding()).tvPowerUnit), 0);
+                    getViewBinding().tvPowerUnit.setVisibility(View.VISIBLE);
+                    getViewBinding().etPower.setPadding(0, 0,
+                            UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(getViewBinding().tvPowerUnit), 0);
                 }
             }
         });
         // 整备质量
-        ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etCurbWeight.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -428,15 +428,15 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 // A value may not start with a dot, so the field is emptied. setText re-enters
                 // this watcher with the new text.
                 if (charSequence.toString().startsWith(".")) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setText("");
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setSelection(0);
+                    getViewBinding().etCurbWeight.setText("");
+                    getViewBinding().etCurbWeight.setSelection(0);
                 }
                 // A leading zero may only be followed by a dot. "05" becomes "0", while "0.5" is
                 // left as it is.
                 if (charSequence.toString().startsWith("0") && charSequence.toString().trim().length() > 1) {
                     if (!charSequence.toString().startsWith(".", 1)) {
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setText(charSequence.subSequence(0, 1));
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setSelection(1);
+                        getViewBinding().etCurbWeight.setText(charSequence.subSequence(0, 1));
+                        getViewBinding().etCurbWeight.setSelection(1);
                     }
                 }
                 if (charSequence.toString().contains(".")) {
@@ -445,8 +445,8 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                     // cursor moves to the end.
                     if ((charSequence.length() - 1 - charSequence.toString().indexOf(".")) > 2) {
                         charSequence = charSequence.toString().subSequence(0, charSequence.toString().indexOf(".") + 3);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setText(charSequence);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setSelection(charSequence.length());
+                        getViewBinding().etCurbWeight.setText(charSequence);
+                        getViewBinding().etCurbWeight.setSelection(charSequence.length());
                     }
                 }
             }
@@ -455,37 +455,37 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             public void afterTextChanged(Editable editable) {
                 // Same unit-label and padding rule, applied after the input filtering in
                 // onTextChanged.
-                if (((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.getText().toString().trim().length() == 0) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvCurbWeight.setVisibility(View.GONE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
+                if (getViewBinding().etCurbWeight.getText().toString().trim().length() == 0) {
+                    getViewBinding().tvCurbWeight.setVisibility(View.GONE);
+                    getViewBinding().etCurbWeight.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
                 } else {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvCurbWeight.setVisibility(View.VISIBLE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(((FragmentFillcarinfoBinding) getViewBinding()).tvCurbWeight), 0);
+                    getViewBinding().tvCurbWeight.setVisibility(View.VISIBLE);
+                    getViewBinding().etCurbWeight.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(getViewBinding().tvCurbWeight), 0);
                 }
             }
         });
         // 牵引质量
-        ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etTractionQuality.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same filtering as curb weight: no leading dot, no leading zero before another
                 // digit, and at most two decimal places.
                 if (charSequence.toString().startsWith(".")) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setText("");
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setSelection(0);
+                    getViewBinding().etTractionQuality.setText("");
+                    getViewBinding().etTractionQuality.setSelection(0);
                 }
                 if (charSequence.toString().startsWith("0") && charSequence.toString().trim().length() > 1) {
                     if (!charSequence.toString().startsWith(".", 1)) {
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setText(charSequence.subSequence(0, 1));
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setSelection(1);
+                        getViewBinding().etTractionQuality.setText(charSequence.subSequence(0, 1));
+                        getViewBinding().etTractionQuality.setSelection(1);
                     }
                 }
                 if (charSequence.toString().contains(".")) {
                     // For example, "3.456" is cut to "3.45".
                     if ((charSequence.length() - 1 - charSequence.toString().indexOf(".")) > 2) {
                         charSequence = charSequence.toString().subSequence(0, charSequence.toString().indexOf(".") + 3);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setText(charSequence);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setSelection(charSequence.length());
+                        getViewBinding().etTractionQuality.setText(charSequence);
+                        getViewBinding().etTractionQuality.setSelection(charSequence.length());
                     }
                 }
             }
@@ -496,17 +496,17 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.getText().toString().trim().length() == 0) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvTractionQuality.setVisibility(View.GONE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
+                if (getViewBinding().etTractionQuality.getText().toString().trim().length() == 0) {
+                    getViewBinding().tvTractionQuality.setVisibility(View.GONE);
+                    getViewBinding().etTractionQuality.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
                 } else {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvTractionQuality.setVisibility(View.VISIBLE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(((FragmentFillcarinfoBinding) getViewBinding()).tvTractionQuality), 0);
+                    getViewBinding().tvTractionQuality.setVisibility(View.VISIBLE);
+                    getViewBinding().etTractionQuality.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(getViewBinding().tvTractionQuality), 0);
                 }
             }
         });
         // 吨位
-        ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etTonCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -516,38 +516,38 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same filtering as curb weight.
                 if (charSequence.toString().startsWith(".")) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setText("");
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setSelection(0);
+                    getViewBinding().etTonCount.setText("");
+                    getViewBinding().etTonCount.setSelection(0);
                 }
                 if (charSequence.toString().startsWith("0") && charSequence.toString().trim().length() > 1) {
                     if (!charSequence.toString().startsWith(".", 1)) {
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setText(charSequence.subSequence(0, 1));
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setSelection(1);
+                        getViewBinding().etTonCount.setText(charSequence.subSequence(0, 1));
+                        getViewBinding().etTonCount.setSelection(1);
                     }
                 }
                 if (charSequence.toString().contains(".")) {
                     // For example, "10.125" is cut to "10.12".
                     if ((charSequence.length() - 1 - charSequence.toString().indexOf(".")) > 2) {
                         charSequence = charSequence.toString().subSequence(0, charSequence.toString().indexOf(".") + 3);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setText(charSequence);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setSelection(charSequence.length());
+                        getViewBinding().etTonCount.setText(charSequence);
+                        getViewBinding().etTonCount.setSelection(charSequence.length());
                     }
                 }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.getText().toString().trim().length() == 0) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvTonCount.setVisibility(View.GONE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
+                if (getViewBinding().etTonCount.getText().toString().trim().length() == 0) {
+                    getViewBinding().tvTonCount.setVisibility(View.GONE);
+                    getViewBinding().etTonCount.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30), 0);
                 } else {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvTonCount.setVisibility(View.VISIBLE);
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(((FragmentFillcarinfoBinding) getViewBinding()).tvTonCount), 0);
+                    getViewBinding().tvTonCount.setVisibility(View.VISIBLE);
+                    getViewBinding().etTonCount.setPadding(0, 0, UIUtils.getDimens(com.example.common.R.dimen.space_30) + TextViewLinesUtil.getTextWidth(getViewBinding().tvTonCount), 0);
                 }
             }
         });
         // 发票金额
-        ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.addTextChangedListener(new TextWatcher() {
+        getViewBinding().etInvoiceAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -558,21 +558,21 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 // Same filtering as curb weight. This field has no unit label, so afterTextChanged
                 // does nothing.
                 if (charSequence.toString().startsWith(".")) {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.setText("");
-                    ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.setSelection(0);
+                    getViewBinding().etInvoiceAmount.setText("");
+                    getViewBinding().etInvoiceAmount.setSelection(0);
                 }
                 if (charSequence.toString().startsWith("0") && charSequence.toString().trim().length() > 1) {
                     if (!charSequence.toString().startsWith(".", 1)) {
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.setText(charSequence.subSequence(0, 1));
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.setSelection(1);
+                        getViewBinding().etInvoiceAmount.setText(charSequence.subSequence(0, 1));
+                        getViewBinding().etInvoiceAmount.setSelection(1);
                     }
                 }
                 if (charSequence.toString().contains(".")) {
                     // For example, "99.999" is cut to "99.99".
                     if ((charSequence.length() - 1 - charSequence.toString().indexOf(".")) > 2) {
                         charSequence = charSequence.toString().subSequence(0, charSequence.toString().indexOf(".") + 3);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.setText(charSequence);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).etInvoiceAmount.setSelection(charSequence.length());
+                        getViewBinding().etInvoiceAmount.setText(charSequence);
+                        getViewBinding().etInvoiceAmount.setSelection(charSequence.length());
                     }
                 }
             }
@@ -584,10 +584,10 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         });
 
         // 识别方式
-        ((FragmentFillcarinfoBinding) getViewBinding()).rgRecoign.setOnCheckedChangeListener((radioGroup, typeId) -> onRecognizeTypeChanged(radioGroup, typeId));
+        getViewBinding().rgRecoign.setOnCheckedChangeListener((radioGroup, typeId) -> onRecognizeTypeChanged(radioGroup, typeId));
 
         //车辆信息 顶部title吸顶
-        ((FragmentFillcarinfoBinding) getViewBinding()).scrollView.setOnScrollChanged(new DiyScrollView.OnScrollChanged() {
+        getViewBinding().scrollView.setOnScrollChanged(new DiyScrollView.OnScrollChanged() {
 
             // Set once the title has moved into the stick container, so scroll events past the
             // threshold do not move it again.
@@ -600,7 +600,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             public void onScroll(int x, int y, int oldx, int oldy) {
                 // Threshold is the title container's top within the scrolled content. Once the
                 // scroll offset reaches it, the title moves into the stick container.
-                int contentHeight = ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.getTop();
+                int contentHeight = getViewBinding().llCarTitleContainer.getTop();
                 //滚动超过标题位置时将标题移入吸顶容器
                 if (y >= contentHeight) {
                     //隐藏
@@ -610,14 +610,14 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                     // be removed from one before it is added to the other.
                     if (!titleStuck) {
                         titleStuck = true;
-                        ViewGroup.LayoutParams params = ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.getLayoutParams();
+                        ViewGroup.LayoutParams params = getViewBinding().llCarTitleContainer.getLayoutParams();
                         // Pin the container to its current height before emptying it, so the
                         // content below does not jump up when the title leaves.
-                        params.height = ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.getHeight();//设置总高度
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.setLayoutParams(params);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.removeAllViews();
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llStickContainer.removeAllViews();
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llStickContainer.addView(stickViewBinding.getRoot());
+                        params.height = getViewBinding().llCarTitleContainer.getHeight();//设置总高度
+                        getViewBinding().llCarTitleContainer.setLayoutParams(params);
+                        getViewBinding().llCarTitleContainer.removeAllViews();
+                        getViewBinding().llStickContainer.removeAllViews();
+                        getViewBinding().llStickContainer.addView(stickViewBinding.getRoot());
                     }
                 } else {
                     // Cleared on every event above the threshold. Whether the title is put back
@@ -627,14 +627,14 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                     if (!titleVisible) {
                         titleVisible = true;
                         //还原标题到原位置
-                        ViewGroup.LayoutParams params = ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.getLayoutParams();
+                        ViewGroup.LayoutParams params = getViewBinding().llCarTitleContainer.getLayoutParams();
                         // Back in place, the container sizes to its child again instead of keeping
                         // the pinned height.
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.setLayoutParams(params);
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.removeAllViews();
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llStickContainer.removeAllViews();
-                        ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.addView(stickViewBinding.getRoot());
+                        getViewBinding().llCarTitleContainer.setLayoutParams(params);
+                        getViewBinding().llCarTitleContainer.removeAllViews();
+                        getViewBinding().llStickContainer.removeAllViews();
+                        getViewBinding().llCarTitleContainer.addView(stickViewBinding.getRoot());
                     }
                 }
             }
@@ -649,10 +649,10 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // creation, and an empty text uses the dialog's default. Later edits to the text do not
         // change an existing dialog.
         if (compulsoryRegisterDateDialog == null) {
-            if (TextUtils.isEmpty(((FragmentFillcarinfoBinding) getViewBinding()).tvGuohuDate.getText().toString())) {
+            if (TextUtils.isEmpty(getViewBinding().tvGuohuDate.getText().toString())) {
                 compulsoryRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity);
             } else {
-                compulsoryRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity, ((FragmentFillcarinfoBinding) getViewBinding()).tvGuohuDate.getText().toString());
+                compulsoryRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity, getViewBinding().tvGuohuDate.getText().toString());
             }
             // Wheel selections are delivered back to this fragment.
             compulsoryRegisterDateDialog.setWheelOnclickListener(this);
@@ -665,10 +665,10 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      */
     private void showIssueDateDialog() {
         if (commercialEndDateDialog == null) {
-            if (TextUtils.isEmpty(((FragmentFillcarinfoBinding) getViewBinding()).tvIssueDate.getText().toString())) {
+            if (TextUtils.isEmpty(getViewBinding().tvIssueDate.getText().toString())) {
                 commercialEndDateDialog = new DialogNowEndDate(mCreateOrderActivity);
             } else {
-                commercialEndDateDialog = new DialogNowEndDate(mCreateOrderActivity, ((FragmentFillcarinfoBinding) getViewBinding()).tvIssueDate.getText().toString());
+                commercialEndDateDialog = new DialogNowEndDate(mCreateOrderActivity, getViewBinding().tvIssueDate.getText().toString());
             }
             commercialEndDateDialog.setWheelOnclickListener(this);
         }
@@ -681,10 +681,10 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      */
     private void showRegisterEndDateDialog() {
         if (compulsoryEndDateDialog == null) {
-            if (TextUtils.isEmpty(((FragmentFillcarinfoBinding) getViewBinding()).tvRegisterDate.getText().toString())) {
+            if (TextUtils.isEmpty(getViewBinding().tvRegisterDate.getText().toString())) {
                 compulsoryEndDateDialog = new DialogNowEndDate(mCreateOrderActivity);
             } else {
-                compulsoryEndDateDialog = new DialogNowEndDate(mCreateOrderActivity, ((FragmentFillcarinfoBinding) getViewBinding()).tvRegisterDate.getText().toString());
+                compulsoryEndDateDialog = new DialogNowEndDate(mCreateOrderActivity, getViewBinding().tvRegisterDate.getText().toString());
             }
 
             // Wheel selections are delivered back to this fragment.
@@ -2070,52 +2070,52 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         if (activityResult != null && activityResult.getData() != null && activityResult.getResultCode() == 1110) {
             CityInfo cityInfo = (CityInfo) activityResult.getData().getParcelableExtra("cityInfo");
             if (cityInfo != null) {
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvStoreCity.setText(cityInfo.getName());
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvStoreCity.setTag(cityInfo.getCode());
+                getViewBinding().tvStoreCity.setText(cityInfo.getName());
+                getViewBinding().tvStoreCity.setTag(cityInfo.getCode());
             }
         }
     }
 
     public final void applySeatNum(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvSeatNum.setText(serviceNickBean.getServiceName());
+        getViewBinding().tvSeatNum.setText(serviceNickBean.getServiceName());
     }
 
     public final void applyStoreType(DialogOneWheel dialogOneWheel, View winBtn) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvStoreType.setText(dialogOneWheel.getStringValue());
+        getViewBinding().tvStoreType.setText(dialogOneWheel.getStringValue());
         // The picker is closed only after its value has been copied to the field.
         dialogOneWheel.dismiss();
     }
 
     public final void applyVehicleInspection(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvVehicleInspection.setText(serviceNickBean.getServiceName());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvVehicleInspection.setTag(serviceNickBean.getServiceCode());
+        getViewBinding().tvVehicleInspection.setText(serviceNickBean.getServiceName());
+        getViewBinding().tvVehicleInspection.setTag(serviceNickBean.getServiceCode());
         // Only service code "2" shows the exemption-reasons row; any other code hides it. The code
         // must be non-null.
         if (serviceNickBean.getServiceCode().equals("2")) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llExemptionReasons.setVisibility(View.VISIBLE);
+            getViewBinding().llExemptionReasons.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llExemptionReasons.setVisibility(View.GONE);
+            getViewBinding().llExemptionReasons.setVisibility(View.GONE);
         }
     }
 
     public final void applyExemptionReasons(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvExemptionReasons.setText(serviceNickBean.getServiceName());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvExemptionReasons.setTag(serviceNickBean.getServiceCode());
+        getViewBinding().tvExemptionReasons.setText(serviceNickBean.getServiceName());
+        getViewBinding().tvExemptionReasons.setTag(serviceNickBean.getServiceCode());
     }
 
     public final void applyTransferFlag(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvTransferFlag.setText(serviceNickBean.getServiceName());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvTransferFlag.setTag(serviceNickBean.getServiceCode());
+        getViewBinding().tvTransferFlag.setText(serviceNickBean.getServiceName());
+        getViewBinding().tvTransferFlag.setTag(serviceNickBean.getServiceCode());
     }
 
     public final void applyLocalUse(ServiceNickBean serviceNickBean) {
         // Picking the option whose name equals entry 2 of getLocalUsrList(true) blanks the text.
         // The tag is left as it was.
         if (!serviceNickBean.getServiceName().equals(((ServiceNickBean) CityAndLogoUtils.getLocalUsrList(true).get(2)).getServiceName())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse.setText(serviceNickBean.getServiceName());
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse.setTag(serviceNickBean.getServiceCode());
+            getViewBinding().tvLocalUse.setText(serviceNickBean.getServiceName());
+            getViewBinding().tvLocalUse.setTag(serviceNickBean.getServiceCode());
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse.setText("");
+            getViewBinding().tvLocalUse.setText("");
         }
     }
 
@@ -2123,29 +2123,29 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // Same rule as applyLocalUse: the option matching entry 2 of the list blanks the text and
         // leaves the tag unchanged.
         if (!serviceNickBean.getServiceName().equals(((ServiceNickBean) CityAndLogoUtils.getLocalUsrList(true).get(2)).getServiceName())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense.setText(serviceNickBean.getServiceName());
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense.setTag(serviceNickBean.getServiceCode());
+            getViewBinding().tvLocalLicense.setText(serviceNickBean.getServiceName());
+            getViewBinding().tvLocalLicense.setTag(serviceNickBean.getServiceCode());
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense.setText("");
+            getViewBinding().tvLocalLicense.setText("");
         }
     }
 
     public final void applyLocalUseProof(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUseProof.setText(serviceNickBean.getServiceName());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUseProof.setTag(serviceNickBean.getServiceCode());
+        getViewBinding().tvLocalUseProof.setText(serviceNickBean.getServiceName());
+        getViewBinding().tvLocalUseProof.setTag(serviceNickBean.getServiceCode());
     }
 
     /**
      * The "不使用" option leaves the text empty, but its code is still stored in the tag.
      */
     public final void applyProjectCode(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvProjectCode.setText("不使用".equals(serviceNickBean.getServiceName()) ? "" : serviceNickBean.getServiceName());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvProjectCode.setTag(serviceNickBean.getServiceCode());
+        getViewBinding().tvProjectCode.setText("不使用".equals(serviceNickBean.getServiceName()) ? "" : serviceNickBean.getServiceName());
+        getViewBinding().tvProjectCode.setTag(serviceNickBean.getServiceCode());
     }
 
     public final void applyTrafficVehicleType(ServiceNickBean serviceNickBean) {
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvTrafficVehicleType.setText(serviceNickBean.getServiceName());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvTrafficVehicleType.setTag(serviceNickBean.getServiceCode());
+        getViewBinding().tvTrafficVehicleType.setText(serviceNickBean.getServiceName());
+        getViewBinding().tvTrafficVehicleType.setTag(serviceNickBean.getServiceCode());
     }
 
     /**
@@ -2228,12 +2228,12 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         if (TextUtils.isEmpty(renewalBean.getVehicleKindCode()) && TextUtils.isEmpty(renewalBean.getCarUsedType())
                 && TextUtils.isEmpty(renewalBean.getVin()) && TextUtils.isEmpty(renewalBean.getBrandName())
                 && TextUtils.isEmpty(renewalBean.getEngine()) && TextUtils.isEmpty(renewalBean.getEnrollDate())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).rlScanner.setVisibility(View.VISIBLE);
-            ((FragmentFillcarinfoBinding) getViewBinding()).llCarInfo.setVisibility(View.GONE);
+            getViewBinding().rlScanner.setVisibility(View.VISIBLE);
+            getViewBinding().llCarInfo.setVisibility(View.GONE);
             stickViewBinding.tvInput.setText("手动输入");
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).rlScanner.setVisibility(View.GONE);
-            ((FragmentFillcarinfoBinding) getViewBinding()).llCarInfo.setVisibility(View.VISIBLE);
+            getViewBinding().rlScanner.setVisibility(View.GONE);
+            getViewBinding().llCarInfo.setVisibility(View.VISIBLE);
             stickViewBinding.tvInput.setText("拍照/图片上传");
         }
 
@@ -2241,16 +2241,16 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // Otherwise both are cleared.
         if (!TextUtils.isEmpty(renewalBean.getModelCode())) {
             modelCode = renewalBean.getModelCode();
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvPPXH.setText(null == renewalBean.getBrandName() ? "" : renewalBean.getBrandName());
+            getViewBinding().tvPPXH.setText(null == renewalBean.getBrandName() ? "" : renewalBean.getBrandName());
         } else {
             modelCode = "";
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvPPXH.setText("");
+            getViewBinding().tvPPXH.setText("");
         }
 
         // When the renewal has no brand, the name falls back to the brand text written to tvPPXH
         // just above. That is why this step must come after the modelCode block.
         if (TextUtils.isEmpty(renewalBean.getBrandName())) {
-            brandName = ((FragmentFillcarinfoBinding) getViewBinding()).tvPPXH.getText().toString().trim();
+            brandName = getViewBinding().tvPPXH.getText().toString().trim();
         } else {
             brandName = renewalBean.getBrandName();
         }
@@ -2263,7 +2263,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             vehicleKindCode = renewalBean.getVehicleKindCode();
         }
         if (!TextUtils.isEmpty(vehicleKindCode)) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvCarStyle.setText(String.format("%s-%s", vehicleKindCode, CityAndLogoUtils.getVehicleName(vehicleKindCode)));
+            getViewBinding().tvCarStyle.setText(String.format("%s-%s", vehicleKindCode, CityAndLogoUtils.getVehicleName(vehicleKindCode)));
         }
 
         String carUsedType;
@@ -2274,43 +2274,43 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         } else {
             carUsedType = renewalBean.getCarUsedType();
         }
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvCarUseStyle.setText(TextUtils.isEmpty(carUsedType) ? "" : CityAndLogoUtils.getUsedType(carUsedType.trim()));
+        getViewBinding().tvCarUseStyle.setText(TextUtils.isEmpty(carUsedType) ? "" : CityAndLogoUtils.getUsedType(carUsedType.trim()));
 
         // Only kinds B02 and C90 show the traction-mass row. An empty or numerically zero haulage
         // shows a blank field. A non-numeric haulage makes parseDouble throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(vehicleKindCode) && (vehicleKindCode.equals("B02") || vehicleKindCode.equals("C90"))) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llTractionQuality.setVisibility(View.VISIBLE);
+            getViewBinding().llTractionQuality.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(renewalBean.getHaulage()) || Double.parseDouble(renewalBean.getHaulage()) == 0) {
-                ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setText("");
+                getViewBinding().etTractionQuality.setText("");
             } else {
-                ((FragmentFillcarinfoBinding) getViewBinding()).etTractionQuality.setText(renewalBean.getHaulage());
+                getViewBinding().etTractionQuality.setText(renewalBean.getHaulage());
             }
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llTractionQuality.setVisibility(View.GONE);
+            getViewBinding().llTractionQuality.setVisibility(View.GONE);
         }
 
-        ((FragmentFillcarinfoBinding) getViewBinding()).etTonCount.setText(renewalBean.getTonCount() == 0 ? "" : String.valueOf(renewalBean.getTonCount()));
+        getViewBinding().etTonCount.setText(renewalBean.getTonCount() == 0 ? "" : String.valueOf(renewalBean.getTonCount()));
         // Kinds starting with "B" show the ton-count row, except B02, which uses the traction row
         // instead. For example, B01 shows it and B02 hides it.
         if (!TextUtils.isEmpty(vehicleKindCode) && vehicleKindCode.startsWith("B") && !vehicleKindCode.equals("B02")) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llTonCount.setVisibility(View.VISIBLE);
+            getViewBinding().llTonCount.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llTonCount.setVisibility(View.GONE);
+            getViewBinding().llTonCount.setVisibility(View.GONE);
         }
 
-        ((FragmentFillcarinfoBinding) getViewBinding()).etCurbWeight.setText(renewalBean.getWholeWeight() == 0 ? "" : String.valueOf(renewalBean.getWholeWeight()));
+        getViewBinding().etCurbWeight.setText(renewalBean.getWholeWeight() == 0 ? "" : String.valueOf(renewalBean.getWholeWeight()));
 
         if (!TextUtils.isEmpty(renewalBean.getEngine())) {
             engineNo = renewalBean.getEngine().trim();
             // Only the displayed text is masked through getDisplayStr. engineNo keeps the full
             // trimmed value for submission.
             if (passBean.isEncryption()) {
-                ((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.setText(UIUtils.getDisplayStr(engineNo, 4, 0, 2));
+                getViewBinding().etEngineId.setText(UIUtils.getDisplayStr(engineNo, 4, 0, 2));
             } else {
-                ((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.setText(engineNo);
+                getViewBinding().etEngineId.setText(engineNo);
             }
-            ((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.setSelection(((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.getText().length());
+            getViewBinding().etEngineId.setSelection(getViewBinding().etEngineId.getText().length());
         }
 
         if (!TextUtils.isEmpty(renewalBean.getVin())) {
@@ -2318,40 +2318,40 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // As with the engine number, only the field shows the masked form. vin keeps the full
             // trimmed value.
             if (passBean.isEncryption()) {
-                ((FragmentFillcarinfoBinding) getViewBinding()).etVin.setText(UIUtils.getDisplayStr(vin, 0, 8, 10));
+                getViewBinding().etVin.setText(UIUtils.getDisplayStr(vin, 0, 8, 10));
             } else {
-                ((FragmentFillcarinfoBinding) getViewBinding()).etVin.setText(vin);
+                getViewBinding().etVin.setText(vin);
             }
-            ((FragmentFillcarinfoBinding) getViewBinding()).etVin.setSelection(((FragmentFillcarinfoBinding) getViewBinding()).etVin.getText().length());
+            getViewBinding().etVin.setSelection(getViewBinding().etVin.getText().length());
         }
 
         if (!TextUtils.isEmpty(renewalBean.getEnrollDate())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvRegisterDate.setText(renewalBean.getEnrollDate().trim());
+            getViewBinding().tvRegisterDate.setText(renewalBean.getEnrollDate().trim());
         }
 
         // Kinds for which isHandCar is true always show the seat count, even "0座". Other kinds
         // show a blank field for zero seats.
         if (CityAndLogoUtils.isHandCar(vehicleKindCode)) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvSeatNum.setText(String.format("%s座", renewalBean.getVehicleSeat()));
+            getViewBinding().tvSeatNum.setText(String.format("%s座", renewalBean.getVehicleSeat()));
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvSeatNum.setText(renewalBean.getVehicleSeat() == 0 ? "" : String.format("%s座", renewalBean.getVehicleSeat()));
+            getViewBinding().tvSeatNum.setText(renewalBean.getVehicleSeat() == 0 ? "" : String.format("%s座", renewalBean.getVehicleSeat()));
         }
 
         // A transfer date marks the car as transferred: the notice dialog opens, the checkbox is
         // checked and the date is filled in.
         if (!TextUtils.isEmpty(renewalBean.getTransferDate())) {
             new DialogGuohu(mCreateOrderActivity).show();
-            ((FragmentFillcarinfoBinding) getViewBinding()).ckIsGuohu.setChecked(true);
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvGuohuDate.setText(renewalBean.getTransferDate());
+            getViewBinding().ckIsGuohu.setChecked(true);
+            getViewBinding().tvGuohuDate.setText(renewalBean.getTransferDate());
         }
         // Zero means no transfer flag, so the selector keeps its current value.
         if (renewalBean.getTransferFlag() != 0) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvTransferFlag.setText(CityAndLogoUtils.getTransferFlagName(renewalBean.getTransferFlag() + ""));
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvTransferFlag.setTag(renewalBean.getTransferFlag() + "");
+            getViewBinding().tvTransferFlag.setText(CityAndLogoUtils.getTransferFlagName(renewalBean.getTransferFlag() + ""));
+            getViewBinding().tvTransferFlag.setTag(renewalBean.getTransferFlag() + "");
         }
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvIssueDate.setText(renewalBean.getCertifyDate());
-        ((FragmentFillcarinfoBinding) getViewBinding()).tvInvoiceDate.setText(TextUtils.isEmpty(renewalBean.getCarReceiptDate()) ? "" : renewalBean.getCarReceiptDate());
-        ((FragmentFillcarinfoBinding) getViewBinding()).etNewFpNum.setText(TextUtils.isEmpty(renewalBean.getCarReceiptNo()) ? "" : renewalBean.getCarReceiptNo());
+        getViewBinding().tvIssueDate.setText(renewalBean.getCertifyDate());
+        getViewBinding().tvInvoiceDate.setText(TextUtils.isEmpty(renewalBean.getCarReceiptDate()) ? "" : renewalBean.getCarReceiptDate());
+        getViewBinding().etNewFpNum.setText(TextUtils.isEmpty(renewalBean.getCarReceiptNo()) ? "" : renewalBean.getCarReceiptNo());
         // A warning dialog is shown only for unencrypted orders that already carry a plate number.
         // The dialog is stored in the button's tag, which the click handler uses to dismiss it.
         if (!passBean.isEncryption() && !TextUtils.isEmpty(renewalBean.getLicenseNo())) {
@@ -2359,19 +2359,19 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 ((Dialog) v.getTag()).dismiss();
             });
         }
-        ((FragmentFillcarinfoBinding) getViewBinding()).ckIsLoan.setChecked(renewalBean.getIsLoanCar() == 1 ? true : false);
+        getViewBinding().ckIsLoan.setChecked(renewalBean.getIsLoanCar() == 1 ? true : false);
 
         if (!TextUtils.isEmpty(renewalBean.getLocalUse())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse.setText(CityAndLogoUtils.getLocalUsrName(renewalBean.getLocalUse()));
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse.setTag(renewalBean.getLocalUse());
+            getViewBinding().tvLocalUse.setText(CityAndLogoUtils.getLocalUsrName(renewalBean.getLocalUse()));
+            getViewBinding().tvLocalUse.setTag(renewalBean.getLocalUse());
         }
         if (!TextUtils.isEmpty(renewalBean.getLocalLicense())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense.setText(CityAndLogoUtils.getLocalUsrName(renewalBean.getLocalLicense()));
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense.setTag(renewalBean.getLocalLicense());
+            getViewBinding().tvLocalLicense.setText(CityAndLogoUtils.getLocalUsrName(renewalBean.getLocalLicense()));
+            getViewBinding().tvLocalLicense.setTag(renewalBean.getLocalLicense());
         }
         if (!TextUtils.isEmpty(renewalBean.getIsOfferLocalUseProof())) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUseProof.setText(CityAndLogoUtils.getLocalUsrName(renewalBean.getIsOfferLocalUseProof()));
-            ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUseProof.setTag(renewalBean.getIsOfferLocalUseProof());
+            getViewBinding().tvLocalUseProof.setText(CityAndLogoUtils.getLocalUsrName(renewalBean.getIsOfferLocalUseProof()));
+            getViewBinding().tvLocalUseProof.setTag(renewalBean.getIsOfferLocalUseProof());
         }
         // A null submitOrder passes an empty city. carUsedType may also be empty or null here.
         updateExhaustScaleState(submitOrder != null ? submitOrder.getCity() : "", carUsedType, vehicleKindCode);
@@ -2397,12 +2397,12 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         stickViewBinding = LayoutStickviewBinding.inflate(getLayoutInflater());
         // This keeps the parent from taking over drags that reach the image edge.
         stickViewBinding.image.setAllowParentInterceptOnEdge(false);
-        ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.addView(stickViewBinding.getRoot());
+        getViewBinding().llCarTitleContainer.addView(stickViewBinding.getRoot());
 
         gifLoadingDialog = new DialogGifLoading(mCreateOrderActivity, getViewLifecycleOwner(), "正在验证车辆信息，请稍等");
         carLoadingDialog = new DialogCARLoading(mCreateOrderActivity, "2");
-        ((FragmentFillcarinfoBinding) getViewBinding()).llTips.tips.setText("您输入的车辆信息与您的保费息息相关，请准确填写！");
-        ((FragmentFillcarinfoBinding) getViewBinding()).btnNext.setText("继续报价");
+        getViewBinding().llTips.tips.setText("您输入的车辆信息与您的保费息息相关，请准确填写！");
+        getViewBinding().btnNext.setText("继续报价");
         //获取所有填入的数据
         passBean = mCreateOrderActivity.getPassBean();
         // Without a PassBean, listeners and order data are never bound. Later methods that read
@@ -2419,7 +2419,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // details section is visible.
             stickViewBinding.llPhotoBg.setTag(true);
             CityAndLogoUtils.setImageScale(stickViewBinding.image, passBean.getPath());
-            if (((FragmentFillcarinfoBinding) getViewBinding()).llCarInfo.getVisibility() == View.VISIBLE) {
+            if (getViewBinding().llCarInfo.getVisibility() == View.VISIBLE) {
                 stickViewBinding.llPhotoBg.setVisibility(View.VISIBLE);
             }
         }
@@ -2452,9 +2452,9 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // The transfer details row follows the checkbox. Focus is moved afterwards so the layout
         // change is in view.
         if (isChecked) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llTransferInfo.setVisibility(View.VISIBLE);
+            getViewBinding().llTransferInfo.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).llTransferInfo.setVisibility(View.GONE);
+            getViewBinding().llTransferInfo.setVisibility(View.GONE);
         }
         focusInfoLayout();
     }
@@ -2462,11 +2462,11 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     public final void initInputListeners() {
         // Each watcher is given the current value before it is attached to its field.
         vinWatcher.setValue(vin);
-        ((FragmentFillcarinfoBinding) getViewBinding()).etVin.addTextChangedListener(vinWatcher);
+        getViewBinding().etVin.addTextChangedListener(vinWatcher);
         engineIdWatcher.setValue(engineNo);
-        ((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.addTextChangedListener(engineIdWatcher);
-        ((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.setOnFocusChangeListener(this::onEngineIdFocusChange);
-        ((FragmentFillcarinfoBinding) getViewBinding()).etEngineId.setKeyListener(new EngineValidKeyListener());
+        getViewBinding().etEngineId.addTextChangedListener(engineIdWatcher);
+        getViewBinding().etEngineId.setOnFocusChangeListener(this::onEngineIdFocusChange);
+        getViewBinding().etEngineId.setKeyListener(new EngineValidKeyListener());
     }
 
     /**
@@ -2474,9 +2474,9 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      */
     public final void onEngineIdFocusChange(View view, boolean b) {
         if (b) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).ivShowfdjTip.setVisibility(View.VISIBLE);
+            getViewBinding().ivShowfdjTip.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentFillcarinfoBinding) getViewBinding()).ivShowfdjTip.setVisibility(View.GONE);
+            getViewBinding().ivShowfdjTip.setVisibility(View.GONE);
         }
     }
 
@@ -2524,12 +2524,12 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // The certificate option shows a different image for new and used cars. The invoice
             // image is the same for both.
             if (passBean.getIsNew() == 1) {
-                ((FragmentFillcarinfoBinding) getViewBinding()).ivScannerDriving.setImageResource(R.mipmap.certifi);
+                getViewBinding().ivScannerDriving.setImageResource(R.mipmap.certifi);
             } else {
-                ((FragmentFillcarinfoBinding) getViewBinding()).ivScannerDriving.setImageResource(R.mipmap.xingshiz);
+                getViewBinding().ivScannerDriving.setImageResource(R.mipmap.xingshiz);
             }
         } else if (checkedId == R.id.rb_invoice) {
-            ((FragmentFillcarinfoBinding) getViewBinding()).ivScannerDriving.setImageResource(R.mipmap.vehicleinvoice);
+            getViewBinding().ivScannerDriving.setImageResource(R.mipmap.vehicleinvoice);
         }
     }
 
@@ -2572,7 +2572,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // For a new car (isNew 1) the camera gets "certificate" or "invoice" from the radio
             // group. Any other value gets "vehiclelicense".
             if (passBean.getIsNew() == 1) {//新车
-                intent.putExtra("contentType", ((FragmentFillcarinfoBinding) getViewBinding()).rgRecoign.getCheckedRadioButtonId() == R.id.rb_certificate ? "certificate" : "invoice");
+                intent.putExtra("contentType", getViewBinding().rgRecoign.getCheckedRadioButtonId() == R.id.rb_certificate ? "certificate" : "invoice");
             } else {
                 intent.putExtra("contentType", "vehiclelicense");//旧车
             }
@@ -2581,7 +2581,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         } else if (id == R.id.tv_PPXH) {
             // The trimmed text of the VIN field is checked here, but the VIN check itself is given
             // the vin field.
-            if (TextUtils.isEmpty(((FragmentFillcarinfoBinding) getViewBinding()).etVin.getText().toString().trim())) {
+            if (TextUtils.isEmpty(getViewBinding().etVin.getText().toString().trim())) {
                 T.showToast("请输入车架号");
                 return;
             } else {
@@ -2658,7 +2658,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // 5 marks the car use page as the last pick. btn_ok ignores it.
             pendingDatePick = 5;
             intent = new Intent(mCreateOrderActivity, CarUseTypeActivity.class);
-            intent.putExtra(Contacts.intentMsg, ((FragmentFillcarinfoBinding) getViewBinding()).tvCarUseStyle.getText().toString().trim());
+            intent.putExtra(Contacts.intentMsg, getViewBinding().tvCarUseStyle.getText().toString().trim());
             carUseLauncher.launch(intent);
             return;
         } else if (id == R.id.tv_licenseStyle) {
@@ -2708,7 +2708,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                             T.showToast("购车发票日期不能大于当前日期");
                             return;
                         } else {
-                            ((FragmentFillcarinfoBinding) getViewBinding()).tvInvoiceDate.setText(commercialRegisterDateDialog.getTime());
+                            getViewBinding().tvInvoiceDate.setText(commercialRegisterDateDialog.getTime());
                             commercialRegisterDateDialog.dismiss();
                             return;
                         }
@@ -2716,7 +2716,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                         T.showToast("过户日期不能大于当前日期");
                         return;
                     } else {
-                        ((FragmentFillcarinfoBinding) getViewBinding()).tvGuohuDate.setText(compulsoryRegisterDateDialog.getTime());
+                        getViewBinding().tvGuohuDate.setText(compulsoryRegisterDateDialog.getTime());
                         compulsoryRegisterDateDialog.dismiss();
                         return;
                     }
@@ -2724,7 +2724,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                     T.showToast("发证日期必须小于当前日期");
                     return;
                 } else {
-                    ((FragmentFillcarinfoBinding) getViewBinding()).tvIssueDate.setText(commercialEndDateDialog.getTime());
+                    getViewBinding().tvIssueDate.setText(commercialEndDateDialog.getTime());
                     commercialEndDateDialog.dismiss();
                     return;
                 }
@@ -2732,7 +2732,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 T.showToast("初登日期不能大于当前日期");
                 return;
             } else {
-                ((FragmentFillcarinfoBinding) getViewBinding()).tvRegisterDate.setText(compulsoryEndDateDialog.getTime());
+                getViewBinding().tvRegisterDate.setText(compulsoryEndDateDialog.getTime());
                 compulsoryEndDateDialog.dismiss();
                 return;
             }
@@ -2740,8 +2740,8 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // The label holds the mode. Text containing "手动输入" means the scanner is showing, and a
             // click switches to manual entry.
             if (stickViewBinding.tvInput.getText().toString().contains("手动输入")) {
-                ((FragmentFillcarinfoBinding) getViewBinding()).rlScanner.setVisibility(View.GONE);
-                ((FragmentFillcarinfoBinding) getViewBinding()).llCarInfo.setVisibility(View.VISIBLE);
+                getViewBinding().rlScanner.setVisibility(View.GONE);
+                getViewBinding().llCarInfo.setVisibility(View.VISIBLE);
                 // The llPhotoBg tag holds a Boolean for whether the photo strip belongs in manual
                 // mode. A null tag counts as false.
                 if (stickViewBinding.llPhotoBg.getTag() != null && (boolean) stickViewBinding.llPhotoBg.getTag()) {
@@ -2751,22 +2751,22 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 }
                 stickViewBinding.tvInput.setText("拍照/图片上传");
             } else {
-                ((FragmentFillcarinfoBinding) getViewBinding()).rlScanner.setVisibility(View.VISIBLE);
-                ((FragmentFillcarinfoBinding) getViewBinding()).llCarInfo.setVisibility(View.GONE);
+                getViewBinding().rlScanner.setVisibility(View.VISIBLE);
+                getViewBinding().llCarInfo.setVisibility(View.GONE);
                 stickViewBinding.llPhotoBg.setVisibility(View.GONE);
                 stickViewBinding.tvInput.setText("手动输入");
                 // On the way back to scanner mode, the title container is reset to wrap its
                 // content.
-                ViewGroup.LayoutParams lp = ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.getLayoutParams();
+                ViewGroup.LayoutParams lp = getViewBinding().llCarTitleContainer.getLayoutParams();
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                ((FragmentFillcarinfoBinding) getViewBinding()).llCarTitleContainer.setLayoutParams(lp);
+                getViewBinding().llCarTitleContainer.setLayoutParams(lp);
             }
             return;
         } else if (id == R.id.tv_norInfo) {
             // 根据是否为新车，显示合格证/发票或行驶证示例
             DialogXSZ dialogXSZ;
             if (passBean.getIsNew() == 1) {//新车
-                dialogXSZ = new DialogXSZ(mCreateOrderActivity, ((FragmentFillcarinfoBinding) getViewBinding()).rgRecoign.getCheckedRadioButtonId() == R.id.rb_certificate ? R.mipmap.certificate : R.mipmap.vehicleinvoicebig);
+                dialogXSZ = new DialogXSZ(mCreateOrderActivity, getViewBinding().rgRecoign.getCheckedRadioButtonId() == R.id.rb_certificate ? R.mipmap.certificate : R.mipmap.vehicleinvoicebig);
             } else {//旧车
                 dialogXSZ = new DialogXSZ(mCreateOrderActivity, R.mipmap.driver_car);
             }
@@ -2787,7 +2787,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             if (CityAndLogoUtils.isHandCar(vehicleKindCode)){
                 seatList.add(0,new ServiceNickBean("", 0 + "座"));
             }
-            DialogSeat seatDialog = new DialogSeat(mCreateOrderActivity, seatList, "请选择座位数", ((FragmentFillcarinfoBinding) getViewBinding()).tvSeatNum.getText().toString());
+            DialogSeat seatDialog = new DialogSeat(mCreateOrderActivity, seatList, "请选择座位数", getViewBinding().tvSeatNum.getText().toString());
             seatDialog.setOnItemClickListener(this::applySeatNum);
             seatDialog.show();
             return;
@@ -2803,19 +2803,19 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             return;
         } else if (id == R.id.tv_vehicleInspection) {
             DialogSeat seatDialog2 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getCarCheckStatusList(),
-                    "请选择验车情况", ((FragmentFillcarinfoBinding) getViewBinding()).tvVehicleInspection.getText().toString());
+                    "请选择验车情况", getViewBinding().tvVehicleInspection.getText().toString());
             seatDialog2.setOnItemClickListener(this::applyVehicleInspection);
             seatDialog2.show();
             return;
         } else if (id == R.id.tv_exemptionReasons) {
             DialogSeat seatDialog3 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getCarCheckReasonList(),
-                    "请选择免检原因", ((FragmentFillcarinfoBinding) getViewBinding()).tvExemptionReasons.getText().toString());
+                    "请选择免检原因", getViewBinding().tvExemptionReasons.getText().toString());
             seatDialog3.setOnItemClickListener(this::applyExemptionReasons);
             seatDialog3.show();
             return;
         } else if (id == R.id.tv_transferFlag) {
             DialogSeat seatDialog4 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getTransferFlagList(),
-                    "请选择过户类型", ((FragmentFillcarinfoBinding) getViewBinding()).tvTransferFlag.getText().toString());
+                    "请选择过户类型", getViewBinding().tvTransferFlag.getText().toString());
             seatDialog4.setOnItemClickListener(this::applyTransferFlag);
             seatDialog4.show();
             return;
@@ -2824,30 +2824,30 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // goes through getServiceNameOrDefault. Local proof uses the list built with false and
             // the raw text.
             DialogSeat seatDialog5 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(true),
-                    "请选择是否本地用车", this.getServiceNameOrDefault(((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUse));
+                    "请选择是否本地用车", this.getServiceNameOrDefault(getViewBinding().tvLocalUse));
             seatDialog5.setOnItemClickListener(this::applyLocalUse);
             seatDialog5.show();
             return;
         } else if (id == R.id.tv_localLicense) {
             DialogSeat seatDialog6 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(true),
-                    "请选择是否本地上牌", this.getServiceNameOrDefault(((FragmentFillcarinfoBinding) getViewBinding()).tvLocalLicense));
+                    "请选择是否本地上牌", this.getServiceNameOrDefault(getViewBinding().tvLocalLicense));
             seatDialog6.setOnItemClickListener(this::applyLocalLicense);
             seatDialog6.show();
             return;
         } else if (id == R.id.tv_localUseProof) {
             DialogSeat seatDialog7 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(false),
-                    "请选择是否已提供本地证明", ((FragmentFillcarinfoBinding) getViewBinding()).tvLocalUseProof.getText().toString());
+                    "请选择是否已提供本地证明", getViewBinding().tvLocalUseProof.getText().toString());
             seatDialog7.setOnItemClickListener(this::applyLocalUseProof);
             seatDialog7.show();
             return;
         } else if (id == R.id.tv_projectCode) {
-            DialogSeat seatDialog8 = new DialogSeat(mCreateOrderActivity, pendingPictures, "请选择项目代码", ((FragmentFillcarinfoBinding) getViewBinding()).tvProjectCode.getText().toString());
+            DialogSeat seatDialog8 = new DialogSeat(mCreateOrderActivity, pendingPictures, "请选择项目代码", getViewBinding().tvProjectCode.getText().toString());
             seatDialog8.setOnItemClickListener(this::applyProjectCode);
             seatDialog8.show();
             return;
         } else if (id == R.id.tv_trafficVehicleType) {
             DialogSeat seatDialog9 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getTrafficVehicleTypeList(),
-                    "请选择交管车辆类型", ((FragmentFillcarinfoBinding) getViewBinding()).tvTrafficVehicleType.getText().toString());
+                    "请选择交管车辆类型", getViewBinding().tvTrafficVehicleType.getText().toString());
             seatDialog9.setOnItemClickListener(this::applyTrafficVehicleType);
             seatDialog9.show();
             return;

@@ -1323,11 +1323,11 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
      * Selections survive because they live on the beans.
      */
     private void initNonInsAdapter(List list) {
-        ((ActivitySelectinstanceBinding) getViewBinding()).recyNoninsale.setVisibility(View.VISIBLE);
+        getViewBinding().recyNoninsale.setVisibility(View.VISIBLE);
         RecyclerViewNoBugLinearLayoutManager recyclerViewNoBugLinearLayoutManager =
                 new RecyclerViewNoBugLinearLayoutManager(mCreateOrderActivity, LinearLayoutManager.VERTICAL, false);
-        ((ActivitySelectinstanceBinding) getViewBinding()).recyNoninsale.setLayoutManager(recyclerViewNoBugLinearLayoutManager);
-        ((ActivitySelectinstanceBinding) getViewBinding()).recyNoninsale.setItemAnimator(new NoAlphaItemAnimator());
+        getViewBinding().recyNoninsale.setLayoutManager(recyclerViewNoBugLinearLayoutManager);
+        getViewBinding().recyNoninsale.setItemAnimator(new NoAlphaItemAnimator());
         noninsAdapter = new NoninsaRecycleAdapter(mCreateOrderActivity, list, nonInsStartTime, nonInsEndTime, instantIsOpen);
         noninsAdapter.setNonInsuranceListener(new NoninsaRecycleAdapter.NonInsuranceListener() {
             @Override
@@ -1352,7 +1352,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
 
             }
         });
-        ((ActivitySelectinstanceBinding) getViewBinding()).recyNoninsale.setAdapter(noninsAdapter);
+        getViewBinding().recyNoninsale.setAdapter(noninsAdapter);
     }
 
     @Override
