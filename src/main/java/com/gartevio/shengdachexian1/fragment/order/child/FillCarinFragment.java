@@ -2620,31 +2620,31 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                 @Override
                 public void confirmClick(String vehicle, String remark) {
 
-                    ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).tvCarStyle.setText(String.format("%s-%s", StringUtils.trimNull(remark), StringUtils.trimNull(vehicle)));
+                    getViewBinding().tvCarStyle.setText(String.format("%s-%s", StringUtils.trimNull(remark), StringUtils.trimNull(vehicle)));
                     // The cached code is the remark part, the left side of the "remark-vehicle"
                     // text set just above. The row checks below all test this code.
                     vehicleKindCode = StringUtils.trimNull(remark);
                     // B02 and C90 show the traction quality row. Every other code hides it.
                     if (vehicleKindCode.equals("B02") || vehicleKindCode.equals("C90")) {
-                        ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).llTractionQuality.setVisibility(View.VISIBLE);
+                        getViewBinding().llTractionQuality.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).llTractionQuality.setVisibility(View.GONE);
+                        getViewBinding().llTractionQuality.setVisibility(View.GONE);
                     }
                     // Codes starting with "B" show the ton count row, except B02. So B02 shows
                     // traction quality but not ton count.
                     if (vehicleKindCode.startsWith("B") && !vehicleKindCode.equals("B02")) {
-                        ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).llTonCount.setVisibility(View.VISIBLE);
+                        getViewBinding().llTonCount.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).llTonCount.setVisibility(View.GONE);
+                        getViewBinding().llTonCount.setVisibility(View.GONE);
                     }
                     // For a hand car the engine number is filled with "无". Nothing clears it if
                     // another type is picked later.
                     if (CityAndLogoUtils.isHandCar(vehicleKindCode)){
-                        ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).etEngineId.setText("无");
+                        getViewBinding().etEngineId.setText("无");
                     }
                     // The city falls back to "" when there is no submit order. The use code comes
                     // from the car use style text currently shown.
-                    updateExhaustScaleState(submitOrder == null ? "" : submitOrder.getCity(), CityAndLogoUtils.getUsedCode(StringUtils.trimNull(((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).tvCarUseStyle.getText().toString())),vehicleKindCode);
+                    updateExhaustScaleState(submitOrder == null ? "" : submitOrder.getCity(), CityAndLogoUtils.getUsedCode(StringUtils.trimNull(getViewBinding().tvCarUseStyle.getText().toString())),vehicleKindCode);
                 }
 
                 @Override
@@ -2670,7 +2670,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                     public void onItemClick(CarKindCodeBean carKindCodeBean) {
                         // A null selection leaves both the text and the PassBean unchanged.
                         if (carKindCodeBean != null) {
-                            ((FragmentFillcarinfoBinding) viewBindingAccess1(FillCarinFragment.this)).tvLicenseStyle.setText(carKindCodeBean.getName());
+                            getViewBinding().tvLicenseStyle.setText(carKindCodeBean.getName());
                             passBean.setCarKindCodeBean(carKindCodeBean);
                         }
                     }
