@@ -108,10 +108,10 @@ import java.util.List;
  * the same onCheckedChanged.
  */
 public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarinfoBinding, OrderViewModel> implements CompoundButton.OnCheckedChangeListener {
-    public DialogNowEndDate compulsoryEndDateDialog;
-    public DialogNowEndDate commercialEndDateDialog;
-    public DialogRegisterDate compulsoryRegisterDateDialog;
-    public DialogRegisterDate commercialRegisterDateDialog;
+    public DialogNowEndDate registerDateDialog;
+    public DialogNowEndDate issueDateDialog;
+    public DialogRegisterDate transferDateDialog;
+    public DialogRegisterDate invoiceDateDialog;
     public String vin;
     public SubmitOrder submitOrder;
     public DialogGifLoading gifLoadingDialog;
@@ -648,47 +648,47 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         // Creates the dialog only once. The text view seeds the initial date only on that first
         // creation, and an empty text uses the dialog's default. Later edits to the text do not
         // change an existing dialog.
-        if (compulsoryRegisterDateDialog == null) {
+        if (transferDateDialog == null) {
             if (TextUtils.isEmpty(getViewBinding().tvGuohuDate.getText().toString())) {
-                compulsoryRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity);
+                transferDateDialog = new DialogRegisterDate(mCreateOrderActivity);
             } else {
-                compulsoryRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity, getViewBinding().tvGuohuDate.getText().toString());
+                transferDateDialog = new DialogRegisterDate(mCreateOrderActivity, getViewBinding().tvGuohuDate.getText().toString());
             }
             // Wheel selections are delivered back to this fragment.
-            compulsoryRegisterDateDialog.setWheelOnclickListener(this);
+            transferDateDialog.setWheelOnclickListener(this);
         }
     }
 
     /**
-     * Issue-date picker, stored in commercialEndDateDialog. Created once, seeded from tvIssueDate
+     * Issue-date picker, stored in issueDateDialog. Created once, seeded from tvIssueDate
      * only if that text is non-empty at that time.
      */
     private void showIssueDateDialog() {
-        if (commercialEndDateDialog == null) {
+        if (issueDateDialog == null) {
             if (TextUtils.isEmpty(getViewBinding().tvIssueDate.getText().toString())) {
-                commercialEndDateDialog = new DialogNowEndDate(mCreateOrderActivity);
+                issueDateDialog = new DialogNowEndDate(mCreateOrderActivity);
             } else {
-                commercialEndDateDialog = new DialogNowEndDate(mCreateOrderActivity, getViewBinding().tvIssueDate.getText().toString());
+                issueDateDialog = new DialogNowEndDate(mCreateOrderActivity, getViewBinding().tvIssueDate.getText().toString());
             }
-            commercialEndDateDialog.setWheelOnclickListener(this);
+            issueDateDialog.setWheelOnclickListener(this);
         }
 
     }
 
     /**
-     * Picker for tvRegisterDate, stored in compulsoryEndDateDialog. Created once, seeded from the
+     * Picker for tvRegisterDate, stored in registerDateDialog. Created once, seeded from the
      * text only if it is non-empty at that time.
      */
     private void showRegisterEndDateDialog() {
-        if (compulsoryEndDateDialog == null) {
+        if (registerDateDialog == null) {
             if (TextUtils.isEmpty(getViewBinding().tvRegisterDate.getText().toString())) {
-                compulsoryEndDateDialog = new DialogNowEndDate(mCreateOrderActivity);
+                registerDateDialog = new DialogNowEndDate(mCreateOrderActivity);
             } else {
-                compulsoryEndDateDialog = new DialogNowEndDate(mCreateOrderActivity, getViewBinding().tvRegisterDate.getText().toString());
+                registerDateDialog = new DialogNowEndDate(mCreateOrderActivity, getViewBinding().tvRegisterDate.getText().toString());
             }
 
             // Wheel selections are delivered back to this fragment.
-            compulsoryEndDateDialog.setWheelOnclickListener(this);
+            registerDateDialog.setWheelOnclickListener(this);
         }
     }
     public String modelCode;
@@ -698,12 +698,12 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      * later changes to that text do not reach an existing dialog.
      */
     private void showRegisterDateDialog2() {
-        if (commercialRegisterDateDialog == null) {
+        if (invoiceDateDialog == null) {
             if (TextUtils.isEmpty(getViewBinding().tvInvoiceDate.getText().toString())) {
-                commercialRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity);
+                invoiceDateDialog = new DialogRegisterDate(mCreateOrderActivity);
             } else
-                commercialRegisterDateDialog = new DialogRegisterDate(mCreateOrderActivity, getViewBinding().tvInvoiceDate.getText().toString());
-            commercialRegisterDateDialog.setWheelOnclickListener(this);
+                invoiceDateDialog = new DialogRegisterDate(mCreateOrderActivity, getViewBinding().tvInvoiceDate.getText().toString());
+            invoiceDateDialog.setWheelOnclickListener(this);
         }
     }
 
@@ -1944,7 +1944,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // The dialog is discarded once a new registration date arrives; later code must allow
             // it to be null.
             nowEndDateDialog = null;
-            compulsoryEndDateDialog = null;
+            registerDateDialog = null;
         }
 
         // In encryption mode the watcher is detached before setText so the display string from
@@ -2602,17 +2602,17 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // The dialog field must be set by the call above, because it is shown right away. The
             // same holds for the other date clicks.
             showRegisterEndDateDialog();
-            compulsoryEndDateDialog.show();
+            registerDateDialog.show();
             pendingDatePick = 1;
             return;
         } else if (id == R.id.tv_IssueDate) {
             showIssueDateDialog();
-            commercialEndDateDialog.show();
+            issueDateDialog.show();
             pendingDatePick = 7;
             return;
         } else if (id == R.id.tv_guohuDate) {
             showRegisterDateDialog();
-            compulsoryRegisterDateDialog.show();
+            transferDateDialog.show();
             pendingDatePick = 3;
             return;
         } else if (id == R.id.tv_carStyle) {
@@ -2689,7 +2689,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         } else if (id == R.id.tv_InvoiceDate) {
             pendingDatePick = 6;
             showRegisterDateDialog2();
-            commercialRegisterDateDialog.show();
+            invoiceDateDialog.show();
             return;
         } else if (id == R.id.btn_ok) {
             // pendingDatePick is read, not the clicked dialog. So btn_ok must only be reachable
@@ -2704,36 +2704,36 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                         // A date after today is refused with a toast and the dialog stays open.
                         // Only an accepted date is written to its field and closes the dialog. The
                         // same rule applies to each branch below.
-                        if (DateUtils.isPastNowDate(commercialRegisterDateDialog.getTime(), "yyyy-MM-dd")) {
+                        if (DateUtils.isPastNowDate(invoiceDateDialog.getTime(), "yyyy-MM-dd")) {
                             T.showToast("购车发票日期不能大于当前日期");
                             return;
                         } else {
-                            getViewBinding().tvInvoiceDate.setText(commercialRegisterDateDialog.getTime());
-                            commercialRegisterDateDialog.dismiss();
+                            getViewBinding().tvInvoiceDate.setText(invoiceDateDialog.getTime());
+                            invoiceDateDialog.dismiss();
                             return;
                         }
-                    } else if (DateUtils.isPastNowDate(compulsoryRegisterDateDialog.getTime(), "yyyy-MM-dd")) {
+                    } else if (DateUtils.isPastNowDate(transferDateDialog.getTime(), "yyyy-MM-dd")) {
                         T.showToast("过户日期不能大于当前日期");
                         return;
                     } else {
-                        getViewBinding().tvGuohuDate.setText(compulsoryRegisterDateDialog.getTime());
-                        compulsoryRegisterDateDialog.dismiss();
+                        getViewBinding().tvGuohuDate.setText(transferDateDialog.getTime());
+                        transferDateDialog.dismiss();
                         return;
                     }
-                } else if (DateUtils.isPastNowDate(commercialEndDateDialog.getTime(), "yyyy-MM-dd")) {
+                } else if (DateUtils.isPastNowDate(issueDateDialog.getTime(), "yyyy-MM-dd")) {
                     T.showToast("发证日期必须小于当前日期");
                     return;
                 } else {
-                    getViewBinding().tvIssueDate.setText(commercialEndDateDialog.getTime());
-                    commercialEndDateDialog.dismiss();
+                    getViewBinding().tvIssueDate.setText(issueDateDialog.getTime());
+                    issueDateDialog.dismiss();
                     return;
                 }
-            } else if (DateUtils.isPastNowDate(compulsoryEndDateDialog.getTime(), "yyyy-MM-dd")) {
+            } else if (DateUtils.isPastNowDate(registerDateDialog.getTime(), "yyyy-MM-dd")) {
                 T.showToast("初登日期不能大于当前日期");
                 return;
             } else {
-                getViewBinding().tvRegisterDate.setText(compulsoryEndDateDialog.getTime());
-                compulsoryEndDateDialog.dismiss();
+                getViewBinding().tvRegisterDate.setText(registerDateDialog.getTime());
+                registerDateDialog.dismiss();
                 return;
             }
         } else if (id == R.id.tv_input) {
