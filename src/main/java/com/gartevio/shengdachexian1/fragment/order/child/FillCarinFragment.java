@@ -644,7 +644,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     /**
      * 创建过户日期选择器
      */
-    private void showRegisterDateDialog() {
+    private void showTransferDateDialog() {
         // Creates the dialog only once. The text view seeds the initial date only on that first
         // creation, and an empty text uses the dialog's default. Later edits to the text do not
         // change an existing dialog.
@@ -679,7 +679,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      * Picker for tvRegisterDate, stored in registerDateDialog. Created once, seeded from the
      * text only if it is non-empty at that time.
      */
-    private void showRegisterEndDateDialog() {
+    private void showRegisterDateDialog() {
         if (registerDateDialog == null) {
             if (TextUtils.isEmpty(getViewBinding().tvRegisterDate.getText().toString())) {
                 registerDateDialog = new DialogNowEndDate(mCreateOrderActivity);
@@ -697,7 +697,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      * The dialog is built only once and is seeded with the invoice date if one is already shown;
      * later changes to that text do not reach an existing dialog.
      */
-    private void showRegisterDateDialog2() {
+    private void showInvoiceDateDialog() {
         if (invoiceDateDialog == null) {
             if (TextUtils.isEmpty(getViewBinding().tvInvoiceDate.getText().toString())) {
                 invoiceDateDialog = new DialogRegisterDate(mCreateOrderActivity);
@@ -2601,7 +2601,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         } else if (id == R.id.tv_RegisterDate) {
             // The dialog field must be set by the call above, because it is shown right away. The
             // same holds for the other date clicks.
-            showRegisterEndDateDialog();
+            showRegisterDateDialog();
             registerDateDialog.show();
             pendingDatePick = 1;
             return;
@@ -2611,7 +2611,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             pendingDatePick = 7;
             return;
         } else if (id == R.id.tv_guohuDate) {
-            showRegisterDateDialog();
+            showTransferDateDialog();
             transferDateDialog.show();
             pendingDatePick = 3;
             return;
@@ -2688,7 +2688,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             return;
         } else if (id == R.id.tv_InvoiceDate) {
             pendingDatePick = 6;
-            showRegisterDateDialog2();
+            showInvoiceDateDialog();
             invoiceDateDialog.show();
             return;
         } else if (id == R.id.btn_ok) {
