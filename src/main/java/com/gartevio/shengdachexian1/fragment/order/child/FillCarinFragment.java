@@ -126,7 +126,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     /**
      * The list is final, so its contents may change but the list itself is never replaced.
      */
-    public final List pendingPictures = new ArrayList<>();
+    public final List projectCodes = new ArrayList<>();
     /**
      * Starts at 0 before any date dialog has been requested.
      */
@@ -1698,9 +1698,9 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             // Index 0 is always the "不使用" placeholder and the projects follow in server order.
             // Entries are appended, and this method never clears the list.
             if (submitOrder.getCompanyInfo().getProjects() != null && !submitOrder.getCompanyInfo().getProjects().isEmpty()) {
-                pendingPictures.add(new ServiceNickBean("", "不使用"));
+                projectCodes.add(new ServiceNickBean("", "不使用"));
                 for (ProjectBean projectBean : submitOrder.getCompanyInfo().getProjects()) {
-                    pendingPictures.add(new ServiceNickBean(projectBean.getProjectCode(), projectBean.getProjectName()));
+                    projectCodes.add(new ServiceNickBean(projectBean.getProjectCode(), projectBean.getProjectName()));
                 }
             }
 
@@ -2841,7 +2841,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             seatDialog7.show();
             return;
         } else if (id == R.id.tv_projectCode) {
-            DialogSeat seatDialog8 = new DialogSeat(mCreateOrderActivity, pendingPictures, "请选择项目代码", getViewBinding().tvProjectCode.getText().toString());
+            DialogSeat seatDialog8 = new DialogSeat(mCreateOrderActivity, projectCodes, "请选择项目代码", getViewBinding().tvProjectCode.getText().toString());
             seatDialog8.setOnItemClickListener(this::applyProjectCode);
             seatDialog8.show();
             return;
