@@ -2802,54 +2802,54 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             wheel.show();
             return;
         } else if (id == R.id.tv_vehicleInspection) {
-            DialogSeat seatDialog2 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getCarCheckStatusList(),
+            DialogSeat inspectionDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getCarCheckStatusList(),
                     "请选择验车情况", getViewBinding().tvVehicleInspection.getText().toString());
-            seatDialog2.setOnItemClickListener(this::applyVehicleInspection);
-            seatDialog2.show();
+            inspectionDialog.setOnItemClickListener(this::applyVehicleInspection);
+            inspectionDialog.show();
             return;
         } else if (id == R.id.tv_exemptionReasons) {
-            DialogSeat seatDialog3 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getCarCheckReasonList(),
+            DialogSeat exemptionReasonDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getCarCheckReasonList(),
                     "请选择免检原因", getViewBinding().tvExemptionReasons.getText().toString());
-            seatDialog3.setOnItemClickListener(this::applyExemptionReasons);
-            seatDialog3.show();
+            exemptionReasonDialog.setOnItemClickListener(this::applyExemptionReasons);
+            exemptionReasonDialog.show();
             return;
         } else if (id == R.id.tv_transferFlag) {
-            DialogSeat seatDialog4 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getTransferFlagList(),
+            DialogSeat transferFlagDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getTransferFlagList(),
                     "请选择过户类型", getViewBinding().tvTransferFlag.getText().toString());
-            seatDialog4.setOnItemClickListener(this::applyTransferFlag);
-            seatDialog4.show();
+            transferFlagDialog.setOnItemClickListener(this::applyTransferFlag);
+            transferFlagDialog.show();
             return;
         } else if (id == R.id.tv_localUse) {
             // Local use and local licensing both use the list built with true, and the shown value
             // goes through getServiceNameOrDefault. Local proof uses the list built with false and
             // the raw text.
-            DialogSeat seatDialog5 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(true),
+            DialogSeat localUseDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(true),
                     "请选择是否本地用车", this.getServiceNameOrDefault(getViewBinding().tvLocalUse));
-            seatDialog5.setOnItemClickListener(this::applyLocalUse);
-            seatDialog5.show();
+            localUseDialog.setOnItemClickListener(this::applyLocalUse);
+            localUseDialog.show();
             return;
         } else if (id == R.id.tv_localLicense) {
-            DialogSeat seatDialog6 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(true),
+            DialogSeat localLicenseDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(true),
                     "请选择是否本地上牌", this.getServiceNameOrDefault(getViewBinding().tvLocalLicense));
-            seatDialog6.setOnItemClickListener(this::applyLocalLicense);
-            seatDialog6.show();
+            localLicenseDialog.setOnItemClickListener(this::applyLocalLicense);
+            localLicenseDialog.show();
             return;
         } else if (id == R.id.tv_localUseProof) {
-            DialogSeat seatDialog7 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(false),
+            DialogSeat localUseProofDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getLocalUsrList(false),
                     "请选择是否已提供本地证明", getViewBinding().tvLocalUseProof.getText().toString());
-            seatDialog7.setOnItemClickListener(this::applyLocalUseProof);
-            seatDialog7.show();
+            localUseProofDialog.setOnItemClickListener(this::applyLocalUseProof);
+            localUseProofDialog.show();
             return;
         } else if (id == R.id.tv_projectCode) {
-            DialogSeat seatDialog8 = new DialogSeat(mCreateOrderActivity, projectCodes, "请选择项目代码", getViewBinding().tvProjectCode.getText().toString());
-            seatDialog8.setOnItemClickListener(this::applyProjectCode);
-            seatDialog8.show();
+            DialogSeat projectCodeDialog = new DialogSeat(mCreateOrderActivity, projectCodes, "请选择项目代码", getViewBinding().tvProjectCode.getText().toString());
+            projectCodeDialog.setOnItemClickListener(this::applyProjectCode);
+            projectCodeDialog.show();
             return;
         } else if (id == R.id.tv_trafficVehicleType) {
-            DialogSeat seatDialog9 = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getTrafficVehicleTypeList(),
+            DialogSeat trafficVehicleTypeDialog = new DialogSeat(mCreateOrderActivity, CityAndLogoUtils.getTrafficVehicleTypeList(),
                     "请选择交管车辆类型", getViewBinding().tvTrafficVehicleType.getText().toString());
-            seatDialog9.setOnItemClickListener(this::applyTrafficVehicleType);
-            seatDialog9.show();
+            trafficVehicleTypeDialog.setOnItemClickListener(this::applyTrafficVehicleType);
+            trafficVehicleTypeDialog.show();
             return;
         }
     }
