@@ -394,17 +394,17 @@ public class InsuranceControl {
 
                                     // If several items share the computeIns code, the last one
                                     // wins.
-                                    for (AppInsurance appInsurance2 : appInsurances) {
-                                        InsuracneController insuracneController2 = appInsurance2.getInsuracneController();
-                                        if (insuracneController2 != null && !TextUtils.isEmpty(insuracneController2.getmInsuranceCode())) {
-                                            if (insuracneController2.getmInsuranceCode().equals(appInsurance.getComputeIns())) {
+                                    for (AppInsurance relatedInsurance : appInsurances) {
+                                        InsuracneController relatedController = relatedInsurance.getInsuracneController();
+                                        if (relatedController != null && !TextUtils.isEmpty(relatedController.getmInsuranceCode())) {
+                                            if (relatedController.getmInsuranceCode().equals(appInsurance.getComputeIns())) {
                                                 String num;
                                                 // For special 3, the numeric current value is used
                                                 // instead of the selected value.
-                                                if (insuracneController2.getInsureSpecial() == 3) {
-                                                    num = String.valueOf(insuracneController2.getCurrent());
+                                                if (relatedController.getInsureSpecial() == 3) {
+                                                    num = String.valueOf(relatedController.getCurrent());
                                                 } else {
-                                                    num = insuracneController2.getSelectInsuranceValue();
+                                                    num = relatedController.getSelectInsuranceValue();
                                                 }
                                                 //其他关联险种 选择的次数
                                                 String other = insuracneController.getSelectInsuranceValue();
