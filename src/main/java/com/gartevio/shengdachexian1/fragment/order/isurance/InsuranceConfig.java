@@ -27,28 +27,28 @@ public class InsuranceConfig {
      */
     public static boolean isWantHolderInfo(int customerType, String customer) {
 
-        boolean multiInsurancer = false;
+        boolean result = false;
 
         if (customerType == 1) {
             // Precondition: customer must be non-null whenever customerType is 1; otherwise this
             // call throws.
             if (customer.equals("个人客户")) {
-                multiInsurancer = true;
+                result = true;
             }
         }
-        return multiInsurancer;
+        return result;
     }
 
     /**
      * 联系人无需证件号的保险公司
      */
     public static boolean contactsNoNeedCardId(String companyCode) {
-        boolean multiInsurancer = false;
+        boolean result = false;
         // Depends only on the company; the city code plays no part.
         if (!TextUtils.isEmpty(companyCode) && (companyCode.equals("PAIC") || companyCode.equals("CICP"))) {
-            multiInsurancer = true;
+            result = true;
         }
-        return multiInsurancer;
+        return result;
     }
 
 
@@ -185,7 +185,7 @@ public class InsuranceConfig {
      */
     public static boolean notChangeExhaustScale(String cityCode, String
             companyCode, String insureProduct) {
-        boolean multiInsurancer = false;
+        boolean result = false;
 
         boolean b1 = false;
 
@@ -212,10 +212,10 @@ public class InsuranceConfig {
         }
 
         if (b1 && b2 && b3) {
-            multiInsurancer = true;
+            result = true;
         }
 
-        return multiInsurancer;
+        return result;
     }
 
     public static boolean isCPIC(String companyCode) {
@@ -229,13 +229,13 @@ public class InsuranceConfig {
 
     public static boolean hideCollectionForPhone(String companyCode) {
 
-        boolean multiInsurancer = false;
+        boolean result = false;
         // Company-only check with no city condition.
         if (!TextUtils.isEmpty(companyCode) && (companyCode.equals("PICC")
                 || companyCode.equals("LIHI") || companyCode.equals("DJBX"))) {
-            multiInsurancer = true;
+            result = true;
         }
-        return multiInsurancer;
+        return result;
     }
 
     public static boolean isBeiJing(String cityCode) {
