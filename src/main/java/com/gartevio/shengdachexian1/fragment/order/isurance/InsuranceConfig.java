@@ -187,31 +187,31 @@ public class InsuranceConfig {
             companyCode, String insureProduct) {
         boolean result = false;
 
-        boolean b1 = false;
+        boolean cityMatches = false;
 
         if (!TextUtils.isEmpty(cityCode)) {
             if (cityCode.startsWith("44") || cityCode.equals("510100")) {
-                b1 = true;
+                cityMatches = true;
             }
         }
 
-        boolean b2 = false;
+        boolean companyMatches = false;
 
         if (!TextUtils.isEmpty(companyCode)) {
             if (companyCode.equals("211") || companyCode.equals("212") || companyCode.equals("213")) {
-                b2 = true;
+                companyMatches = true;
             }
         }
 
-        boolean b3 = false;
+        boolean productMatches = false;
 
         if (!TextUtils.isEmpty(insureProduct)) {
             if (insureProduct.equals("A01")) {
-                b3 = true;
+                productMatches = true;
             }
         }
 
-        if (b1 && b2 && b3) {
+        if (cityMatches && companyMatches && productMatches) {
             result = true;
         }
 
