@@ -513,18 +513,18 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
     
     private View createClassifyItemView(AllClassifyBean bean) {
         List<SmallClassifyBean> children = bean.getBranches();
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder branchNames = new StringBuilder();
         // Branch names are joined with two spaces each. Example: branches A and B show as "A  B
         // ".
         LayoutPaicuploadFirstitemBinding vhBinding = LayoutPaicuploadFirstitemBinding.inflate(getLayoutInflater());
         vhBinding.tvTitle.setText(String.format("%s：", bean.getMajorName()));
         if (children != null && children.size() > 0) {
             for (int i = 0; i < children.size(); i++) {
-                sb1.append(children.get(i).getBranchName());
-                sb1.append("  ");
+                branchNames.append(children.get(i).getBranchName());
+                branchNames.append("  ");
             }
         }
-        vhBinding.tvText.setText(sb1);
+        vhBinding.tvText.setText(branchNames);
         return vhBinding.getRoot();
     }
     
