@@ -1697,7 +1697,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
                 // The screenshot is taken before the policy check, while the screen still shows
                 // the final selection.
                 captureOrderScreenshot();
-                checkPolicy2();
+                checkPolicy();
             }
         } else if (v.getId() == R.id.tv_JQTime) {
             //交强险时间
@@ -1973,7 +1973,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
         }
     }
 
-    private void checkPolicy2() {
+    private void checkPolicy() {
         // In price comparison mode the policy check is skipped and the customer info screen opens
         // directly.
         if (submitOrder.isPriceComparison()) {
