@@ -91,7 +91,7 @@ public class CompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
             holder.useRuleView.setLayoutParams(params);
             holder.useRuleView.setVisibility(View.VISIBLE);
             // Null means this position was never toggled.
-            Boolean aBoolean = (Boolean) expandStates.get(position);
+            Boolean expanded = (Boolean) expandStates.get(position);
             holder.useRuleView.setCollapseEnable(true);
             holder.useRuleView.setCollapseText("收起>");
             holder.useRuleView.setCollapseTextColor(UIUtils.getColor(com.example.common.R.color.c_3D95FC));
@@ -100,7 +100,7 @@ public class CompanyItemAdapter extends BaseRecyclerAdapter<AccountAndCodeBean> 
             holder.useRuleView.setUnderlineEnable(false);
             holder.useRuleView.setText(
                     String.format("核保规则：%s", bean.getUsingRules()),
-                    aBoolean == null ? false : aBoolean,
+                    expanded == null ? false : expanded,
                     new Callback() {
                         @Override
                         public void onDialogSeeClick() {

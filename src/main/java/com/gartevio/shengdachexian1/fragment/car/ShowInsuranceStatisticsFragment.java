@@ -177,10 +177,10 @@ public class ShowInsuranceStatisticsFragment extends BaseMvvmFragment<FragmentSh
                     getViewBinding().swipeRefresh.closeHeaderOrFooter();
                     // 网络错误，请求超时
                     T.showToast(apiServerException);
-                }, aBoolean -> {
+                }, isLoading -> {
                     // Loading dialog shown only for requests made with showLoadingStyle true.
                     if (isVisibleToUser){
-                        setLoadingDialogVisible(aBoolean);
+                        setLoadingDialogVisible(isLoading);
                     } else {
                         setLoadingDialogVisible(false);
                     }

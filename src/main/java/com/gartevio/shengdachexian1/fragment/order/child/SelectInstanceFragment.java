@@ -262,8 +262,8 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
     @Override
     public void addLiveDataObserver() {
         //险种配置
-        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), this::InsuranceConfigAppResponse, this::InsuranceError, aBoolean -> {
-            if (aBoolean) {
+        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(getViewLifecycleOwner(), this::InsuranceConfigAppResponse, this::InsuranceError, isLoading -> {
+            if (isLoading) {
                 setLoadingDialogVisible(true);
             }
         });
