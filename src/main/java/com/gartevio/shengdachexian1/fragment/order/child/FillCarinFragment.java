@@ -2472,8 +2472,8 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     /**
      * The engine number tip shows only while the field has focus.
      */
-    public final void onEngineIdFocusChange(View view, boolean b) {
-        if (b) {
+    public final void onEngineIdFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             getViewBinding().ivShowfdjTip.setVisibility(View.VISIBLE);
         } else {
             getViewBinding().ivShowfdjTip.setVisibility(View.GONE);
