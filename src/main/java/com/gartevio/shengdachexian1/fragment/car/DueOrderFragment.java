@@ -195,7 +195,7 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         // focus is cleared.
         getViewBinding().lvOrder.setOnTouchListener((view, motionEvent) -> onListTouch(view, motionEvent));
         getViewBinding().rlBack.setOnClickListener(this);
-        getViewBinding().lvOrder.setOnItemClickListener((adapterView, view, i, l) -> onListItemClick(adapterView, view, i, l));
+        getViewBinding().lvOrder.setOnItemClickListener((adapterView, view, position, id) -> onListItemClick(adapterView, view, position, id));
     }
 
     private void handleDeleteResponse(APIResponse response) {
@@ -237,9 +237,9 @@ public class DueOrderFragment extends BaseMvvmFragment<FragmentDueorderBinding, 
         T.showToast(apiException);
     }
 
-    private void onListItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Index i is used directly as an mList index.
-        BxdqResult bxdqResult = mList.get(i);
+    private void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position is used directly as an mList index.
+        BxdqResult bxdqResult = mList.get(position);
         String customerId = bxdqResult.getCustomerId();
         queryCustomerDetail(customerId);
     }
