@@ -219,8 +219,8 @@ public class NoninsaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 && nonInsJointSaleBean.getVersions() != null
                 && nonInsJointSaleBean.getVersions().size() > 0) {
             for (int index = 0; index < nonInsJointSaleBean.getVersions().size(); index++) {
-                if (!TextUtils.isEmpty(((NonInsJointSaleConfigVersionBean) nonInsJointSaleBean.getVersions().get(index)).getInsCode())
-                        && ((NonInsJointSaleConfigVersionBean) nonInsJointSaleBean.getVersions().get(index)).getInsCode().equals(nonInsJointSaleBean.getSelectInsCode())) {
+                if (!TextUtils.isEmpty(nonInsJointSaleBean.getVersions().get(index).getInsCode())
+                        && nonInsJointSaleBean.getVersions().get(index).getInsCode().equals(nonInsJointSaleBean.getSelectInsCode())) {
                     return index;
                 }
             }

@@ -204,20 +204,20 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
 
     @Override
     public void addLiveDataObserver() {
-        ((OrderViewModel) viewModel).getOrderImageFileResponseMutableResourceLiveData()
+        viewModel.getOrderImageFileResponseMutableResourceLiveData()
                 .observe(this, this::onImageFilesResult,
                         this::onImageFilesError,
                         this::setLoadingDialogVisible);
         /*请求客户影像资料*/
-        ((OrderViewModel) viewModel).getImageListResponseMutableResourceLiveData()
+        viewModel.getImageListResponseMutableResourceLiveData()
                 .observe(this, this::onCustomerImageResult,
                         T::showToast,
                         this::setLoadingDialogVisible);
-        ((OrderViewModel) viewModel).getCompanyYcmListResponseMutableResourceLiveData()
+        viewModel.getCompanyYcmListResponseMutableResourceLiveData()
                 .observe(this, this::onCompanyYcmResult,
                         T::showToast,
                         this::setLoadingDialogVisible);
-        ((OrderViewModel) viewModel).getUpLoadFileNameResponseMutableResourceLiveData()
+        viewModel.getUpLoadFileNameResponseMutableResourceLiveData()
                 .observe(this, this::onUploadNameResult,
                         T::showToast,
                         this::onLoadingChanged);

@@ -748,7 +748,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
             if (!TextUtils.isEmpty(transferFlag) && UIUtils.checkToInt(transferFlag))
                 submitOrder.setTransferFlag(Integer.parseInt(transferFlag));
             else
-                submitOrder.setTransferFlag(Integer.parseInt(((ServiceNickBean) CityAndLogoUtils.getTransferFlagList().get(2)).getServiceCode()));
+                submitOrder.setTransferFlag(Integer.parseInt(CityAndLogoUtils.getTransferFlagList().get(2).getServiceCode()));
         } else {
             // If the car is not transferred, the date is cleared and the flag is 0.
             submitOrder.setTransferDate("");
@@ -1769,8 +1769,8 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
 
         // The first entry of the list is written back every time, whether or not the row is
         // visible, so any earlier choice is reset.
-        getViewBinding().tvLocalUseProof.setText(((ServiceNickBean) CityAndLogoUtils.getLocalUsrList(false).get(0)).getServiceName());
-        getViewBinding().tvLocalUseProof.setTag(((ServiceNickBean) CityAndLogoUtils.getLocalUsrList(false).get(0)).getServiceCode());
+        getViewBinding().tvLocalUseProof.setText(CityAndLogoUtils.getLocalUsrList(false).get(0).getServiceName());
+        getViewBinding().tvLocalUseProof.setTag(CityAndLogoUtils.getLocalUsrList(false).get(0).getServiceCode());
 
     }
 
@@ -1903,8 +1903,8 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
 
         }
         // 默认选中列表第三项
-        getViewBinding().tvTransferFlag.setText(((ServiceNickBean) CityAndLogoUtils.getTransferFlagList().get(2)).getServiceName());
-        getViewBinding().tvTransferFlag.setTag(((ServiceNickBean) CityAndLogoUtils.getTransferFlagList().get(2)).getServiceCode());
+        getViewBinding().tvTransferFlag.setText(CityAndLogoUtils.getTransferFlagList().get(2).getServiceName());
+        getViewBinding().tvTransferFlag.setTag(CityAndLogoUtils.getTransferFlagList().get(2).getServiceCode());
     }
 
     private void setPowerVisible(boolean visible) {
@@ -2111,7 +2111,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     public final void applyLocalUse(ServiceNickBean serviceNickBean) {
         // Picking the option whose name equals entry 2 of getLocalUsrList(true) blanks the text.
         // The tag is left as it was.
-        if (!serviceNickBean.getServiceName().equals(((ServiceNickBean) CityAndLogoUtils.getLocalUsrList(true).get(2)).getServiceName())) {
+        if (!serviceNickBean.getServiceName().equals(CityAndLogoUtils.getLocalUsrList(true).get(2).getServiceName())) {
             getViewBinding().tvLocalUse.setText(serviceNickBean.getServiceName());
             getViewBinding().tvLocalUse.setTag(serviceNickBean.getServiceCode());
         } else {
@@ -2122,7 +2122,7 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
     public final void applyLocalLicense(ServiceNickBean serviceNickBean) {
         // Same rule as applyLocalUse: the option matching entry 2 of the list blanks the text and
         // leaves the tag unchanged.
-        if (!serviceNickBean.getServiceName().equals(((ServiceNickBean) CityAndLogoUtils.getLocalUsrList(true).get(2)).getServiceName())) {
+        if (!serviceNickBean.getServiceName().equals(CityAndLogoUtils.getLocalUsrList(true).get(2).getServiceName())) {
             getViewBinding().tvLocalLicense.setText(serviceNickBean.getServiceName());
             getViewBinding().tvLocalLicense.setTag(serviceNickBean.getServiceCode());
         } else {
