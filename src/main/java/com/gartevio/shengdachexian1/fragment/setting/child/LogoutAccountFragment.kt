@@ -81,7 +81,7 @@ class LogoutAccountFragment : BaseMvvmFragment<FragmentLogoutAccountBinding, Set
         // The dialog is reached through the button's tag. Nothing is dismissed when the tag is not
         // a Dialog.
         val tag = v.tag
-        val dialog = if ((tag is Dialog)) tag as Dialog else null
+        val dialog = if ((tag is Dialog)) tag else null
         dialog?.dismiss()
 
     }
