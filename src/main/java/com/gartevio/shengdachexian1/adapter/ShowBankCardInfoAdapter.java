@@ -69,25 +69,25 @@ public class ShowBankCardInfoAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        BankCard carInfoSelected = (BankCard) cards.get(position);
-        if (carInfoSelected != null) {
+        BankCard card = (BankCard) cards.get(position);
+        if (card != null) {
             // An empty bank code goes to the logo lookup as "" rather than null.
-            String bankCode = TextUtils.isEmpty(carInfoSelected.getBankCode())?"":carInfoSelected.getBankCode();
+            String bankCode = TextUtils.isEmpty(card.getBankCode())?"":card.getBankCode();
             int resourceId = CityAndLogoUtils.getBankLogo(bankCode);
             viewHolder.logoView.setImageResource(resourceId);
-            viewHolder.personNameView.setText(TextUtils.isEmpty(carInfoSelected.getCardholder())?"":UIUtils.getDisplayFirstName(carInfoSelected.getCardholder()));
+            viewHolder.personNameView.setText(TextUtils.isEmpty(card.getCardholder())?"":UIUtils.getDisplayFirstName(card.getCardholder()));
             String bankCodeInfo;
-            if(!TextUtils.isEmpty(carInfoSelected.getCardNo())){
+            if(!TextUtils.isEmpty(card.getCardNo())){
                 // The bank name is looked up from the first six digits of the card number.
-                bankCodeInfo = BankInfo.getNameOfBank(carInfoSelected.getCardNo().trim().substring(0,6).toCharArray(),0);
+                bankCodeInfo = BankInfo.getNameOfBank(card.getCardNo().trim().substring(0,6).toCharArray(),0);
             }else {
                 bankCodeInfo ="";
             }
 
             String bankCardNo;
-            if(!TextUtils.isEmpty(carInfoSelected.getCardNo())){
+            if(!TextUtils.isEmpty(card.getCardNo())){
                 // Shows the last four digits, so "6222021234567890" becomes "(尾号7890)".
-                bankCardNo ="(尾号"+ carInfoSelected.getCardNo().trim().substring((carInfoSelected.getCardNo().trim().length()-4)) + ")";
+                bankCardNo ="(尾号"+ card.getCardNo().trim().substring((card.getCardNo().trim().length()-4)) + ")";
             }else {
                 bankCardNo ="";
             }
@@ -99,7 +99,7 @@ public class ShowBankCardInfoAdapter extends BaseAdapter {
             // The id match applies until the user picks once. After that, selectedCardId is never
             // consulted again.
             if(!hasSelection){
-                if(carInfoSelected.getId().equals(selectedCardId)){
+                if(card.getId().equals(selectedCardId)){
                     viewHolder.selectIconView.setVisibility(View.VISIBLE);
                 }else {
                     viewHolder.selectIconView.setVisibility(View.INVISIBLE);

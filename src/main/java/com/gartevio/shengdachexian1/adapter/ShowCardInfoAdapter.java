@@ -95,26 +95,26 @@ public class ShowCardInfoAdapter extends BaseAdapter {
             viewHolder.cardTypeIconView.setImageResource(R.mipmap.shoukuan);
         }
 
-        BankCard carInfoSelected = (BankCard) cards.get(position);
-        if (carInfoSelected != null) {
-            String bankCode = TextUtils.isEmpty(carInfoSelected.getBankCode())?"":carInfoSelected.getBankCode();
+        BankCard card = (BankCard) cards.get(position);
+        if (card != null) {
+            String bankCode = TextUtils.isEmpty(card.getBankCode())?"":card.getBankCode();
             int resourceId = CityAndLogoUtils.getBankLogo(bankCode);
             viewHolder.bankLogoView.setImageResource(resourceId);
 
-            viewHolder.bankNameView.setText(TextUtils.isEmpty(carInfoSelected.getBankName())?"":carInfoSelected.getBankName());
+            viewHolder.bankNameView.setText(TextUtils.isEmpty(card.getBankName())?"":card.getBankName());
             // The code is trimmed before mapping, so " 1 " still reads as 储蓄卡. Unknown codes show
             // an empty label.
-            viewHolder.cardTypeView.setText(TextUtils.isEmpty(carInfoSelected.getCardType())?"":cardTypeName(carInfoSelected.getCardType().trim()));
-            viewHolder.personNameView.setText(TextUtils.isEmpty(carInfoSelected.getCardholder())?"":UIUtils.getDisplayFirstName(carInfoSelected.getCardholder()));
+            viewHolder.cardTypeView.setText(TextUtils.isEmpty(card.getCardType())?"":cardTypeName(card.getCardType().trim()));
+            viewHolder.personNameView.setText(TextUtils.isEmpty(card.getCardholder())?"":UIUtils.getDisplayFirstName(card.getCardholder()));
             // Only the last four digits are shown, so "6222021234567890" shows "7890".
-            viewHolder.lastNoView.setText(!TextUtils.isEmpty(carInfoSelected.getCardNo())? carInfoSelected.getCardNo().trim().substring((carInfoSelected.getCardNo().trim().length()-4)):"");
+            viewHolder.lastNoView.setText(!TextUtils.isEmpty(card.getCardNo())? card.getCardNo().trim().substring((card.getCardNo().trim().length()-4)):"");
         }
         // A fresh listener is set on every bind, so a recycled row reports its current card and
         // the adapter-wide type.
         viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.compelementDelete(carInfoSelected,cardType);
+                listener.compelementDelete(card,cardType);
             }
         });
         return convertView;

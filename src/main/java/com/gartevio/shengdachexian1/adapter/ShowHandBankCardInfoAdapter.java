@@ -68,19 +68,19 @@ public class ShowHandBankCardInfoAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        BankCard carInfoSelected = (BankCard) cards.get(position);
-        if (carInfoSelected != null) {
-            String bankCode = TextUtils.isEmpty(carInfoSelected.getBankCode())?"":carInfoSelected.getBankCode();
+        BankCard card = (BankCard) cards.get(position);
+        if (card != null) {
+            String bankCode = TextUtils.isEmpty(card.getBankCode())?"":card.getBankCode();
             int resourceId = CityAndLogoUtils.getBankLogo(bankCode);
             viewHolder.logoView.setImageResource(resourceId);
-            viewHolder.personNameView.setText(TextUtils.isEmpty(carInfoSelected.getCardholder())?"":UIUtils.getDisplayFirstName(carInfoSelected.getCardholder()));
+            viewHolder.personNameView.setText(TextUtils.isEmpty(card.getCardholder())?"":UIUtils.getDisplayFirstName(card.getCardholder()));
             // The name is looked up from the bank code, and an empty code is passed as "".
-            String bankCodeInfo = CityAndLogoUtils.getBankName(TextUtils.isEmpty(carInfoSelected.getBankCode())?"":carInfoSelected.getBankCode());
+            String bankCodeInfo = CityAndLogoUtils.getBankName(TextUtils.isEmpty(card.getBankCode())?"":card.getBankCode());
 
             String bankCardNo;
-            if(!TextUtils.isEmpty(carInfoSelected.getCardNo())){
+            if(!TextUtils.isEmpty(card.getCardNo())){
                 // Shows the last four digits, so "6222021234567890" becomes "(尾号7890)".
-                bankCardNo ="(尾号"+ carInfoSelected.getCardNo().trim().substring((carInfoSelected.getCardNo().trim().length()-4)) + ")";
+                bankCardNo ="(尾号"+ card.getCardNo().trim().substring((card.getCardNo().trim().length()-4)) + ")";
             }else {
                 bankCardNo ="";
             }
@@ -90,8 +90,8 @@ public class ShowHandBankCardInfoAdapter extends BaseAdapter {
             // Until the first tap, the mark goes to rows whose trimmed card number equals
             // selectedCardNo.
             if(!hasSelection){
-                if(!TextUtils.isEmpty(carInfoSelected.getCardNo())){
-                    if(carInfoSelected.getCardNo().trim().equals(selectedCardNo)){
+                if(!TextUtils.isEmpty(card.getCardNo())){
+                    if(card.getCardNo().trim().equals(selectedCardNo)){
                         viewHolder.selectIconView.setVisibility(View.VISIBLE);
                     }else {
                         viewHolder.selectIconView.setVisibility(View.INVISIBLE);
