@@ -43,8 +43,8 @@ public class BaoDanHaoItemAdapter extends BaseRecyclerAdapter<CheckCarBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_baodanhao_item, parent, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_baodanhao_item, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

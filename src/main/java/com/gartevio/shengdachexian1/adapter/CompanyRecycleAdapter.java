@@ -66,11 +66,11 @@ public class CompanyRecycleAdapter extends BaseRecyclerAdapter<BXCompany> {
     }
 
     @Override public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(context)
+        View view = LayoutInflater.from(context)
             .inflate(R.layout.layout_instancecompany_adapter_item,
                 parent, false);
 
-        return new ViewHolder(inflater);
+        return new ViewHolder(view);
     }
 
     /**
