@@ -82,13 +82,13 @@ public class SearchPpxhAdapter extends BaseListViewBindingAdapter<PpxhInfo, Layo
         }
         // A zero displacement and an empty price still show a unit ("0L" and "0元"), so these cells
         // are never blank.
-        String pl = ppxhInfo.getExhaustScale() == 0 ? "0L" :
+        String displacement = ppxhInfo.getExhaustScale() == 0 ? "0L" :
                 new StringBuilder().append(ppxhInfo.getExhaustScale()).append("L").toString();
-        String jg = TextUtils.isEmpty(ppxhInfo.getPrice()) ? "0元" :
+        String price = TextUtils.isEmpty(ppxhInfo.getPrice()) ? "0元" :
                 new StringBuilder().append(ppxhInfo.getPrice()).append("元").toString();
         holder.getViewBinding().tvYears.setText(markStr);
-        holder.getViewBinding().tvPl.setText(pl);
-        holder.getViewBinding().tvPrice.setText(jg);
+        holder.getViewBinding().tvPl.setText(displacement);
+        holder.getViewBinding().tvPrice.setText(price);
     }
 
     @Override
