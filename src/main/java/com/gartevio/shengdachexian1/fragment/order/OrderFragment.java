@@ -929,8 +929,8 @@ public class OrderFragment extends BaseMvvmFragment<FragmentOrderBinding, OrderV
      */
     public final void loadInsuranceCompanies() {
         screenStatuses.clear();
-        OrderStatus qbu = new OrderStatus(com.example.insurance.R.mipmap.qbu, "全部", "", "");
-        screenStatuses.add(qbu);
+        OrderStatus allCompanies = new OrderStatus(com.example.insurance.R.mipmap.qbu, "全部", "", "");
+        screenStatuses.add(allCompanies);
         viewModel.companies(SpUtils.getInstance().getCity(), SpUtils.getInstance().getToken(), "");
     }
 
