@@ -888,9 +888,9 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
     }
 
     private void updateTitleWithLicense() {
-        String loseNo = submitOrder.getLicenseNo();//车牌号
+        String licenseNo = submitOrder.getLicenseNo();//车牌号
         // The title reads "licenseNo-companyName".
-        getViewBinding().instanceTitle.getCenterTextView().setText(String.format("%s-%s", loseNo, submitOrder.getCompanyName()));
+        getViewBinding().instanceTitle.getCenterTextView().setText(String.format("%s-%s", licenseNo, submitOrder.getCompanyName()));
     }
 
     /**
