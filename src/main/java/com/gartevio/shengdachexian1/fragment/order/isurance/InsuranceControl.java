@@ -233,13 +233,13 @@ public class InsuranceControl {
      */
     public boolean checkInsuranceSatisfy(List<InsuranceRuleBean> insurncerule, List<AppInsurance> insuranceList) {
         boolean isInsurance = true;
-        Set<Boolean> insurncerules = new HashSet<>();
+        Set<Boolean> ruleResults = new HashSet<>();
         if (insurncerule != null && insurncerule.size() > 0) {
             for (InsuranceRuleBean insuranceRuleBean : insurncerule) {
                 isInsurance = checkInsruanceRuleItem(insuranceRuleBean, insuranceList);
-                insurncerules.add(isInsurance);
+                ruleResults.add(isInsurance);
             }
-            if(insurncerules.size()>1){//同时有true 跟false 即为满足其中若干个条件
+            if(ruleResults.size()>1){//同时有true 跟false 即为满足其中若干个条件
                 isInsurance =  true;
             }else
                 isInsurance = false;
