@@ -172,8 +172,8 @@ public class MultipleImageUploadFragmentWithOss extends BaseMvvmFragment<Activit
         if (!TextUtils.isEmpty(majorCode) && !TextUtils.isEmpty(branchName)) {
             Iterator<UploadCodeBean> iterator = selectedCodes.iterator();
             while (iterator.hasNext()) {
-                UploadCodeBean clear = iterator.next();
-                if (clear.getBranchCode().equals(branchName) && clear.getMajorCode().equals(majorCode)) {
+                UploadCodeBean code = iterator.next();
+                if (code.getBranchCode().equals(branchName) && code.getMajorCode().equals(majorCode)) {
                     iterator.remove();
                 }
             }
