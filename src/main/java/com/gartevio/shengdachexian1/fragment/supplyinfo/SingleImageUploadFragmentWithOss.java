@@ -711,19 +711,19 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
                 boolean matched = false;
                 for (UploadModle module : modules) {
                     if (child.getBranchCode().equals(module.getBranchCode())) {
-                        SupplyBean sb = new SupplyBean();
-                        sb.setFilePathOrUrl(child.getImageUrl());
-                        sb.setUrlForServers(true);
+                        SupplyBean supplyBean = new SupplyBean();
+                        supplyBean.setFilePathOrUrl(child.getImageUrl());
+                        supplyBean.setUrlForServers(true);
                         // Only the OSS key taken from the URL is kept in name, which is the form
                         // that deletion and re-registration send.
-                        sb.setName(StsUtil.getUploadKey(child.getImageUrl()));
-                        sb.setFileType(child.getFileType());
-                        sb.setMajorName(module.getMajorName());
-                        sb.setMajorCode(module.getMajorCode());
-                        sb.setBranchName(module.getBranchName());
-                        sb.setBranchCode(module.getBranchCode());
-                        sb.setIsNeedUploadFile(1);
-                        module.getSupplyBeans().add(sb);
+                        supplyBean.setName(StsUtil.getUploadKey(child.getImageUrl()));
+                        supplyBean.setFileType(child.getFileType());
+                        supplyBean.setMajorName(module.getMajorName());
+                        supplyBean.setMajorCode(module.getMajorCode());
+                        supplyBean.setBranchName(module.getBranchName());
+                        supplyBean.setBranchCode(module.getBranchCode());
+                        supplyBean.setIsNeedUploadFile(1);
+                        module.getSupplyBeans().add(supplyBean);
                         matched = true;
                     }
                 }
@@ -743,17 +743,17 @@ public class SingleImageUploadFragmentWithOss extends BaseMvvmFragment<ActivityP
                             newModule.setIsCheck(1);
                         }
                     }
-                    SupplyBean sb = new SupplyBean();
-                    sb.setFilePathOrUrl(child.getImageUrl());
-                    sb.setUrlForServers(true);
-                    sb.setName(StsUtil.getUploadKey(child.getImageUrl()));
-                    sb.setFileType(child.getFileType());
-                    sb.setMajorName(newModule.getMajorName());
-                    sb.setMajorCode(newModule.getMajorCode());
-                    sb.setBranchName(newModule.getBranchName());
-                    sb.setBranchCode(newModule.getBranchCode());
-                    sb.setIsNeedUploadFile(1);
-                    newModule.getSupplyBeans().add(sb);
+                    SupplyBean supplyBean = new SupplyBean();
+                    supplyBean.setFilePathOrUrl(child.getImageUrl());
+                    supplyBean.setUrlForServers(true);
+                    supplyBean.setName(StsUtil.getUploadKey(child.getImageUrl()));
+                    supplyBean.setFileType(child.getFileType());
+                    supplyBean.setMajorName(newModule.getMajorName());
+                    supplyBean.setMajorCode(newModule.getMajorCode());
+                    supplyBean.setBranchName(newModule.getBranchName());
+                    supplyBean.setBranchCode(newModule.getBranchCode());
+                    supplyBean.setIsNeedUploadFile(1);
+                    newModule.getSupplyBeans().add(supplyBean);
                     modules.add(newModule);
                 }
             }
