@@ -531,18 +531,18 @@ public class SingleImageUploadFragment extends BaseMvvmFragment<ActivityPaicuplo
      */
     private void addPictureFile(String path, int fileType) {
         if (uploadModules.size() > 0) {
-            SupplyBean picturePath = new SupplyBean();
-            picturePath.setFilePathOrUrl(path);
-            picturePath.setUrlForServers(false);
-            picturePath.setName(new File(path).getName());
-            picturePath.setFileType(fileType);
-            picturePath.setStatus(2);
-            picturePath.setMajorName(uploadModules.get(selectedIndex).getMajorName());
-            picturePath.setMajorCode(uploadModules.get(selectedIndex).getMajorCode());
-            picturePath.setBranchName(uploadModules.get(selectedIndex).getBranchName());
-            picturePath.setBranchCode(uploadModules.get(selectedIndex).getBranchCode());
-            uploadModules.get(selectedIndex).getSupplyBeans().add(picturePath);
-            pendingSupplies.add(picturePath);
+            SupplyBean supplyBean = new SupplyBean();
+            supplyBean.setFilePathOrUrl(path);
+            supplyBean.setUrlForServers(false);
+            supplyBean.setName(new File(path).getName());
+            supplyBean.setFileType(fileType);
+            supplyBean.setStatus(2);
+            supplyBean.setMajorName(uploadModules.get(selectedIndex).getMajorName());
+            supplyBean.setMajorCode(uploadModules.get(selectedIndex).getMajorCode());
+            supplyBean.setBranchName(uploadModules.get(selectedIndex).getBranchName());
+            supplyBean.setBranchCode(uploadModules.get(selectedIndex).getBranchCode());
+            uploadModules.get(selectedIndex).getSupplyBeans().add(supplyBean);
+            pendingSupplies.add(supplyBean);
         }
     }
 
