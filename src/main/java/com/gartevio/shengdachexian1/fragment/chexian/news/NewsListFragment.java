@@ -48,7 +48,7 @@ import java.util.List;
 public class NewsListFragment extends BaseMvvmFragment<FragmentNewslistBinding, OrderViewModel> implements View.OnClickListener {
 
     public NewsActivity activity;
-    public NewAdapter mCommonOrObdAdapter;
+    public NewAdapter newsAdapter;
     public final List<Msg> msgs = new ArrayList<>();
     /**
      * Used both to derive the next page number and to detect the last page. A reply shorter than
@@ -121,8 +121,8 @@ public class NewsListFragment extends BaseMvvmFragment<FragmentNewslistBinding, 
     }
 
     private void setupAdapter() {
-        mCommonOrObdAdapter = new NewAdapter(msgs);
-        getViewBinding().lvShow.setAdapter(mCommonOrObdAdapter);
+        newsAdapter = new NewAdapter(msgs);
+        getViewBinding().lvShow.setAdapter(newsAdapter);
     }
 
     private void setupRefresh() {
@@ -187,8 +187,8 @@ public class NewsListFragment extends BaseMvvmFragment<FragmentNewslistBinding, 
             if (msgs != null && !msgs.isEmpty()) {
                 this.msgs.addAll(msgs);
             }
-            if (mCommonOrObdAdapter != null) {
-                mCommonOrObdAdapter.setData(this.msgs);
+            if (newsAdapter != null) {
+                newsAdapter.setData(this.msgs);
             }
         } else {
             T.showToast(messageResponse.getDesc());
@@ -225,7 +225,7 @@ public class NewsListFragment extends BaseMvvmFragment<FragmentNewslistBinding, 
         if (msg.getIsRead() == 0) {
             msg.setIsRead(1);
             msgs.set(position, msg);
-            mCommonOrObdAdapter.notifyDataSetChanged();
+            newsAdapter.notifyDataSetChanged();
             markAsRead(msg);
         }
         // Types 2 and 11 both pass orderNo. Without one, the tap only marks the message read.
