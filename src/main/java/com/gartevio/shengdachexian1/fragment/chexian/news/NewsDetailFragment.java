@@ -26,12 +26,12 @@ public class NewsDetailFragment extends BaseMvvmFragment<FragmentNewsDetailBindi
 
     public Msg notice;
     public static NewsDetailFragment newInstance(Msg notice){
-        NewsDetailFragment messageDetailFragment = new NewsDetailFragment();
+        NewsDetailFragment fragment = new NewsDetailFragment();
         Bundle bundle = new Bundle();
         // The key must match the one read back in onAttach, or the notice arrives as null.
         bundle.putParcelable("noticeValues",notice);
-        messageDetailFragment.setArguments(bundle);
-        return messageDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
