@@ -171,10 +171,9 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
                     // reads them back through the getters instead of using the callback arguments.
                     pictureInfo = info;
                     pictureType = recognizeType;
-                    FillCarinFragment fragment = FillCarinFragment.this;
                     // The type is sent as its decimal text, so a recognizeType of 2 is sent as
                     // "2". A null compress path would make the File constructor throw.
-                    fragment.viewModel.uploadAndRecognize(String.valueOf(fragment.pictureType),
+                    viewModel.uploadAndRecognize(String.valueOf(pictureType),
                             new File(pictureInfo.getCompressPath()),
                             "", vin, vinDisplay);
                 }
