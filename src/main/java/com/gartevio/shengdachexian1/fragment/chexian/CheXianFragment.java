@@ -311,8 +311,8 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
     public final void showAdBanner(LunBoAdResponse bean) {
         // The ad block is hidden both on failure and on an empty ad list.
         if (bean.isSuccess()){
-            List<LbAds> bs = bean.ads;
-            if (bs != null && bs.size() > 0) {
+            List<LbAds> ads = bean.ads;
+            if (ads != null && ads.size() > 0) {
                 headBinding.llAd.getRoot().setVisibility(View.VISIBLE);
                 headBinding.llAd.ad
                         .setAdapter(new AdBannerImageAdapter(bean.ads))
@@ -333,10 +333,10 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
      */
     public final void showQuickBanner(LunBoAdResponse bean) {
         if (bean.isSuccess()){
-            List<LbAds> bs = bean.ads;
+            List<LbAds> ads = bean.ads;
             // A successful but empty response leaves the quick banner as it was, unlike the ad
             // banner, which is hidden.
-            if (bs != null && bs.size() > 0) {
+            if (ads != null && ads.size() > 0) {
                 headBinding.constraintQuoteBannerRootView.banner
                         .setAdapter(new AdBannerImageAdapter(bean.ads))
                         .addBannerLifecycleObserver(this)
