@@ -363,16 +363,16 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
         viewModel.serviceStore(SpUtils.getInstance().getToken());
     }
 
-    public final void setSerData(ShopDetailResponse it) {
+    public final void setSerData(ShopDetailResponse response) {
         Intent intent = new Intent(requireContext(), ServiceStartActivity.class);
-        if (it.isSuccess()){
-            intent.putExtra(Contacts.intentShopDetail, it);
+        if (response.isSuccess()){
+            intent.putExtra(Contacts.intentShopDetail, response);
             startActivity(intent);
         }else {
             // A missing shop still opens the service start screen, just without the shop detail
             // extra. Any other failure only shows a toast.
-            if (it.getCode().equals("SHOP_NOT_EXIST")) startActivity(intent);
-            else T.showToast(it.getDesc());
+            if (response.getCode().equals("SHOP_NOT_EXIST")) startActivity(intent);
+            else T.showToast(response.getDesc());
         }
     }
 
