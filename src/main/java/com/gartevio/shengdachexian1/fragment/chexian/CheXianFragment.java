@@ -180,11 +180,11 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
     private void initAdapter() {
         // Starts empty; setData fills it once the first tag's product list arrives.
         cxAdapter = new CxAdapter(null);
-        cxAdapter.setOnItemClickListener((data, bean)->{
+        cxAdapter.setOnItemClickListener((position, bean)->{
             IntentUtil.showDialogIntent(requireContext(), StringUtils.replaceUrl(bean.getLinkUrl()),bean.getName(),true);
         });
 
-        cxAdapter.setOnViewClickListener((data, bean)->{
+        cxAdapter.setOnViewClickListener((position, bean)->{
             getProductDetail(bean);
         });
         getViewBinding().ryProduct.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -562,7 +562,7 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
     public final void setOrderData() {
         List<OrderStatus> list = CityAndLogoUtils.getServiceList();
         ServiceAdapter serviceAdapter = new ServiceAdapter(list);
-        serviceAdapter.setOnItemClickListener((data, bean) -> {
+        serviceAdapter.setOnItemClickListener((position, bean) -> {
             // Codes "1" to "5" map to the service grid entries. Any other code does nothing. Cases
             // 1 and 3 reuse the intent field.
             switch (bean.getCompanyCode()) {
@@ -717,10 +717,10 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
         RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
         headBinding.ryGood.setLayoutManager(layoutManager);
         headBinding.ryGood.setAdapter(tAdapter);
-        tAdapter.setOnItemClickListener((data, bean) -> {
+        tAdapter.setOnItemClickListener((position, bean) -> {
             // The first callback argument is the clicked position. The row is highlighted first,
             // then that tag's products are requested.
-            tAdapter.setSelect(data);
+            tAdapter.setSelect(position);
             getData(bean.getCode());
         });
     }
