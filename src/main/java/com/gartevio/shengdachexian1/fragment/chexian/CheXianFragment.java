@@ -604,12 +604,12 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
     /**
      * 公告更新事件，刷新滚动公告
      */
-    public final void onBx(BxdqResultEvent onBx) {
+    public final void onBx(BxdqResultEvent event) {
         // An empty or null event is ignored, so the current notices, or the placeholder, stay on
         // screen.
-        if(onBx.getBeans()!=null&&onBx.getBeans().size()>0){
+        if(event.getBeans()!=null&&event.getBeans().size()>0){
             bxdqResults.clear();
-            bxdqResults.addAll(onBx.getBeans());
+            bxdqResults.addAll(event.getBeans());
             headBinding.verticalbanner.setDatas(bxdqResults);
         }
     }
