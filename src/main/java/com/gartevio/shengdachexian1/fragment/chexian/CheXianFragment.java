@@ -633,8 +633,8 @@ public class CheXianFragment extends BaseMvvmFragment<FragmentChexianBinding, No
         if(ButtonUtils.isFastDoubleClick(v.getId()))
             return;
 
-        int i = v.getId();
-        if (i == R.id.iv_tishi) {
+        int id = v.getId();
+        if (id == R.id.iv_tishi) {
             IntentUtil.showIntent(requireContext(), NewsActivity.class);
         }
     }
