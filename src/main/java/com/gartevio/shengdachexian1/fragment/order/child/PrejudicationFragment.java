@@ -563,27 +563,27 @@ public class PrejudicationFragment extends BaseCreateOrderFragment {
         map.put("carKindCode", !TextUtils.isEmpty(response.getCarKindCode()) ? response.getCarKindCode() : "");//车辆类型
         RequestCheckRsaUtil.getInstance().requestIntercept(mCreateOrderActivity, Contacts.oneStep, new NetResponse<OneStepResponse>() {
             @Override
-            public void onSuccessResponse(OneStepResponse response1) {
+            public void onSuccessResponse(OneStepResponse oneStepResponse) {
                 // Hidden before the null check, so a null response cannot leave the wait dialog on
                 // screen.
                 hideWaitDialog();
-                if (response1 == null) {
+                if (oneStepResponse == null) {
                     return;
                 }
-                if (response1.isSuccess()) {
+                if (oneStepResponse.isSuccess()) {
                     // A quote result counts only when isGetQuote is 1 and the nested response is
                     // present and successful. A failure whose description contains "重复投保" goes to
                     // the repeat-insurance page; every other case shows the incomplete-information
                     // dialog.
-                    if (response1.getIsGetQuote() == 1) {//返回报价结果
-                        if (response1.getQuotedResponse() != null) {
-                            if (response1.getQuotedResponse().isSuccess()) {//取到了报价结果
+                    if (oneStepResponse.getIsGetQuote() == 1) {//返回报价结果
+                        if (oneStepResponse.getQuotedResponse() != null) {
+                            if (oneStepResponse.getQuotedResponse().isSuccess()) {//取到了报价结果
                                 IntentUtil.showIntent(mCreateOrderActivity, OrderDetailActivity.class,
-                                        response1.getQuotedResponse());//进入下一步详情页
+                                        oneStepResponse.getQuotedResponse());//进入下一步详情页
                             } else {
-                                if (!TextUtils.isEmpty(response1.getQuotedResponse().getDesc()) && response1.getQuotedResponse().getDesc().contains("重复投保")) {
+                                if (!TextUtils.isEmpty(oneStepResponse.getQuotedResponse().getDesc()) && oneStepResponse.getQuotedResponse().getDesc().contains("重复投保")) {
                                     IntentUtil.showIntent(mCreateOrderActivity, OrderRepeatInsuranceActivity.class,
-                                            response1.getQuotedResponse());
+                                            oneStepResponse.getQuotedResponse());
                                 } else {
                                     //提示用户报价未获取
                                     DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
@@ -624,7 +624,7 @@ public class PrejudicationFragment extends BaseCreateOrderFragment {
                 } else {
                     // A failed call shows the server's description as a toast; network errors show
                     // the message in onErrorResponse.
-                    T.showToast(response1.getDesc());
+                    T.showToast(oneStepResponse.getDesc());
                 }
             }
 
