@@ -539,7 +539,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
         etNewFpNum.setText(TextUtils.isEmpty(renewalBean.getCarReceiptNo()) ? "" : renewalBean.getCarReceiptNo());
         // The notice shows only for unmasked data that has a plate.
         if (!passBean.isEncryption() && !TextUtils.isEmpty(renewalBean.getLicenseNo())) {
-            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
+            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE,
                     "重要提示", UIUtils.getString(R.string.xsz_ren_nodata), "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1553,7 +1553,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
                                 // For a used car, a recognised plate that differs from the current
                                 // one asks first. Choosing 使用 fills everything except the plate.
                                 if (!TextUtils.isEmpty(bean.getLicenseNo()) && !passBean.getLicenseNo().equals(bean.getLicenseNo())) {
-                                    DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4,
+                                    DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE,
                                             "重要提示", false, "识别行驶证的车牌号" + bean.getLicenseNo() + "与当前使用车牌号不一致，是否继续使用扫描数据（车牌号除外）；",
                                             "使用", "取消", view -> {
                                                 setScannerValue(bean);
@@ -1807,7 +1807,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
                                     vin.trim().toUpperCase());
                         }
                     } else if (checkCarInfoResponse.getCode().equals("CAR_VERIFY_ERROR")) {
-                        DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
+                        DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE,
                                 "error", TextUtils.isEmpty(checkCarInfoResponse.getDesc()) ? "无法获取详情" : checkCarInfoResponse.getDesc(), "确认", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1815,7 +1815,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
                                     }
                                 });
                     } else if (checkCarInfoResponse.getCode().equals("CGS_CHECK")) {
-                        Dialog dialogcgs = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4,
+                        Dialog dialogcgs = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE,
                                 "hint", true, checkCarInfoResponse.getDesc(), "继续报价", "替换", view -> {
                                     mCreateOrderActivity.switchFragment(SelectInstanceFragment.newInstance(order), true);
                                     ((Dialog) view.getTag()).dismiss();
@@ -1841,7 +1841,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
                         }
 
                     } else if (checkCarInfoResponse.getCode().equals("CGS_FAIL")) {
-                        Dialog dialog = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4,
+                        Dialog dialog = DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE,
                                 "error", true, checkCarInfoResponse.getDesc(), "继续报价", "确认", view -> {
                                     mCreateOrderActivity.switchFragment(SelectInstanceFragment.newInstance(order), true);
                                     ((Dialog) view.getTag()).dismiss();
@@ -1862,7 +1862,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
 
 
                     } else if (checkCarInfoResponse.getCode().equals("SYSTEM_ERROR")) {
-                        DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, 4, "hint", false, checkCarInfoResponse.getDesc(), "关闭", "重试", view -> {
+                        DialogTool.createTwoButErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false, checkCarInfoResponse.getDesc(), "关闭", "重试", view -> {
                             ((Dialog) view.getTag()).dismiss();
 
                         }, view -> {
@@ -1872,7 +1872,7 @@ public class FillCarinfoFragment extends BaseCreateOrderFragment implements Comp
 
                         });
                     } else {
-                        DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
+                        DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE,
                                 "error", TextUtils.isEmpty(checkCarInfoResponse.getDesc()) ? "无法获取详情" : checkCarInfoResponse.getDesc(), "确认", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -586,7 +586,7 @@ public class PrejudicationFragment extends BaseCreateOrderFragment {
                                             oneStepResponse.getQuotedResponse());
                                 } else {
                                     //提示用户报价未获取
-                                    DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
+                                    DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE,
                                             "hint",
                                             "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。",
                                             "确定", new View.OnClickListener() {
@@ -599,7 +599,7 @@ public class PrejudicationFragment extends BaseCreateOrderFragment {
                             }
                         } else {
                             //提示用户报价未获取
-                            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
+                            DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE,
                                     "hint",
                                     "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。",
                                     "确定", new View.OnClickListener() {
@@ -611,7 +611,7 @@ public class PrejudicationFragment extends BaseCreateOrderFragment {
                         }
                     } else {
                         //提示用户报价未获取
-                        DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, 2,
+                        DialogTool.createOneBtnErrorStyleOne(mCreateOrderActivity, DialogTool.DIALOG_ONEBUTTON_TITLE,
                                 "hint",
                                 "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。",
                                 "确定", new View.OnClickListener() {
