@@ -132,8 +132,8 @@ public class Toast {
                 Field opPostNotificationValue = appOpsClass.getDeclaredField(OP_POST_NOTIFICATION);
                 // The field is static, so the object passed to get is ignored.
                 int value = (int) opPostNotificationValue.get(Integer.class);
-                // Mode 0 is AppOpsManager.MODE_ALLOWED; any other mode counts as disabled.
-                return (int) checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) == 0;
+                // Any mode other than MODE_ALLOWED counts as disabled.
+                return (int) checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED;
             } catch (Exception e) {
                 e.printStackTrace();
             }
