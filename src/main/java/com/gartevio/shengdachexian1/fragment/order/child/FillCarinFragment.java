@@ -2693,11 +2693,10 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
         } else if (id == R.id.btn_ok) {
             // pendingDatePick is read, not the clicked dialog. So btn_ok must only be reachable
             // from the dialog that the last date click opened.
-            int i = this.pendingDatePick;
-            if (i != 1) {
-                if (i != 7) {
-                    if (i != 3) {
-                        if (i != 6) {
+            if (pendingDatePick != 1) {
+                if (pendingDatePick != 7) {
+                    if (pendingDatePick != 3) {
+                        if (pendingDatePick != 6) {
                             return;
                         }
                         // A date after today is refused with a toast and the dialog stays open.
