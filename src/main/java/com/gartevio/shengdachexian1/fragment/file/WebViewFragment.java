@@ -96,9 +96,9 @@ public class WebViewFragment extends BaseMvvmFragment<ActivityWebviewBinding, Ba
         // This one instance is both given to AgentWeb and read later by deliverUploadResult, so
         // the file-chooser callbacks it holds can be answered.
         chromeClient = new MyWebChromeClient(requireActivity(), this::showPhotoSelect);
-        // -1 is MATCH_PARENT, so the web view fills the container in both directions.
+        // The web view fills the container in both directions.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getViewBinding().container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(getViewBinding().container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
