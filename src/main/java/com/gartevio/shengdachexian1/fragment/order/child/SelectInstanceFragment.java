@@ -2038,7 +2038,7 @@ public class SelectInstanceFragment extends BaseCreateOrderFragment<ActivitySele
 
     private void showGuideOverlay() {
         LayoutInsruanceGuideBinding bind = LayoutInsruanceGuideBinding.inflate(getLayoutInflater());
-        getViewBinding().flAddGuide.addView(bind.getRoot(), new FrameLayout.LayoutParams(-1, -1));
+        getViewBinding().flAddGuide.addView(bind.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The overlay consumes every touch, so only the guide button moves it on.
         bind.svGuide.setOnTouchListener((v, event) -> true);
         int[] heightStep = {0};
