@@ -153,9 +153,9 @@ public class X5WebViewFragment extends BaseFragment<ActivityWebviewBinding> impl
                 dialogPhotoSelect.show();
             }
         });
-        // -1 for both sides is MATCH_PARENT, so the web view fills the container.
+        // The web view fills the container.
         mSuperWebX5 = SuperWebX5.with(this)
-                .setSuperWebParent(viewBinding.container, new LinearLayout.LayoutParams(-1, -1))
+                .setSuperWebParent(viewBinding.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(x5WebChromeClient)
                 .setSecurityType(SuperWebX5.SecurityType.strict)
