@@ -56,7 +56,7 @@ import backend.State;
 import backend.Uploads;
 import backend.YhbEndpoints;
 
-/** J1: the web SDK opened from the home banner, and its JS bridge, handler group by group. */
+/** The web SDK opened from the home banner, and its JS bridge, handler group by group. */
 @RunWith(RobolectricTestRunner.class)
 public class YhbWebTest {
 

@@ -42,7 +42,7 @@ import backend.Endpoint;
 import backend.ServiceShops;
 import backend.SharedBackend;
 
-/** I1: the value-added service shop against the stand-in's shops, services and tickets. */
+/** The value-added service shop against the stand-in's shops, services and tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceShopTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Account;
 import backend.SharedBackend;
 
-/** G6: register (SMS code, agreement, profile with city and sales contact), forgotten and changed password. */
+/** Register (SMS code, agreement, profile with city and sales contact), forgotten and changed password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -44,7 +44,7 @@ import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
-/** G1 and G2: the renewal tab, the expiring list, and a customer's detail, memos and images. */
+/** The renewal tab, the expiring list, and a customer's detail, memos and images. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
 

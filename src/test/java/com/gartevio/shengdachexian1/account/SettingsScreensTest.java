@@ -55,7 +55,7 @@ import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
-/** G3, G4, G5: the My tab, the settings pages, help, feedback and the PC sign-in by QR code. */
+/** The My tab, the settings pages, help, feedback and the PC sign-in by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -110,7 +110,7 @@ public class SettingsScreensTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogText().contains("出单率规则说明"), AppDriver.WAIT_MILLIS));
         AppDriver.shownDialog().dismiss();
 
-        // G5: the questions by topic and the feedback
+        // the questions by topic and the feedback
         AccountFlows.click(tab.findViewById(R.id.ll_question));
         QuestionActivity questions = AppDriver.launch(started(QuestionActivity.class));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screen(questions).contains("报价需要哪些信息？"), AppDriver.WAIT_MILLIS));

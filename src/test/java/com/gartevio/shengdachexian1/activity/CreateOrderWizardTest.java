@@ -49,7 +49,7 @@ import backend.RenewalBook;
 import backend.SharedBackend;
 import backend.State;
 
-/** F1: the create-order wizard, opened by QuoteActivity's RenewalUtil (its renewal lookup). */
+/** The create-order wizard, opened by QuoteActivity's RenewalUtil (its renewal lookup). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderWizardTest {
 

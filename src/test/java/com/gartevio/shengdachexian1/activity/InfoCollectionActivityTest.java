@@ -59,7 +59,7 @@ import backend.State;
 import backend.UploadEndpoints;
 import backend.Uploads;
 
-/** H1: the supplementary-file upload of an order (local and OSS), its categories and previews. */
+/** The supplementary-file upload of an order (local and OSS), its categories and previews. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoCollectionActivityTest {
 

@@ -35,7 +35,7 @@ import backend.BackendStandIn;
 import backend.SharedBackend;
 import backend.Uploads;
 
-/** H3: file previews (PDF through the asset page, other documents in an app, web pages, video). */
+/** File previews (PDF through the asset page, other documents in an app, web pages, video). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFileActivityTest {
 

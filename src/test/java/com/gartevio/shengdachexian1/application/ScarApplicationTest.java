@@ -27,7 +27,7 @@ import java.security.Permission;
 
 import backend.SharedBackend;
 
-/** A1: the app's start (ScarApplication and the startup tasks) and its crash handler. */
+/** The app's start (ScarApplication and the startup tasks) and its crash handler. */
 @RunWith(RobolectricTestRunner.class)
 public class ScarApplicationTest {
 

@@ -47,7 +47,7 @@ import backend.BackendStandIn;
 import backend.HomeData;
 import backend.SharedBackend;
 
-/** B2: the home tab of the main screen, against the backend stand-in's home content. */
+/** The home tab of the main screen, against the backend stand-in's home content. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -79,7 +79,7 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, home.headBinding.llAd.getRoot().getVisibility());
         // the expiry ticker: the agent's customers whose policies end soon
         assertTrue(AppDriver.waitUntil(() -> find(home.headBinding.verticalbanner, "到期") != null, AppDriver.WAIT_MILLIS));
-        // which opens the expiring list (G1)
+        // which opens the expiring list
         tap(home.headBinding.verticalbanner, "到期");
         ListView due = AppDriver.launch(started(InsuranceStatisticsActivity.class)).findViewById(R.id.lv_order);
         assertTrue(AppDriver.waitUntil(() -> due.getAdapter() != null && due.getAdapter().getCount() > 0, AppDriver.WAIT_MILLIS));

@@ -37,7 +37,7 @@ import backend.HomeData;
 import backend.Orders;
 import backend.SharedBackend;
 
-/** B4: the non-car mart opened from a home card, its filter, the product page and its files. */
+/** The non-car mart opened from a home card, its filter, the product page and its files. */
 @RunWith(RobolectricTestRunner.class)
 public class MartTest {
 

@@ -37,7 +37,7 @@ import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
-/** B3: the message list and its targets, and the push routing of the main screen. */
+/** The message list and its targets, and the push routing of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -42,7 +42,7 @@ import backend.BackendStandIn;
 import backend.HomeData;
 import backend.SharedBackend;
 
-/** B5: the promotions page and its link modes, the invitation and its QR poster. */
+/** The promotions page and its link modes, the invitation and its QR poster. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 

@@ -39,7 +39,7 @@ import backend.SharedBackend;
 import backend.State;
 import backend.Uploads;
 
-/** H2: a picture from the camera screen recognised by the server and mapped into the app's beans. */
+/** A picture from the camera screen recognised by the server and mapped into the app's beans. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognizeServiceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Orders;
 import backend.SharedBackend;
 
-/** D2, D3 in Beijing: the owner's "同投保人" label and the supply screen's invoice switch, opened from the order detail. */
+/** In Beijing: the owner's "同投保人" label and the supply screen's invoice switch, opened from the order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoSpecialTest {
 

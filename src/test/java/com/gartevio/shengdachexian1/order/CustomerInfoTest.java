@@ -48,7 +48,7 @@ import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
-/** D1-D4: the customer-info screens fill from the order, send the edited parties and are underwritten by the backend. */
+/** The customer-info screens fill from the order, send the edited parties and are underwritten by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoTest {
 

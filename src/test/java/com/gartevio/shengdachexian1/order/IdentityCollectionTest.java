@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Orders;
 import backend.SharedBackend;
 
-/** E3: a Beijing ID-card order collects the insured's identity (SMS code) before it pays. */
+/** A Beijing ID-card order collects the insured's identity (SMS code) before it pays. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCollectionTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Orders;
 import backend.SharedBackend;
 
-/** E2: the order detail, opened from the list, shows the order by its status, pays and revokes through the backend. */
+/** The order detail, opened from the list, shows the order by its status, pays and revokes through the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

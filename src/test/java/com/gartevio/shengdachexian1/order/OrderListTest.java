@@ -30,7 +30,7 @@ import backend.Endpoint;
 import backend.Orders;
 import backend.SharedBackend;
 
-/** E1: the order tab lists the agent's orders, searches, closes one and filters by status and date. */
+/** The order tab lists the agent's orders, searches, closes one and filters by status and date. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

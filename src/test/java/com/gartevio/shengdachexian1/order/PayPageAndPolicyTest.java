@@ -33,7 +33,7 @@ import java.util.Map;
 import backend.Orders;
 import backend.SharedBackend;
 
-/** E5: the pay page (WebViewActivity) with its return link, and the e-policy download page. */
+/** The pay page (WebViewActivity) with its return link, and the e-policy download page. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPageAndPolicyTest {
 

@@ -31,7 +31,7 @@ import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
-/** E4: pay type, the QR code page (copy, unpaid polling) and the agent's bank card. */
+/** Pay type, the QR code page (copy, unpaid polling) and the agent's bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

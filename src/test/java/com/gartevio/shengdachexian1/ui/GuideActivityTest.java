@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.SharedBackend;
 
-/** A3: the guide, as the splash screen opens it on the first run. */
+/** The guide, as the splash screen opens it on the first run. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

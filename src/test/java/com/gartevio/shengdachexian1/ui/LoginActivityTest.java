@@ -26,7 +26,7 @@ import backend.BackendStandIn;
 import backend.SharedBackend;
 import backend.State;
 
-/** A4: the login screen against the stand-in's accounts. */
+/** The login screen against the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -36,7 +36,7 @@ import backend.BackendStandIn;
 import backend.SharedBackend;
 import backend.State;
 
-/** B1: the main screen, opened by the login. */
+/** The main screen, opened by the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

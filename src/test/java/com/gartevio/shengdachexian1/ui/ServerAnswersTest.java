@@ -32,7 +32,7 @@ import backend.MainEndpoints;
 import backend.SharedBackend;
 
 /**
- * A5: the server answers that every screen handles (com.example.mvvm.base), on the main screen's
+ * The server answers that every screen handles (com.example.mvvm.base), on the main screen's
  * first calls with the user's token and on the order tab's quotes.
  */
 @RunWith(RobolectricTestRunner.class)

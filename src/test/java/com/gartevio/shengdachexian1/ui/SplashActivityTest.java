@@ -31,7 +31,7 @@ import backend.BackendStandIn;
 import backend.SharedBackend;
 import backend.State;
 
-/** A2: the splash screen's branches, from the launcher intent. */
+/** The splash screen's branches, from the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

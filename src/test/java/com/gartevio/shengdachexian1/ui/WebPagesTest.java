@@ -41,7 +41,7 @@ import backend.Orders;
 import backend.SharedBackend;
 import backend.State;
 
-/** Item 1 of the outside hosts: each web page the app opens is served by the stand-in on this machine. */
+/** Each web page the app opens is served by the stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

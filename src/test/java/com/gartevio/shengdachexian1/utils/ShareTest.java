@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 /**
- * J2: each share route builds the WeChat SDK request, QQ/Alipay request or system intent it should.
+ * Each share route builds the WeChat SDK request, QQ/Alipay request or system intent it should.
  * Real graphics: the legacy shadow writes a PNG uncompressed, past the SDK's thumbnail limit.
  */
 @RunWith(RobolectricTestRunner.class)

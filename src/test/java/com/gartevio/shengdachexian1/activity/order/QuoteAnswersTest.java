@@ -36,7 +36,7 @@ import backend.RenewalBook;
 import backend.SharedBackend;
 import backend.State;
 
-/** C5: what the quote engine answers from the stand-in's rules: quick CI, the car type, the car's owner. */
+/** What the quote engine answers from the stand-in's rules: quick CI, the car type, the car's owner. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteAnswersTest {
 

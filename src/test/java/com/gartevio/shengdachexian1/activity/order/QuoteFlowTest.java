@@ -42,7 +42,7 @@ import backend.QuoteBook;
 import backend.SharedBackend;
 import backend.State;
 
-/** C1–C5: the quote screens, each opened as the app opens it, against the backend stand-in. */
+/** The quote screens, each opened as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteFlowTest {
 
@@ -155,7 +155,7 @@ public class QuoteFlowTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** C1: the plate keyboard types the plate, closing it picks the plate type, quote asks for renewal. */
+    /** The plate keyboard types the plate, closing it picks the plate type, quote asks for renewal. */
     @Test
     public void c1_plateKeyboardTypesThePlate_andTheQuoteLooksUpTheRenewal() {
         QuoteActivity quote = AppDriver.launch(new Intent(AppDriver.app(), QuoteActivity.class));
@@ -199,7 +199,7 @@ public class QuoteFlowTest {
         assertEquals("京A12345", ((com.gartevio.shengdachexian1.base.bean.PassBean) next.getParcelableExtra(Contacts.intentPassBean)).getLicenseNo());
     }
 
-    /** C2: the companies load; another company's account and repair code are chosen; next opens the car form. */
+    /** The companies load; another company's account and repair code are chosen; next opens the car form. */
     @Test
     public void c2_companyAccountAndRepairCodeAreChosen_thenTheCarFormOpens() {
         OrderDetailsResponse order = received(storedOrder("PICC", "PICC-BJ-001"));
@@ -235,7 +235,7 @@ public class QuoteFlowTest {
         assertEquals("PICC-BJ-001", chosen.getInsAccount());
     }
 
-    /** C3: the car form comes filled from the order; a model is picked by the VIN; a traffic-record mismatch offers the record; next opens the coverages. */
+    /** The car form comes filled from the order; a model is picked by the VIN; a traffic-record mismatch offers the record; next opens the coverages. */
     @Test
     public void c3_carFormIsCheckedAgainstTheTrafficRecord_thenTheCoveragesOpen() {
         JsonObject record = new JsonObject();
@@ -313,7 +313,7 @@ public class QuoteFlowTest {
         AppDriver.idle();
     }
 
-    /** C4: the coverages load with their defaults; the add-ons are filled in on their screens; re-quoting prices them all. */
+    /** The coverages load with their defaults; the add-ons are filled in on their screens; re-quoting prices them all. */
     @Test
     public void c4_coveragesAndAddOnsArePricedFromTheAmountsChosen() {
         JsonObject stored = storedOrder("PICC", "PICC-BJ-001");
@@ -385,7 +385,7 @@ public class QuoteFlowTest {
         assertEquals("21", quoted.getStatus());
     }
 
-    /** C5: an insurer's captcha is answered in DialogCode; a repeat insurance opens the re-timing page; a compare the comparison. */
+    /** An insurer's captcha is answered in DialogCode; a repeat insurance opens the re-timing page; a compare the comparison. */
     @Test
     public void c5_captchaRepeatInsuranceAndComparison() {
         JsonObject stored = storedOrder("PAIC", "PAIC-BJ-001");
