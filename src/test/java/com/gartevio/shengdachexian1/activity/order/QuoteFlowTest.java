@@ -157,7 +157,7 @@ public class QuoteFlowTest {
 
     /** The plate keyboard types the plate, closing it picks the plate type, quote asks for renewal. */
     @Test
-    public void c1_plateKeyboardTypesThePlate_andTheQuoteLooksUpTheRenewal() {
+    public void plateKeyboardTypesThePlate_andTheQuoteLooksUpTheRenewal() {
         QuoteActivity quote = AppDriver.launch(new Intent(AppDriver.app(), QuoteActivity.class));
         // the week's figures: the agent's orders of the last seven days
         long week = Orders.of(backend.state).ofUser(State.DEMO_USER).stream().filter(o -> Orders.str(o, "createTime")
@@ -201,7 +201,7 @@ public class QuoteFlowTest {
 
     /** The companies load; another company's account and repair code are chosen; next opens the car form. */
     @Test
-    public void c2_companyAccountAndRepairCodeAreChosen_thenTheCarFormOpens() {
+    public void companyAccountAndRepairCodeAreChosen_thenTheCarFormOpens() {
         OrderDetailsResponse order = received(storedOrder("PICC", "PICC-BJ-001"));
         QuoteSelectCompanyActivity screen = AppDriver.launch(withOrder(QuoteSelectCompanyActivity.class, order));
         RecyclerView companies = screen.findViewById(R.id.recy_company);
@@ -237,7 +237,7 @@ public class QuoteFlowTest {
 
     /** The car form comes filled from the order; a model is picked by the VIN; a traffic-record mismatch offers the record; next opens the coverages. */
     @Test
-    public void c3_carFormIsCheckedAgainstTheTrafficRecord_thenTheCoveragesOpen() {
+    public void carFormIsCheckedAgainstTheTrafficRecord_thenTheCoveragesOpen() {
         JsonObject record = new JsonObject();
         record.addProperty("vin", "LFV2A21K8C3012345");
         record.addProperty("enrollDate", "2020-06-01");
@@ -315,7 +315,7 @@ public class QuoteFlowTest {
 
     /** The coverages load with their defaults; the add-ons are filled in on their screens; re-quoting prices them all. */
     @Test
-    public void c4_coveragesAndAddOnsArePricedFromTheAmountsChosen() {
+    public void coveragesAndAddOnsArePricedFromTheAmountsChosen() {
         JsonObject stored = storedOrder("PICC", "PICC-BJ-001");
         QuoteSelectInsuranceActivity screen = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, received(stored)));
         assertTrue(coveragesShown(screen));
@@ -387,7 +387,7 @@ public class QuoteFlowTest {
 
     /** An insurer's captcha is answered in DialogCode; a repeat insurance opens the re-timing page; a compare the comparison. */
     @Test
-    public void c5_captchaRepeatInsuranceAndComparison() {
+    public void captchaRepeatInsuranceAndComparison() {
         JsonObject stored = storedOrder("PAIC", "PAIC-BJ-001");
         QuoteSelectInsuranceActivity screen = AppDriver.launch(withOrder(QuoteSelectInsuranceActivity.class, received(stored)));
         assertTrue(coveragesShown(screen));
