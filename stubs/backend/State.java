@@ -1,6 +1,8 @@
 /*
- * Stand-in for the app's server (part of backend.BackendStandIn): everything it keeps, in memory.
- * Later parts add their own collections here (customers, orders, memos, services, files...).
+ * Stand-in for the app's server (part of backend.BackendStandIn): what it keeps in memory of the
+ * accounts, their tokens and the release it offers.
+ * The other records (customers, orders, memos, services, files...) are kept per State by their own
+ * classes (Customers.of(state), Orders.of(state), ...).
  */
 package backend;
 
