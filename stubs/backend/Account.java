@@ -39,8 +39,8 @@ public final class Account {
         profile.addProperty("salesPhone", "");
         profile.addProperty("utype", 1);
         profile.addProperty("userType", 0);
-        profile.addProperty("biDays", 90);
-        profile.addProperty("ciDays", 90);
+        profile.addProperty("biDays", Customers.RENEW_DAYS);
+        profile.addProperty("ciDays", Customers.RENEW_DAYS);
         profile.addProperty("isSignature", 0);
         // in the score system: the stand-in keeps and spends every account's score (Accounts.score)
         profile.addProperty("isVipSystem", 1);
