@@ -500,8 +500,7 @@ final class QuoteEndpoints {
                     + (!lastCiEnd.isEmpty() ? "交强险重复投保，上年交强险终保日期" + lastCiEnd : "");
             order.addProperty("resDesc", desc);
             order.addProperty("remark", desc);
-            JsonObject answer = submitAnswer(Answer.envelope("REPEAT_INSURANCE", desc), order);
-            return answer;
+            return submitAnswer(Answer.envelope("REPEAT_INSURANCE", desc), order);
         }
 
         // The premiums
