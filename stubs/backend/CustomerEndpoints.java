@@ -168,7 +168,7 @@ final class CustomerEndpoints {
         });
 
         // CommonViewModel / AppApi queryCustomerDetail: token, customerNo -> CustomerDetailResponse
-        Endpoint detail = call -> {
+        server.api("customer/v1/customer.detail", call -> {
             JsonObject c = customers.of(call.account(), call.required("customerNo"));
             JsonObject answer = Answer.success();
             synchronized (customers) {
@@ -190,8 +190,7 @@ final class CustomerEndpoints {
                 }
             }
             return answer;
-        };
-        server.api("customer/v1/customer.detail", detail);
+        });
 
         // CustomerOrderViewModel customerSave: token, uname, phone, licenseNo, customerType,
         // carKindCode, ciEndTime, biEndTime, customerId ("" for a new one) -> SaveResponse
