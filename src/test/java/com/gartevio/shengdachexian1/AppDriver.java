@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -332,7 +333,7 @@ public final class AppDriver {
             CharSequence text = textView.getText();
             String kind = view.getClass().getSimpleName();
             if (view instanceof EditText) {
-                boolean secret = (textView.getInputType() & 0x80) != 0;
+                boolean secret = (textView.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
                 lines.add("[" + kind + "] " + (text.length() == 0 ? "(" + textView.getHint() + ")"
                         : secret ? "*".repeat(text.length()) : text));
             } else if (text.length() > 0) {
