@@ -74,15 +74,15 @@ public class OrderDetailTest {
 
     @Test
     public void issuedOrderShowsNoRevokeOrPreVerify() {
-        android.app.Activity main = OrderFlows.loggedIn();
-        OrderDetailActivity issued = OrderFlows.openDetail(main, OrderFlows.newOrder("61", null));
+        android.app.Activity caller = OrderFlows.loggedIn();
+        OrderDetailActivity issued = OrderFlows.openDetail(caller, OrderFlows.newOrder("61", null));
         assertFalse(issued.viewBinding.btnOrderDetailOne.isShown());
         assertFalse(issued.viewBinding.btnOrderDetailPreUnderwriting.isShown());
 
-        OrderDetailActivity verifying = OrderFlows.openDetail(main, OrderFlows.newOrder("30", null));
+        OrderDetailActivity verifying = OrderFlows.openDetail(caller, OrderFlows.newOrder("30", null));
         assertTrue(verifying.viewBinding.btnOrderDetailOne.isShown());
         assertEquals("撤销核保", verifying.viewBinding.btnOrderDetailOne.getText().toString());
-        OrderDetailActivity toVerify = OrderFlows.openDetail(main, OrderFlows.newOrder("21", null));
+        OrderDetailActivity toVerify = OrderFlows.openDetail(caller, OrderFlows.newOrder("21", null));
         assertTrue(toVerify.viewBinding.btnOrderDetailPreUnderwriting.isShown());
     }
 }

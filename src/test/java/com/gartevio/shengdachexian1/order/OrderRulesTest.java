@@ -84,15 +84,15 @@ public class OrderRulesTest {
         assertEquals(Arrays.asList("-", "-", "-", "复制订单", "-"), rowButtons("91", 3, null));
     }
 
-    private android.app.Activity main;
+    private android.app.Activity caller;
 
     private OrderDetailActivity detail(JsonObject order) {
-        return OrderFlows.openDetail(main, order);
+        return OrderFlows.openDetail(caller, order);
     }
 
     @Test
     public void detailButtonsFollowTheStatus() {
-        main = OrderFlows.loggedIn();
+        caller = OrderFlows.loggedIn();
         OrderDetailActivity toVerify = detail(OrderFlows.newOrder("21", null));
         assertEquals("提交核保", toVerify.viewBinding.btnOrderDetailTwo.getText().toString());
         assertEquals("验车二维码", toVerify.viewBinding.btnOrderDetailOne.getText().toString());
@@ -120,7 +120,7 @@ public class OrderRulesTest {
 
     @Test
     public void payCheckBranches() {
-        main = OrderFlows.loggedIn();
+        caller = OrderFlows.loggedIn();
 
         // e-signature first: the SMS is sent, the pay button waits 60 s, then the pay types open
         JsonObject dq = OrderFlows.newOrder("31", o -> o.addProperty("_payMode", Orders.PAY_NEED_DQ));
@@ -170,7 +170,7 @@ public class OrderRulesTest {
 
     @Test
     public void identityCodeIsAskedBeforeThePayCheck() {
-        main = OrderFlows.loggedIn();
+        caller = OrderFlows.loggedIn();
         // A passport (not an ID card) keeps the collection in the code dialog.
         JsonObject order = OrderFlows.newOrder("31", o -> {
             o.addProperty("isIdentityCollect", 1);
