@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout, not
- * served by Maven Central): the served 2.x kernel's SmartRefreshLayout under its 1.x name, taking
+ * served by Maven Central): the served 3.x kernel's SmartRefreshLayout under its 1.x name, taking
  * the 1.x listener types and passing this layout (as the 1.x RefreshLayout) to them.
  */
 package com.scwang.smartrefresh.layout;

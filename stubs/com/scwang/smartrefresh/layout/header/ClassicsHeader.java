@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's com.scwang.smartrefresh.layout.header.ClassicsHeader (1.x
- * is not served by Maven Central): the served 2.x ClassicsHeader under its 1.x name.
+ * is not served by Maven Central): the served 3.x ClassicsHeader under its 1.x name.
  */
 package com.scwang.smartrefresh.layout.header;
 
