@@ -129,8 +129,7 @@ public class ClientUpdateTool {
     public void changeProgress(long diffSize) {
         tempSize += diffSize;
         long currentTime = SystemClock.elapsedRealtime();
-        boolean b = currentTime - lastRefreshTime >= 300;
-        if (b) {
+        if (currentTime - lastRefreshTime >= 300) {
             long timePass = currentTime - lastRefreshTime == 0 ? 1 : currentTime - lastRefreshTime;
             long speed = tempSize * 1000 / (timePass);
             speed = bufferSpeed(speed);//返回的是平均值

@@ -138,8 +138,7 @@ public class ReflectUtils {
             String regEx = "^is[A-Z][\\w|\\d|_]*$";
             Pattern pattern = Pattern.compile(regEx);
             Matcher matcher = pattern.matcher(name);
-            boolean rs = matcher.matches();
-            if (rs)
+            if (matcher.matches())
                 return name;
             prefix = "is";
 
@@ -161,8 +160,7 @@ public class ReflectUtils {
             String regEx = "^is[A-Z][\\w|\\d|_]*$";
             Pattern pattern = Pattern.compile(regEx);
             Matcher matcher = pattern.matcher(name);
-            boolean rs = matcher.matches();
-            if (rs) {
+            if (matcher.matches()) {
                 return "set" + name.substring(2);
             }
         }
@@ -211,8 +209,7 @@ public class ReflectUtils {
             // returns null without logging, so a null result may mean either a missing getter or a
             // null value.
             Method m = obj.getClass().getMethod(ReflectUtils.parseGetterName(field));
-            Object v = m.invoke(obj);
-            return v;
+            return m.invoke(obj);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

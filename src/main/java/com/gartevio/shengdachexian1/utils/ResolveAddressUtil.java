@@ -463,8 +463,7 @@ public class ResolveAddressUtil {
             Matcher matcher = pattern.matcher(address);
             if (matcher.find()) {
                 int position = matcher.start();
-                String keyword = addressPropertyBean.getResolveAddress().substring(0, position);
-                return keyword;
+                return addressPropertyBean.getResolveAddress().substring(0, position);
             }
         }
         return addressPropertyBean.getResolveAddress();

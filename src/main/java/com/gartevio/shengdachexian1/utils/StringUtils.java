@@ -208,8 +208,7 @@ public class StringUtils {
         L.d("originalLink》》》",text);
         // String.replace is literal, so the braces need no escaping. Each placeholder takes the
         // value from SpUtils.
-        String replaceText = text.replace("{uuser}", SpUtils.getInstance().getUser()).replace("{saleUser}", SpUtils.getInstance().getSalePhoneNo()).replace("{userToken}", SpUtils.getInstance().getToken());
-        return replaceText;
+        return text.replace("{uuser}", SpUtils.getInstance().getUser()).replace("{saleUser}", SpUtils.getInstance().getSalePhoneNo()).replace("{userToken}", SpUtils.getInstance().getToken());
     }
 
     /**
@@ -239,8 +238,7 @@ public class StringUtils {
             String MYREG = "\t|\r|\n|\\s*";
             Pattern p = Pattern.compile(MYREG);
             Matcher m = p.matcher(str);
-            String strNoBlank = m.replaceAll("");
-            return strNoBlank;
+            return m.replaceAll("");
         }
         return "";
     }

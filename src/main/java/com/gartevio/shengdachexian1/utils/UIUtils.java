@@ -391,8 +391,7 @@ public class UIUtils {
             sb.get().append("*");
         }
         // Keeps the first character: "张三丰" gives "张**".
-        String s = name.substring(0, 1) + sb.toString();
-        return s;
+        return name.substring(0, 1) + sb.toString();
     }
 
     public static String getDisplayFirstName(String name) {
@@ -403,8 +402,7 @@ public class UIUtils {
         AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
         sb.get().append("*");
         // Masks only the first character: "张三丰" gives "*三丰".
-        String s = sb.toString() + name.substring(1);
-        return s;
+        return sb.toString() + name.substring(1);
     }
 
     public static String getDisplayBisName(String name) {
@@ -418,8 +416,7 @@ public class UIUtils {
         for (int i = 3; i <= name.length() - 1; i++) {
             sb.get().append("*");
         }
-        String s = name.substring(0, 3) + sb.toString();
-        return s;
+        return name.substring(0, 3) + sb.toString();
     }
 
     public static String getDisplayStr(String s, int destSize, int from, int to) {
@@ -433,8 +430,7 @@ public class UIUtils {
         for (int i = from; i < to; i++) {
             sb.get().append("*");
         }
-        String str = s.substring(0, from) + sb.toString() + s.substring(to);
-        return str;
+        return s.substring(0, from) + sb.toString() + s.substring(to);
     }
 
     /**
