@@ -50,8 +50,8 @@ class RunOnMainThread : AndroidStartup<String?>() {
     }
 
     private object RxErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            L.e("RxJavaPlugins", p1.toString())
+        override fun invoke(error: Throwable) {
+            L.e("RxJavaPlugins", error.toString())
         }
     }
 }
