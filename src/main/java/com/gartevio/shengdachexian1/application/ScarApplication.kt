@@ -31,7 +31,7 @@ class ScarApplication : Application() {
     private fun setWebViewDataDirectorySuffix() {
         // setDataDirectorySuffix exists from API 28. It has to be called before any WebView is
         // created in the process.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             val processName = AppInstallUtil.getProcessName(this)
             val packageName = packageName
             // The main process keeps the default directory; every other process gets its own
