@@ -33,7 +33,6 @@ class ScarApplication : Application() {
         // created in the process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             val processName = AppInstallUtil.getProcessName(this)
-            val packageName = packageName
             // The main process keeps the default directory; every other process gets its own
             // suffix.
             if (processName != null && processName != packageName) {
