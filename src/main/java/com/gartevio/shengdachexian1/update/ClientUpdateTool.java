@@ -158,7 +158,7 @@ public class ClientUpdateTool {
         String downloadUrl = updateEntity == null ? "" : updateEntity.getDownloadUrl();
         String content = updateEntity == null ? "" : updateEntity.getVersionDesc();
         String version = updateEntity == null ? "" : updateEntity.getVersion();
-        Dialog dialog = DownDialogUtil.createUpdateDialog(context, lifecycleOwner, 0, version, content, v -> {
+        Dialog dialog = DownDialogUtil.createUpdateDialog(context, lifecycleOwner, DownDialogUtil.DIALOG_UPTATE, version, content, v -> {
             //点击升级 初始化Dialog 传入下载链接开始下载 隐藏dialog
             onUpdateConfirmed(downloadUrl,v);
 
