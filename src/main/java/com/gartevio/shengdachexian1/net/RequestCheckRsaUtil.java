@@ -342,7 +342,7 @@ public class RequestCheckRsaUtil {
             if (SpUtils.getInstance().getUType() == 0) {
                 // Every button handler here dismisses through v.getTag(), so DialogTool must set
                 // the dialog as each button's tag.
-                DialogTool.createTwoButErrorStyleOne(activity, 4, "hint",
+                DialogTool.createTwoButErrorStyleOne(activity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint",
                         false, UIUtils.getString(R.string.youke_quote),
                         "暂不", "立即完善",
                         (View v) -> ((Dialog) v.getTag()).dismiss(),
@@ -356,7 +356,7 @@ public class RequestCheckRsaUtil {
                             ((Dialog) v.getTag()).dismiss();
                         });
             } else {
-                DialogTool.createTwoButErrorStyleOne(activity, 4, "hint",
+                DialogTool.createTwoButErrorStyleOne(activity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint",
                         false, UIUtils.getString(R.string.verity_quote),
                         "联系业务员", "确定",
                         (View v) -> {
@@ -371,7 +371,7 @@ public class RequestCheckRsaUtil {
     private void showRuleFailDialog(Context context,String message) {
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
-            DialogTool.createTwoButErrorStyleOne(activity, 4, "重要提示",
+            DialogTool.createTwoButErrorStyleOne(activity, DialogTool.DIALOG_TWOBUTTON_TITLE, "重要提示",
                     false, message,
                     "联系客户经理", "知道了",
                     (View v) -> {
@@ -385,7 +385,7 @@ public class RequestCheckRsaUtil {
     private void showScoreFailDialog(Context context,String message) {
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
-            DialogTool.createTwoButErrorStyleOne(activity, 4, "hint",
+            DialogTool.createTwoButErrorStyleOne(activity, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint",
                     false, message,
                     "取消", "去充值",
                     (View v) -> ((Dialog) v.getTag()).dismiss(),

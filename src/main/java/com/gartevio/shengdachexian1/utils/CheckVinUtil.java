@@ -27,7 +27,7 @@ public class CheckVinUtil {
 
             // The button's tag is cast to the Dialog to dismiss it. "立即修改" dismisses and
             // calls cancel(). "继续查询" confirms anyway.
-            DialogTool.createTwoButErrorStyleOne(context, 4,
+            DialogTool.createTwoButErrorStyleOne(context, DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "hint", false,
                     remoteString, "立即修改", "继续查询",
                     view -> {

@@ -403,7 +403,7 @@ public class DialogInsuranceTool {
                     start, Msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         Msg.append("是否需要修改");
-        DialogTool.createOneBtnErrorStyleThree(context, 2, "校验提示",  true , Msg , Gravity.START, com.example.common.R.color.c_333333, "无需修改", new View.OnClickListener() {
+        DialogTool.createOneBtnErrorStyleThree(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "校验提示",  true , Msg , Gravity.START, com.example.common.R.color.c_333333, "无需修改", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener runs before the dismiss. The clicked view's tag must hold the

@@ -92,7 +92,7 @@ public class ModifyQuoteAgainUtil {
                         && oneStepResponse.getQuotedResponse().getDesc().contains("重复投保")) {
                     RouterUtil.INSTANCE.startToDuplicateInsuranceActivity(context, oneStepResponse.getQuotedResponse());
                 } else {
-                    DialogTool.createOneBtnErrorStyleOne(context, 2, "hint", "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。", "确定", v1 -> ((Dialog) v1.getTag()).dismiss());
+                    DialogTool.createOneBtnErrorStyleOne(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。", "确定", v1 -> ((Dialog) v1.getTag()).dismiss());
                 }
             }
         } else {
@@ -113,7 +113,7 @@ public class ModifyQuoteAgainUtil {
             // detail is loaded and the wait dialog stays up.
             if (isBiDateConflict(orderDetails, submitOrderResponse) || isCiDateConflict(orderDetails, submitOrderResponse)) {
                 hideWaitDialog();
-                DialogInsuranceTool.createTimeChangeDialog(context, 10, submitOrderResponse.getCompany(),
+                DialogInsuranceTool.createTimeChangeDialog(context, DialogInsuranceTool.DIALOG_TAIPING_REPEAT, submitOrderResponse.getCompany(),
                         isBiDateConflict(orderDetails, submitOrderResponse), isCiDateConflict(orderDetails, submitOrderResponse),
                         submitOrderResponse.getLastCiEndTime(), submitOrderResponse.getLastBiEndTime(),
                         orderDetails.getCiStartTime(), orderDetails.getBiStartTime(), v12 -> confirmAfterTimeChangeFirst(submitOrderResponse, v12));
@@ -173,10 +173,10 @@ public class ModifyQuoteAgainUtil {
             if (orderDetails != null && orderDetails.getPreDiscount() != 0 && orderDetails.getPreDiscount() != submitOrderResponse.getInsDiscount()) {
                 hideWaitDialog();
                 String msg = String.format("您修改的费率%s无效，已按照%s费率报价", orderDetails.getPreDiscount(), submitOrderResponse.getInsDiscount());
-                DialogTool.createOneBtnErrorStyleOne(context, 2, "hint", msg, "确认", v -> onDiscountChangeConfirmed(submitOrderResponse, v));
+                DialogTool.createOneBtnErrorStyleOne(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", msg, "确认", v -> onDiscountChangeConfirmed(submitOrderResponse, v));
             } else if (orderDetails != null && (isBiDateConflict(orderDetails, submitOrderResponse) || isCiDateConflict(orderDetails, submitOrderResponse))) {
                 hideWaitDialog();
-                DialogInsuranceTool.createTimeChangeDialog(context, 10, submitOrderResponse.getCompany(),
+                DialogInsuranceTool.createTimeChangeDialog(context, DialogInsuranceTool.DIALOG_TAIPING_REPEAT, submitOrderResponse.getCompany(),
                         isBiDateConflict(orderDetails, submitOrderResponse), isCiDateConflict(orderDetails, submitOrderResponse),
                         submitOrderResponse.getLastCiEndTime(), submitOrderResponse.getLastBiEndTime(),
                         orderDetails.getCiStartTime(), orderDetails.getBiStartTime(), v -> confirmAfterTimeChange(submitOrderResponse, v));
@@ -246,7 +246,7 @@ public class ModifyQuoteAgainUtil {
         if (submitOrderResponse.isSuccess()) {
             if (isBiDateConflict(orderDetails, submitOrderResponse) || isCiDateConflict(orderDetails, submitOrderResponse)) {
                 hideWaitDialog();
-                DialogInsuranceTool.createTimeChangeDialog(context, 10, submitOrderResponse.getCompany(),
+                DialogInsuranceTool.createTimeChangeDialog(context, DialogInsuranceTool.DIALOG_TAIPING_REPEAT, submitOrderResponse.getCompany(),
                         isBiDateConflict(orderDetails, submitOrderResponse), isCiDateConflict(orderDetails, submitOrderResponse),
                         submitOrderResponse.getLastCiEndTime(), submitOrderResponse.getLastBiEndTime(),
                         orderDetails.getCiStartTime(), orderDetails.getBiStartTime(), v -> confirmAfterTimeChangeOnStep(submitOrderResponse, v));
