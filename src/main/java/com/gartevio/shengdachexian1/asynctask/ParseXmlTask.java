@@ -43,21 +43,20 @@ public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
 
     @Override
     public List<CityInfo> doInBackground(Void... params) {
-        // Starting at 1 (END_DOCUMENT) means that if getEventType throws, the loop is skipped and
+        // Starting at END_DOCUMENT means that if getEventType throws, the loop is skipped and
         // the result is null.
-        int eventType = 1;
+        int eventType = XmlPullParser.END_DOCUMENT;
         try {
             eventType = this.parser.getEventType();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         }
-        // 1 = END_DOCUMENT, 0 = START_DOCUMENT, 2 = START_TAG, 3 = END_TAG
-        while (eventType != 1) {
-            if (eventType != 0) {
-                if (eventType != 2) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
+            if (eventType != XmlPullParser.START_DOCUMENT) {
+                if (eventType != XmlPullParser.START_TAG) {
                     // A city is added only on its closing tag, after its attributes were read at
                     // the start tag. The list exists only once START_DOCUMENT has been seen.
-                    if (eventType == 3 && "city".equals(this.parser.getName()) && this.cityList != null) {
+                    if (eventType == XmlPullParser.END_TAG && "city".equals(this.parser.getName()) && this.cityList != null) {
                         this.cityList.add(this.currentCity);
                     }
                 } else if ("city".equals(this.parser.getName())) {
@@ -74,7 +73,7 @@ public class ParseXmlTask extends AsyncTask<Void, Void, List<CityInfo>> {
                 eventType = this.parser.next();
             } catch (Exception e) {
                 e.printStackTrace();
-                eventType = 1;
+                eventType = XmlPullParser.END_DOCUMENT;
             }
         }
         if (this.input != null) {
