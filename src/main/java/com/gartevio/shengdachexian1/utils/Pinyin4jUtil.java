@@ -9,10 +9,10 @@ public class Pinyin4jUtil {
      * Returns the uppercased short pinyin of the name. It returns "" when conversion throws
      * PinyinException.
      */
-    public static String getPinyinToUpperCase(String insurerName){
+    public static String getPinyinToUpperCase(String name){
         String s = "";
         try {
-            s = PinyinHelper.getShortPinyin(insurerName).toUpperCase();
+            s = PinyinHelper.getShortPinyin(name).toUpperCase();
         } catch (PinyinException e) {
             e.printStackTrace();
         }
