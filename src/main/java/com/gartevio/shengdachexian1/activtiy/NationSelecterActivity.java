@@ -43,12 +43,12 @@ public class NationSelecterActivity extends BaseActivity {
 
     private SortAdapter adapter;
     private TitleBar titleShelectCountry;
-    private List<String> provinceList;
+    private List<String> allNations;
     private List<SortModel> SourceDateList;
     private PinyinComparator pinyinComparator;
     private DiyGridView idGvRemen;
     private MyGridViewAdapter gvAdapter;
-    private List<String> mReMenCitys;
+    private List<String> hotNations;
 
     @Override
     protected void initViews() {
@@ -88,8 +88,8 @@ public class NationSelecterActivity extends BaseActivity {
         Resources resources = getResources();
         // Arrays.asList returns fixed-size lists, so these lists cannot be added to or removed
         // from.
-        provinceList = Arrays.asList(resources.getStringArray(R.array.nation_all));
-        mReMenCitys = Arrays.asList(resources.getStringArray(R.array.nation_hot));
+        allNations = Arrays.asList(resources.getStringArray(R.array.nation_all));
+        hotNations = Arrays.asList(resources.getStringArray(R.array.nation_hot));
         pinyinComparator = new PinyinComparator();
     }
 
@@ -103,9 +103,9 @@ public class NationSelecterActivity extends BaseActivity {
         idGvRemen.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // 设置GirdView的itme的点击事件
         idGvRemen.setOnItemClickListener((parent, view, position, id) -> {
-            // The grid has its own adapter, so its position indexes mReMenCitys directly with no
+            // The grid has its own adapter, so its position indexes hotNations directly with no
             // header offset.
-            String nation = mReMenCitys.get(position);
+            String nation = hotNations.get(position);
             Intent intent = new Intent();
             intent.putExtra("nationName", nation);
             setResult(1110, intent);
@@ -138,7 +138,7 @@ public class NationSelecterActivity extends BaseActivity {
         });
 
         // 根据a-z进行排序源数据
-        Collections.sort(SourceDateList = filledData(provinceList), pinyinComparator);
+        Collections.sort(SourceDateList = filledData(allNations), pinyinComparator);
         //按首字母分组
         List<CountryData> countryData = formatDate(SourceDateList);
         adapter = new SortAdapter(this, countryData);
@@ -187,14 +187,14 @@ public class NationSelecterActivity extends BaseActivity {
     /**
      * 为ListView填充数据
      */
-    private List<SortModel> filledData(List<String> city2Array) {
+    private List<SortModel> filledData(List<String> nationNames) {
         List<SortModel> mSortList = new ArrayList<SortModel>();
 
-        for (int i = 0; i < city2Array.size(); i++) {
+        for (int i = 0; i < nationNames.size(); i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(city2Array.get(i));
+            sortModel.setName(nationNames.get(i));
             //汉字转换成拼音
-            String pinyin = Pinyin4jUtil.getPinyinToUpperCase(city2Array.get(i));
+            String pinyin = Pinyin4jUtil.getPinyinToUpperCase(nationNames.get(i));
             // Only the first pinyin letter is used for grouping. A name whose pinyin starts with
             // "Z" goes under "Z", and anything not in A to Z goes under "#".
             String sortString = pinyin.substring(0, 1);
@@ -220,7 +220,7 @@ public class NationSelecterActivity extends BaseActivity {
     }
 
     /**
-     * Adapter for the hot grid. It reads mReMenCitys directly and reports 0 items while that list
+     * Adapter for the hot grid. It reads hotNations directly and reports 0 items while that list
      * is null.
      */
     private class MyGridViewAdapter extends BaseAdapter {
@@ -233,15 +233,15 @@ public class NationSelecterActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            if (mReMenCitys == null) {
+            if (hotNations == null) {
                 return 0;
             }
-            return mReMenCitys.size();
+            return hotNations.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return mReMenCitys.get(position);
+            return hotNations.get(position);
         }
 
         @Override
@@ -264,7 +264,7 @@ public class NationSelecterActivity extends BaseActivity {
             }
 
 
-            holder.id_tv_cityname.setText(mReMenCitys.get(position));
+            holder.id_tv_cityname.setText(hotNations.get(position));
             return convertView;
         }
 
