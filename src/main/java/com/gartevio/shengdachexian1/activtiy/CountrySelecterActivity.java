@@ -170,22 +170,22 @@ public class CountrySelecterActivity extends BaseActivity {
 		List<CountryData> dataList = new ArrayList<>();
 		for (int i = 0; i < mSections.length; i++) {
 			String s = mSections[i];
-            CountryData countryDate = new CountryData();
-            List<SortModel> list2 = new ArrayList<>();
+            CountryData countryData = new CountryData();
+            List<SortModel> groupModels = new ArrayList<>();
             boolean isaddData = false;
             for (SortModel sortModel:
             list) {
                 if (s.equals(sortModel.getSortLetters())) {
-                    countryDate.setTitle(s);
-                    list2.add(sortModel);
+                    countryData.setTitle(s);
+                    groupModels.add(sortModel);
                     isaddData = true;
                 }
             }
             // Letters with no matching country produce no group, so the list never shows empty
             // headers. The title is set only when at least one entry matched.
             if (isaddData) {
-                countryDate.setList(list2);
-                dataList.add(countryDate);
+                countryData.setList(groupModels);
+                dataList.add(countryData);
             }
 		}
         L.d("formatDate",new Gson().toJson(dataList));
@@ -195,14 +195,14 @@ public class CountrySelecterActivity extends BaseActivity {
 	/**
 	 * 为countryLvcountry填充数据
 	 */
-	private List<SortModel> filledData(List<NationBean> date) {
+	private List<SortModel> filledData(List<NationBean> nations) {
 		List<SortModel> mSortList = new ArrayList<>();
 
-		for (int i = 0; i < date.size(); i++) {
+		for (int i = 0; i < nations.size(); i++) {
 			SortModel sortModel = new SortModel();
-			sortModel.setName(date.get(i).getName());
+			sortModel.setName(nations.get(i).getName());
 			//汉字转换成拼音
-			String pinyin = Pinyin4jUtil.getPinyinToUpperCase(date.get(i).getName());
+			String pinyin = Pinyin4jUtil.getPinyinToUpperCase(nations.get(i).getName());
 			String sortString = pinyin.substring(0, 1);
 			// 正则表达式，判断首字母是否是英文字母
 			if (sortString.matches("[A-Z]")) {
