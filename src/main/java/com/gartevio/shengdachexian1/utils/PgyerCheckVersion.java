@@ -10,7 +10,6 @@ import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.utils.UIUtils;
 import com.example.insurance.R;
 import com.example.okhttp.OkHttpUtils;
-import com.example.okhttp.builder.PostFormBuilder;
 import com.example.okhttp.callback.StringCallback;
 import com.gartevio.shengdachexian1.dialog.UpdateAppDialog;
 
@@ -35,7 +34,7 @@ public class PgyerCheckVersion {
         Map<String, String> params = new HashMap<>();//自己的key和app id
         params.put("_api_key", "YOUR_PGYER_API_KEY");
         params.put("appKey", "YOUR_PGYER_APP_KEY");
-        ((PostFormBuilder) OkHttpUtils.post().url("https://www.pgyer.com/apiv2/app/check"))
+        OkHttpUtils.post().url("https://www.pgyer.com/apiv2/app/check")
                 .params(params)
                 .tag(TAG)
                 .build()

@@ -288,7 +288,7 @@ public class ShareInsurancePolicyUtil {
             // Items of type 3 are kept out of the commercial block built by
             // createInsuranceItemView and are shown here as a single joined "增值服务" row instead.
             // The row is added only if at least one such item exists.
-            List<InstanceDetails> addons = ((List<InstanceDetails>) Optional.ofNullable(order.getInsurances()).orElse(new ArrayList<>()))
+            List<InstanceDetails> addons = Optional.ofNullable(order.getInsurances()).orElse(new ArrayList<>())
                     .stream().filter(it -> it.getType() == 3).collect(Collectors.toList());
             if (!addons.isEmpty()) {
                 L.d("订单的增值服务", JsonUtil.jsonFromObject(addons));

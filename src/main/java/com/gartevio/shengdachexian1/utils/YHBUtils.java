@@ -1,7 +1,6 @@
 package com.gartevio.shengdachexian1.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
@@ -61,7 +60,7 @@ public class YHBUtils {
 
     private void startSdk(String accessToken) {
         YhbReady.with(activity).imageEngine((context, imageView, imageUrl) ->
-                        Glide.with((Context) context).load(imageUrl).into(imageView))
+                        Glide.with(context).load(imageUrl).into(imageView))
                 .baseUrl(System.getProperty("yhb.base.url", "http://127.0.0.1:8080/zfb/"))
                 .phone(SpUtils.getInstance().getUser())
                 .channel("YOUR_CHANNEL_ID")
