@@ -292,12 +292,12 @@ public class ShareInsurancePolicyUtil {
                     .stream().filter(it -> it.getType() == 3).collect(Collectors.toList());
             if (!addons.isEmpty()) {
                 L.d("订单的增值服务", JsonUtil.jsonFromObject(addons));
-                boolean flag1 = addons.stream().anyMatch(it -> "AQJC_TYTK".equals(it.getInsCode()));
-                boolean flag2 = addons.stream().anyMatch(it -> !TextUtils.isEmpty(it.getInsCode()) && it.getInsCode().startsWith("AQJC_XM"));
+                boolean hasTytk = addons.stream().anyMatch(it -> "AQJC_TYTK".equals(it.getInsCode()));
+                boolean hasXm = addons.stream().anyMatch(it -> !TextUtils.isEmpty(it.getInsCode()) && it.getInsCode().startsWith("AQJC_XM"));
                 // When an "AQJC_TYTK" item and any item whose code starts with "AQJC_XM" are both
                 // present, every "AQJC_TYTK" item is dropped. If only one kind is present, the
                 // list is left as is.
-                if (flag1 && flag2) {
+                if (hasTytk && hasXm) {
                     addons = addons.stream().filter(it -> !"AQJC_TYTK".equals(it.getInsCode()))
                             .collect(Collectors.toList());
                     }
