@@ -51,10 +51,10 @@ public class PgyerCheckVersion {
                             //创建JSONObject对象
                             JSONObject jsonObject = new JSONObject(s);
                             //从根节点中得到data对象
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            final String versionCode = jsonObject1.getString("buildVersionNo");
-                            final String downloadUrl = jsonObject1.getString("downloadURL"); //下载地址
-                            String updateContent = jsonObject1.getString("buildUpdateDescription"); //更新内容
+                            JSONObject dataObject = jsonObject.getJSONObject("data");
+                            final String versionCode = dataObject.getString("buildVersionNo");
+                            final String downloadUrl = dataObject.getString("downloadURL"); //下载地址
+                            String updateContent = dataObject.getString("buildUpdateDescription"); //更新内容
                             if (!TextUtils.isEmpty(versionCode) && (Integer.parseInt(versionCode) > UIUtils.getVersionCode())) {
                                 new AlertDialog.Builder(context).setTitle("更新").
                                         setMessage(updateContent).
