@@ -127,12 +127,10 @@ public class RecognizeService {
      * onError. Cases 3 and 10 change the response's own beans in place.
      */
     public void transform(DrivingRecognitionResponse response, int ocrCode, ServiceListener listener) {
-        Recognition obj;
         switch (ocrCode) {
             case 1:
                 if (response.getLicenseBean() != null) {
-                    obj = response.getLicenseBean();
-                    listener.onResult(obj);
+                    listener.onResult(response.getLicenseBean());
                 } else {
                     listener.onError(er);
                 }
@@ -147,8 +145,7 @@ public class RecognizeService {
                     enrollDate = DateUtils.strTostrymd(enrollDate);
                     bean.setEnrollDate(enrollDate);
                     fillCarKindCode(bean);
-                    obj = bean;
-                    listener.onResult(obj);
+                    listener.onResult(bean);
                 } else {
                     listener.onError(er);
                 }
@@ -224,8 +221,7 @@ public class RecognizeService {
 
             case 8: {
                 if (response.getVehicleInvoice() != null) {
-                    Recognition o = response.getVehicleInvoice();
-                    listener.onResult(o);
+                    listener.onResult(response.getVehicleInvoice());
                 } else {
                     listener.onError(er);
                 }
