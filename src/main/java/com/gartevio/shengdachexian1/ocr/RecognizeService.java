@@ -22,7 +22,7 @@ import com.gartevio.shengdachexian1.utils.StringUtils;
  */
 public class RecognizeService {
     public static volatile RecognizeService instance;
-    public String er = UIUtils.getResources().getString(R.string.ocr_error);
+    public String errorText = UIUtils.getResources().getString(R.string.ocr_error);
 
     public interface RecognizeCheckListener {
         void onResult(PictureInfo pictureInfo, int recType);
@@ -132,7 +132,7 @@ public class RecognizeService {
                 if (response.getLicenseBean() != null) {
                     listener.onResult(response.getLicenseBean());
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
 
                 break;
@@ -147,7 +147,7 @@ public class RecognizeService {
                     fillCarKindCode(bean);
                     listener.onResult(bean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
                 break;
             case 4: {//港澳通行证转身份证接口
@@ -160,7 +160,7 @@ public class RecognizeService {
                     recIDCardBean.setAddress("");
                     listener.onResult(recIDCardBean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
             }
             break;
@@ -173,7 +173,7 @@ public class RecognizeService {
                     recIDCardBean.setAddress("");
                     listener.onResult(recIDCardBean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
             }
             break;
@@ -186,7 +186,7 @@ public class RecognizeService {
                     recIDCardBean.setAddress(response.getIdCardFrontBean().getAddress());
                     listener.onResult(recIDCardBean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
             }
             break;
@@ -201,7 +201,7 @@ public class RecognizeService {
                     recIDCardBean.setExpiryDate(response.getIdCardBackBean().getExDate());
                     listener.onResult(recIDCardBean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
                 break;
 
@@ -215,7 +215,7 @@ public class RecognizeService {
                     bean.setAddress(response.getBusinessExecution().getAddress());
                     listener.onResult(bean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
                 break;
 
@@ -223,7 +223,7 @@ public class RecognizeService {
                 if (response.getVehicleInvoice() != null) {
                     listener.onResult(response.getVehicleInvoice());
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
             }
             break;
@@ -232,7 +232,7 @@ public class RecognizeService {
                 if (response.getCertificateBean() != null) {
                     listener.onResult(response.getCertificateBean());
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
                 break;
 
@@ -244,7 +244,7 @@ public class RecognizeService {
                     bean.setBankCardType(getBankCardTypeName(bean.getBankCardType()));
                     listener.onResult(bean);
                 } else {
-                    listener.onError(er);
+                    listener.onError(errorText);
                 }
                 break;
         }

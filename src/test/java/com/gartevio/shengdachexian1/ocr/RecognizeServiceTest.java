@@ -70,7 +70,7 @@ public class RecognizeServiceTest {
         // a picture with no text on it: the recognition fails, the VIN stays
         quote.findViewById(R.id.iv_vin).performClick();
         shadowOf(quote).receiveResult(AppDriver.nextStarted(1000), Activity.RESULT_OK, cameraResult("vehiclelicense", drawn()));
-        assertTrue(AppDriver.waitUntil(() -> RecognizeService.getInstance().er.equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
+        assertTrue(AppDriver.waitUntil(() -> RecognizeService.getInstance().errorText.equals(AppDriver.latestToast()), AppDriver.WAIT_MILLIS));
         assertEquals("LFV3A23C9J3000001", vin.getText().toString());
     }
 
@@ -115,7 +115,7 @@ public class RecognizeServiceTest {
         assertEquals("信用卡", ((RecBankCardBean) result[0]).getBankCardType());
         assertNull(error[0]);
         RecognizeService.getInstance().transform(response, 21, listener);
-        assertEquals(RecognizeService.getInstance().er, error[0]);
+        assertEquals(RecognizeService.getInstance().errorText, error[0]);
     }
 
     /** The result CameraActivity gives back: the content type and the (compressed) picture. */
