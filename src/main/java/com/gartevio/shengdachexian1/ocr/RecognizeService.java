@@ -106,13 +106,13 @@ public class RecognizeService {
      * shows a toast and never reaches the listener, and a null listener is skipped.
      */
     public void recognize(Intent data, RecognizeCheckListener listener) {
-        String stringExtra = StringUtils.trimNull(data.getStringExtra("contentType"));
+        String contentType = StringUtils.trimNull(data.getStringExtra("contentType"));
         PictureInfo pictureInfo = data.getParcelableExtra("contentTypeBean");
         if (pictureInfo == null) {
             T.showToast("识别的图片为空");
             return;
         }
-        int ocrCode = CheckPartyUtil.getOcrCode(stringExtra);
+        int ocrCode = CheckPartyUtil.getOcrCode(contentType);
         if (ocrCode == 0) {
             T.showToast("暂不支持识别当前类型图片");
             return;
