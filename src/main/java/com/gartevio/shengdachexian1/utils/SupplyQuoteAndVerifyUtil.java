@@ -86,7 +86,7 @@ public class SupplyQuoteAndVerifyUtil {
         if (response.isSuccess()) {
             dismissCodeDialog();
             if (response.getAgreementsExist() == 1) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 IntentUtil.showIntent(context, AddSpecialActivity.class, response);
             } else {
                 // A fresh wrapper replaces orderResponse here, so later verify, transfer and
@@ -102,7 +102,7 @@ public class SupplyQuoteAndVerifyUtil {
             // A failed response must carry a non-null code, because equals is called on it
             // directly.
             if (response.getCode().equals("NEED_VERIFICATION")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 // While the code dialog is open, it is refreshed in place and shows desc as the
                 // error, so the user can retry. An empty code list only shows a toast and leaves
                 // any open dialog as it is.
@@ -125,20 +125,20 @@ public class SupplyQuoteAndVerifyUtil {
                     case "SYSTEM_ERROR":
                     case "SERVICE_UNAVAILABLE":
                     case "ORDER_ERROR":
-                        hideWaitDialog3();
+                        hideWaitDialog();
                         IntentUtil.showIntentSysError(context, response.getDesc());
                         break;
                     case "INS_ACCOUNT_DISABLE":
                     case "ADDRESS_INVALID":
-                        hideWaitDialog3();
+                        hideWaitDialog();
                         IntentUtil.showQuoteError(context, response.getDesc());
                         break;
                     case "CAROWNER_INVALID":
-                        hideWaitDialog3();
+                        hideWaitDialog();
                         handleOwnerCheck(response);
                         break;
                     case "CAR_TYPE_ERROR":
-                        hideWaitDialog3();
+                        hideWaitDialog();
                         handleCarTypeError(response);
                         break;
                     // Unlisted codes open the order detail with the quote source. The wait dialog
@@ -199,7 +199,7 @@ public class SupplyQuoteAndVerifyUtil {
 
     public final void handleTransProposal(QuoteTransProposalResponse response) {
         if (response.isSuccess()) {
-            hideWaitDialog3();
+            hideWaitDialog();
             // Success hands both the proposal reply and the current order to the next screen.
             IntentUtil.jumpTransProposalActivity(context, response, orderResponse);
         } else {
@@ -214,13 +214,13 @@ public class SupplyQuoteAndVerifyUtil {
         if (verifyDialog != null && verifyDialog.isShowing()) verifyDialog.setProgressBarGone();
         if (response.isSuccess()) {
             dismissVerifyDialog();
-            hideWaitDialog3();
+            hideWaitDialog();
             // Success is null-checked, so a verify reply with no order set shows nothing.
             if (orderResponse != null)
                 verifySuccess(orderResponse.getIsEnquiry(), orderResponse.getOrder(), response);
         } else {
             if (response.getCode().equals("NEED_VERIFICATION")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 if (response.getVerificationCodes() != null && response.getVerificationCodes().size() > 0) {
                     if (verifyDialog != null && verifyDialog.isShowing()) {
                         verifyDialog.refreshCode(response.getVerificationCodes());
@@ -236,10 +236,10 @@ public class SupplyQuoteAndVerifyUtil {
             } else {
                 dismissVerifyDialog();
                 if (response.getCode().equals("SERVICE_UNAVAILABLE") || response.getCode().equals("SYSTEM_ERROR")) {
-                    hideWaitDialog3();
+                    hideWaitDialog();
                     IntentUtil.showIntentSysError(context, response.getDesc());
                 } else if (response.getCode().equals("NEED_UPLOAD")) {
-                    hideWaitDialog3();
+                    hideWaitDialog();
                     // NEED_UPLOAD with no images is reported as a system error instead of opening
                     // an empty upload screen.
                     if (response.getImages() != null && response.getImages().size() > 0)
@@ -259,15 +259,15 @@ public class SupplyQuoteAndVerifyUtil {
      */
     public final void handleSubmitVerify(VerifyResponse response) {
         if (response.isSuccess()) {
-            hideWaitDialog3();
+            hideWaitDialog();
             if (orderResponse != null)
                 verifySuccess(orderResponse.getIsEnquiry(), orderResponse.getOrder(), response);
         } else {
             if (response.getCode().equals("SERVICE_UNAVAILABLE") || response.getCode().equals("SYSTEM_ERROR")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 IntentUtil.showIntentSysError(context, response.getDesc());
             } else if (response.getCode().equals("NEED_UPLOAD")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 if (response.getImages() != null && response.getImages().size() > 0)
                     IntentUtil.jumpImageUploadActivityWithSource(context, response, orderResponse);
                 else IntentUtil.showIntentSysError(context, "影像信息为空");
@@ -280,20 +280,20 @@ public class SupplyQuoteAndVerifyUtil {
 
     public final void handleVerifyForFileName(VerifyResponse response) {
         if (response.isSuccess()) {
-            hideWaitDialog3();
+            hideWaitDialog();
             if (orderResponse != null)
                 verifySuccess(orderResponse.getIsEnquiry(), orderResponse.getOrder(), response);
         } else {
             if (response.getCode().equals("NEED_UPLOAD")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 if (response.getImages() != null && response.getImages().size() > 0)
                     IntentUtil.jumpImageUploadActivityWithSource(context, response, orderResponse);
                 else IntentUtil.showIntentSysError(context, "影像信息为空");
             } else if (response.getCode().equals("SERVICE_UNAVAILABLE") || response.getCode().equals("SYSTEM_ERROR")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 IntentUtil.showIntentSysError(context, response.getDesc());
             } else if (response.getCode().equals("CARIMAGE_DEFECT")) {
-                hideWaitDialog3();
+                hideWaitDialog();
                 DialogTool.createOneBtnErrorStyleOne(context,
                         2, "hint",
                         response.getDesc(), "确定", view -> ((Dialog) view.getTag()).dismiss());
@@ -316,29 +316,29 @@ public class SupplyQuoteAndVerifyUtil {
      * A submit error also closes the code dialog, so no stale code entry stays open.
      */
     public final void handleSubmitError(ApiException e) {
-        hideWaitDialog3();
+        hideWaitDialog();
         dismissCodeDialog();
         T.showToast(e);
     }
 
     public final void handleTransError(ApiException e) {
-        hideWaitDialog3();
+        hideWaitDialog();
         T.showToast(e);
     }
 
     public final void handleVerifyError(ApiException e) {
-        hideWaitDialog3();
+        hideWaitDialog();
         dismissVerifyDialog();
         T.showToast(e);
     }
 
     public final void handleSubmitVerifyError(ApiException e) {
-        hideWaitDialog3();
+        hideWaitDialog();
         T.showToast(e);
     }
 
     public final void handleFileNameError(ApiException e) {
-        hideWaitDialog3();
+        hideWaitDialog();
         T.showToast(e);
     }
 
@@ -350,8 +350,8 @@ public class SupplyQuoteAndVerifyUtil {
      * show is unboxed, so a null value would throw.
      */
     public final void handleLoading(Boolean show) {
-        if (show) showWaitDialog3();
-        else hideWaitDialog3();
+        if (show) showWaitDialog();
+        else hideWaitDialog();
     }
 
     public final void dismissCodeDialog() {
@@ -365,11 +365,11 @@ public class SupplyQuoteAndVerifyUtil {
     /**
      * The wait dialog only works when context implements UI. Any other context silently skips it.
      */
-    public final void showWaitDialog3() {
+    public final void showWaitDialog() {
         if (context instanceof UI) ((UI) context).showWaitDialog();
     }
 
-    public final void hideWaitDialog3() {
+    public final void hideWaitDialog() {
         if (context instanceof UI) ((UI) context).hideWaitDialog();
     }
 
