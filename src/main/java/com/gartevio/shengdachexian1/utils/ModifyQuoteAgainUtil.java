@@ -609,13 +609,13 @@ public class ModifyQuoteAgainUtil {
     // 验证码对话框监听
     private final DialogCode.checkBxCodeListener checkBxCodeListener = new DialogCode.checkBxCodeListener() {
         @Override
-        public void onCheckBtn(String biVerification, String biV2, String ciVerification, String ciV2) {
+        public void onCheckBtn(String biVerification, String biVerificationKey, String ciVerification, String ciVerificationKey) {
             if (quoteListener != null) {
                 // The listener gets the open code dialog before the re-quote is sent.
                 quoteListener.processDialogForCheckCodeAndSuggestModel(orderDetails.getOrder(), ProcessImages.TRANS_CHECK_CODE, codeDialog);
             }
             // The entered codes are written onto the order and sent with the re-quote.
-            quoteAgain(biVerification, biV2, ciVerification, ciV2);
+            quoteAgain(biVerification, biVerificationKey, ciVerification, ciVerificationKey);
         }
     };
 
@@ -833,13 +833,13 @@ public class ModifyQuoteAgainUtil {
      * Overwrites the enquiry, damage-value flag and all four verification fields on the shared
      * order before the parameters are built. Empty strings clear the codes.
      */
-    public void quoteAgain(String biVerification, String biV2, String ciVerification, String ciV2) {
+    public void quoteAgain(String biVerification, String biVerificationKey, String ciVerification, String ciVerificationKey) {
         this.orderDetails.setIsEnquiry(0);
         this.orderDetails.setResetVehicleDamageValueByCarInfo(0);
         this.orderDetails.setBiVerification(biVerification);
-        this.orderDetails.setBiVerificationKey(biV2);
+        this.orderDetails.setBiVerificationKey(biVerificationKey);
         this.orderDetails.setCiVerification(ciVerification);
-        this.orderDetails.setCiVerificationKey(ciV2);
+        this.orderDetails.setCiVerificationKey(ciVerificationKey);
         Map<String, Object> params = QuoteAndVerifyRequestParmsUtil.Quote(orderDetails, true);
         orderViewModel.quotedAgain(params);
 
