@@ -81,10 +81,10 @@ public class SoftKeyboardFixerForFullscreen {
 
 
     // 重新调整跟布局的高度
-    public final void setContentHeight(int height1) {
+    public final void setContentHeight(int height) {
         // Layout is requested only when the height actually changes.
-        if (this.contentLayoutParams.height != height1) {
-            this.contentLayoutParams.height = height1;
+        if (this.contentLayoutParams.height != height) {
+            this.contentLayoutParams.height = height;
             this.contentView.requestLayout();
         }
     }
