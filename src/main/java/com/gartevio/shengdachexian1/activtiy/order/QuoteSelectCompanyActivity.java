@@ -475,13 +475,13 @@ public class QuoteSelectCompanyActivity extends BaseActivity implements View.OnC
             util = new ModifyQuoteAgainUtil(this, TAG);
             util.setOnCiQuoteListener(new ModifyQuoteAgainUtil.OnCiQuoteListener() {
                 @Override
-                public void goFirstQuote(String str0, String str1) {
+                public void goFirstQuote(String order, String message) {
                     //提示用户改走一次报价
                     DialogTool.createTwoButErrorStyleOne(QuoteSelectCompanyActivity.this,
                             11,
                             "hint",
                             false,
-                            str1,
+                            message,
                             "取消", "继续报价", v -> {
                                 //终止一步报价
                                 ((Dialog) v.getTag()).dismiss();
@@ -493,12 +493,12 @@ public class QuoteSelectCompanyActivity extends BaseActivity implements View.OnC
                 }
 
                 @Override
-                public void jumpActivity(OrderDetailsResponse response, String str1) {
+                public void jumpActivity(OrderDetailsResponse response, String message) {
                     DialogTool.createTwoButErrorStyleOne(QuoteSelectCompanyActivity.this,
                             11,
                             "hint",
                             true,
-                            str1,
+                            message,
                             "重新选择", "联系客户经理", v -> {
                                 ((Dialog) v.getTag()).dismiss();
                             }, v -> {
