@@ -127,10 +127,10 @@ public class ZXActivity extends BaseActivity implements View.OnClickListener{
      * NetResponse callbacks below.
      */
     private void checkQr(int type) {
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("token", SpUtils.getInstance().getToken());
-        map2.put("type", type);
-        map2.put("uuid", sc_key);
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", SpUtils.getInstance().getToken());
+        params.put("type", type);
+        params.put("uuid", sc_key);
         RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.qrCode, new NetResponse<APIResponse>() {
             @Override
             public void onSuccessResponse(APIResponse response) {
@@ -160,7 +160,7 @@ public class ZXActivity extends BaseActivity implements View.OnClickListener{
             public void onErrorResponse(String message) {
                 T.showToast(message);
             }
-        }, map2, TAG);
+        }, params, TAG);
     }
 
     /**
