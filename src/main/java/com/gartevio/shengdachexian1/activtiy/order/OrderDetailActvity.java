@@ -1385,12 +1385,12 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(bean.getPremium())) {
                     aa = Double.parseDouble(bean.getPremium());
                 }
-                for (NestInsBean bean1 : bean.getChildrens()) {
-                    if (TextUtils.isEmpty(bean1.getPremium())) {
+                for (NestInsBean child : bean.getChildrens()) {
+                    if (TextUtils.isEmpty(child.getPremium())) {
                         continue;
                     } else {
 
-                        aa = aa + Double.parseDouble(bean1.getPremium());
+                        aa = aa + Double.parseDouble(child.getPremium());
                     }
 
                 }
@@ -2089,15 +2089,15 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
                             // empty.
                             if (bean.getChildNodes() != null && bean.getChildNodes().size() > 0) {
 
-                                List<SmallClassifyBean> list1 = new ArrayList<>();
+                                List<SmallClassifyBean> branches = new ArrayList<>();
                                 for (TreeBean sBean : bean.getChildNodes()) {
-                                    SmallClassifyBean bean1 = new SmallClassifyBean();
-                                    bean1.setBranchCode(sBean.getCode());
-                                    bean1.setBranchName(sBean.getName());
+                                    SmallClassifyBean branch = new SmallClassifyBean();
+                                    branch.setBranchCode(sBean.getCode());
+                                    branch.setBranchName(sBean.getName());
 
-                                    list1.add(bean1);
+                                    branches.add(branch);
                                 }
-                                cBean.setBranches(list1);
+                                cBean.setBranches(branches);
 
                             }
                             list.add(cBean);
