@@ -1162,14 +1162,12 @@ public class QuoteCarInfoActivity extends BaseActivity implements View.OnClickLi
                         //isCgs为2时才显示第二个按钮
                         Dialog dialog = DialogTool.createTwoButErrorStyleOne(QuoteCarInfoActivity.this, 11, "hint", true, res.getDesc(), "继续报价", "替换", view -> {
                             next(id);
-                            Dialog dialog1 = (Dialog) view.getTag();
-                            dialog1.dismiss();
+                            ((Dialog) view.getTag()).dismiss();
                         }, view -> {
                             //替换
                             TrafficBean trafficBean = JsonUtil.objectFromJson(res.getErrorField(), TrafficBean.class);
                             trafficCheck(trafficBean);
-                            Dialog dialog12 = (Dialog) view.getTag();
-                            dialog12.dismiss();
+                            ((Dialog) view.getTag()).dismiss();
                         });
                         if (dialog != null) {
                             Button cancel = dialog.findViewById(R.id.btn_cancel);
@@ -1184,12 +1182,10 @@ public class QuoteCarInfoActivity extends BaseActivity implements View.OnClickLi
                         Dialog dialog = DialogTool.createTwoButErrorStyleOne(QuoteCarInfoActivity.this, 11, "error", true, res.getDesc(), "继续报价", "确认", view -> {
                             //继续报价
                             next(id);
-                            Dialog dialog12 = (Dialog) view.getTag();
-                            dialog12.dismiss();
+                            ((Dialog) view.getTag()).dismiss();
                         }, view -> {
                             //确认
-                            Dialog dialog1 = (Dialog) view.getTag();
-                            dialog1.dismiss();
+                            ((Dialog) view.getTag()).dismiss();
                         });
                         if (dialog != null) {
                             Button cancel = dialog.findViewById(R.id.btn_cancel);
@@ -1520,11 +1516,9 @@ public class QuoteCarInfoActivity extends BaseActivity implements View.OnClickLi
                                 } else {
                                     DialogTool.createTwoButErrorStyleOne(QuoteCarInfoActivity.this, 11, "重要提示", false, "识别行驶证的车牌号" + bean.getLicenseNo() + "与当前使用车牌号不一致，是否继续使用扫描数据（车牌号除外）；", "使用", "取消", view -> {
                                         setScannerValue(bean);
-                                        Dialog dialog1 = (Dialog) view.getTag();
-                                        dialog1.dismiss();
+                                        ((Dialog) view.getTag()).dismiss();
                                     }, view -> {
-                                        Dialog dialog12 = (Dialog) view.getTag();
-                                        dialog12.dismiss();
+                                        ((Dialog) view.getTag()).dismiss();
                                     });
                                 }
                             }
