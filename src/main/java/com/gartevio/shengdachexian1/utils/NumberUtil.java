@@ -12,11 +12,11 @@ public class NumberUtil {
     /**
      * 将数值转化为人民币
      */
-    public static String getMoneyType(double string){
+    public static String getMoneyType(double value){
         // Locale.CHINA currency style adds a currency sign, thousands grouping and two decimals.
         NumberFormat numberFormat= NumberFormat.getCurrencyInstance(Locale.CHINA);
         numberFormat.setRoundingMode(RoundingMode.HALF_UP);
-        return numberFormat.format(string);
+        return numberFormat.format(value);
     }
 
     /**
@@ -39,9 +39,9 @@ public class NumberUtil {
     /**
      * 将数值转化为人民币
      */
-    public static String getMoneyTypeDouble(double string){
+    public static String getMoneyTypeDouble(double value){
         // Uses the fullwidth ￥ and no grouping: 1234.5 gives "￥1234.50".
-        return "￥"+getForMatDoubleTwo(string);
+        return "￥"+getForMatDoubleTwo(value);
     }
 
     /**
@@ -54,10 +54,10 @@ public class NumberUtil {
     /**
      * 转化为double值,保留两位小数点
      */
-    public static String getForMatDoubleTwo(double string){
+    public static String getForMatDoubleTwo(double value){
         DecimalFormat formatter =new DecimalFormat("0.00");//保留两位小数，位数没有的话用0补齐
         formatter.setRoundingMode(RoundingMode.HALF_UP);
-        return formatter.format(string);
+        return formatter.format(value);
     }
 
     /**
@@ -80,8 +80,8 @@ public class NumberUtil {
     /**
      * 转化为double值,保留两位小数点并加上单位
      */
-    public static String getForMatDoubleTwo(double string,String unit){
-        return getForMatDoubleTwo(string)+unit;
+    public static String getForMatDoubleTwo(double value,String unit){
+        return getForMatDoubleTwo(value)+unit;
     }
     /**
      * 转化为double值,保留两位小数点并加上单位
@@ -92,8 +92,8 @@ public class NumberUtil {
     /**
      * 转化为double值,保留两位小数点
      */
-    public static String getForMatDoubleTwoByString(double string){
-        return String.format(Locale.SIMPLIFIED_CHINESE,"%.2f", string);
+    public static String getForMatDoubleTwoByString(double value){
+        return String.format(Locale.SIMPLIFIED_CHINESE,"%.2f", value);
     }
     /**
      * 按指定格式格式化数值
