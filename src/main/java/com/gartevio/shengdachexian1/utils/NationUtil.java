@@ -24,10 +24,10 @@ public class NationUtil {
         // lookups.
         String JsonData = GetJsonDataUtil.getJson(UIUtils.getContext(), "json/nation.json");
         try {
-            List<NationBean> noticeList = new Gson().fromJson(JsonData, new TypeToken<List<NationBean>>() {
+            List<NationBean> nationList = new Gson().fromJson(JsonData, new TypeToken<List<NationBean>>() {
             }.getType());
-            if (noticeList != null && noticeList.size() > 0){
-                for (NationBean nationBean : noticeList){
+            if (nationList != null && nationList.size() > 0){
+                for (NationBean nationBean : nationList){
                     // Only an exact, case-sensitive name match counts, and the first matching
                     // entry wins if a name repeats.
                     if (!TextUtils.isEmpty(nationBean.getName()) && nationBean.getName().equals(name)){
@@ -62,10 +62,10 @@ public class NationUtil {
         }
         String JsonData = GetJsonDataUtil.getJson(UIUtils.getContext(), "json/nation.json");//获取json文件数据
         try {
-            List<NationBean> noticeList = new Gson().fromJson(JsonData, new TypeToken<List<NationBean>>() {
+            List<NationBean> nationList = new Gson().fromJson(JsonData, new TypeToken<List<NationBean>>() {
             }.getType());
-            if (noticeList != null && noticeList.size() > 0){
-                for (NationBean nationBean : noticeList){
+            if (nationList != null && nationList.size() > 0){
+                for (NationBean nationBean : nationList){
                     if (!TextUtils.isEmpty(nationBean.getCode()) && nationBean.getCode().equals(code)){
                         return nationBean.getName();
                     }
