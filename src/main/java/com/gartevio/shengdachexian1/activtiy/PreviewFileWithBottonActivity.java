@@ -159,7 +159,7 @@ public class PreviewFileWithBottonActivity extends BaseActivity implements View.
                 }
 
                 @Override
-                public void inProgress(float progress, long total, long current, long l2, int id) {
+                public void inProgress(float progress, long diffSize, long current, long total, int id) {
                 }
 
                 @Override

@@ -459,7 +459,7 @@ public class SelectPolicyDownLoadActivity extends BaseActivity {
                                  }
 
                                  @Override
-                                 public void inProgress(float progress, long total, long scheduled, long speed, int id) {
+                                 public void inProgress(float progress, long diffSize, long current, long total, int id) {
                                  }
 
                                  @Override

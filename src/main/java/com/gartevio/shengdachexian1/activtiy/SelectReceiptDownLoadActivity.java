@@ -441,7 +441,7 @@ public class SelectReceiptDownLoadActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void inProgress(float progress, long total, long max, long id, int arg) {
+                        public void inProgress(float progress, long diffSize, long current, long total, int id) {
 
 
                         }
