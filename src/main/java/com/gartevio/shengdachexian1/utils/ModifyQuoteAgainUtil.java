@@ -92,7 +92,7 @@ public class ModifyQuoteAgainUtil {
                         && oneStepResponse.getQuotedResponse().getDesc().contains("重复投保")) {
                     RouterUtil.INSTANCE.startToDuplicateInsuranceActivity(context, oneStepResponse.getQuotedResponse());
                 } else {
-                    DialogTool.createOneBtnErrorStyleOne(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。", "确定", v1 -> ((Dialog) v1.getTag()).dismiss());
+                    DialogTool.createOneBtnErrorStyleOne(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", "由于该车辆信息不完整，系统暂无法为您获取报价。\n请选择【继续报价】，完善报价信息。", "确定", v -> ((Dialog) v.getTag()).dismiss());
                 }
             }
         } else {
@@ -116,7 +116,7 @@ public class ModifyQuoteAgainUtil {
                 DialogInsuranceTool.createTimeChangeDialog(context, DialogInsuranceTool.DIALOG_TAIPING_REPEAT, submitOrderResponse.getCompany(),
                         isBiDateConflict(orderDetails, submitOrderResponse), isCiDateConflict(orderDetails, submitOrderResponse),
                         submitOrderResponse.getLastCiEndTime(), submitOrderResponse.getLastBiEndTime(),
-                        orderDetails.getCiStartTime(), orderDetails.getBiStartTime(), v12 -> confirmAfterTimeChangeFirst(submitOrderResponse, v12));
+                        orderDetails.getCiStartTime(), orderDetails.getBiStartTime(), v -> confirmAfterTimeChangeFirst(submitOrderResponse, v));
             } else {
                 queryOrderDetail(submitOrderResponse.getOrder());
             }
