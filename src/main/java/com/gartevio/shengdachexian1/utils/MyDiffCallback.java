@@ -29,12 +29,12 @@ public class MyDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i1) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return false;
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i1) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return true;
     }
 }
