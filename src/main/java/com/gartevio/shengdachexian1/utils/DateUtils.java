@@ -571,7 +571,7 @@ public class DateUtils {
     /**
      * 两个时间都有值且不相同（按毫秒比较，格式不同但时间相同视为相同）
      */
-    public static boolean compareDateEqual(String time1, String time2) {
+    public static boolean isDateDifferent(String time1, String time2) {
         Date one = parse(time1);
         Date two = parse(time2);
         if (one == null || two == null) return false;

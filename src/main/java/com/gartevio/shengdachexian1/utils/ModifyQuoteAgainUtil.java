@@ -408,7 +408,7 @@ public class ModifyQuoteAgainUtil {
             return false;
         }
         if (orderDetailsResponse.getType() == 2 || orderDetailsResponse.getType() == 3) {
-            return com.gartevio.shengdachexian1.utils.DateUtils.compareDateEqual(submitOrderResponse.getLastBiEndTime(), orderDetailsResponse.getBiStartTime());
+            return com.gartevio.shengdachexian1.utils.DateUtils.isDateDifferent(submitOrderResponse.getLastBiEndTime(), orderDetailsResponse.getBiStartTime());
         }
         return false;
     }
@@ -422,7 +422,7 @@ public class ModifyQuoteAgainUtil {
             return false;
         }
         if (orderDetailsResponse.getType() == 1 || orderDetailsResponse.getType() == 3) {
-            return com.gartevio.shengdachexian1.utils.DateUtils.compareDateEqual(submitOrderResponse.getLastCiEndTime(), orderDetailsResponse.getCiStartTime());
+            return com.gartevio.shengdachexian1.utils.DateUtils.isDateDifferent(submitOrderResponse.getLastCiEndTime(), orderDetailsResponse.getCiStartTime());
         }
         return false;
     }
