@@ -46,7 +46,7 @@ public class ShareUtil {
         }
         WxShareUtil.newInstance()
                 .setNoInstalled(T::showToast)
-                .wxFileShare(activity, file, 1, content);
+                .wxFileShare(activity, file, WxShareUtil.FILE, content);
     }
 
     public static void shareWXUrl(Context context, String title, String content, String url) {
@@ -59,7 +59,7 @@ public class ShareUtil {
     public static void shareWechatMomentsUrl(Context context, String title, String content, String url) {
         title = TextUtils.isEmpty(title) ? "示例应用" : title;
         // Differs from shareWXUrl only by setmTargetScene(1).
-        WxShareUtil.newInstance().setmTargetScene(1)
+        WxShareUtil.newInstance().setmTargetScene(WxShareUtil.FRIENDS_CIRCLE)
                 .setNoInstalled(T::showToast)
                 .wxHttpShare(context, url, title, content, R.drawable.ic_logo);
     }
@@ -85,7 +85,7 @@ public class ShareUtil {
      * 分享文本到微信朋友圈
      */
     public static void shareWxContentLine(Context context, String content) {
-        WxShareUtil.newInstance().setmTargetScene(1)
+        WxShareUtil.newInstance().setmTargetScene(WxShareUtil.FRIENDS_CIRCLE)
                 .setNoInstalled(T::showToast)
                 .wxTxtShare(content);
     }
