@@ -296,8 +296,8 @@ public class DialogInsuranceTool {
     }
 
     /*重复投保时起保时间变更弹窗*/
-    public static Dialog createTimeChangeDialog(Context context, int dialogType, String carNum, boolean isHasFM, boolean isHasFC, String fmCityStartTime,
-                                                String fmCityWaitStartTime, String fcInsuranceStartTime, String fcInsuranceWaitStartTime,
+    public static Dialog createTimeChangeDialog(Context context, int dialogType, String carNum, boolean isCommercial, boolean isCompulsory, String ciStartTime,
+                                                String biStartTime, String ciSelectStartTime, String biSelectStartTime,
                                                 View.OnClickListener listener) {
         final Dialog dialog = createDialog(context, dialogType);
         if (dialog == null || dialog.getWindow() == null)
@@ -305,34 +305,34 @@ public class DialogInsuranceTool {
         TextView dialog_text = dialog.findViewById(R.id.tv_text);
         View ll_jq = dialog.findViewById(R.id.ll_ci);
         View ll_sy = dialog.findViewById(R.id.ll_bi);
-        TextView tv_fmStartTime = dialog.findViewById(R.id.tv_ciStartTime);
-        TextView tv_fmWaitStartTime = dialog.findViewById(R.id.tv_ciSelectStartTime);
-        TextView tv_fcStartTime = dialog.findViewById(R.id.tv_biStartTime);
-        TextView tv_fcWaitStartTime = dialog.findViewById(R.id.tv_biSelectStartTime);
+        TextView tvCiStartTime = dialog.findViewById(R.id.tv_ciStartTime);
+        TextView tvCiSelectStartTime = dialog.findViewById(R.id.tv_ciSelectStartTime);
+        TextView tvBiStartTime = dialog.findViewById(R.id.tv_biStartTime);
+        TextView tvBiSelectStartTime = dialog.findViewById(R.id.tv_biSelectStartTime);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
-        // With both flags set, both rows are shown. isHasFM alone shows only the ll_bi row, and
-        // isHasFC alone only the ll_ci row. With neither flag set, the text and rows stay as the
+        // With both flags set, both rows are shown. isCommercial alone shows only the ll_bi row, and
+        // isCompulsory alone only the ll_ci row. With neither flag set, the text and rows stay as the
         // layout defines them.
-        if (isHasFM && isHasFC) {
+        if (isCommercial && isCompulsory) {
             dialog_text.setText(String.format("*%s检测到您交强险、商业险已重复投保，并已为您重新设置了起保时间", carNum));
             ll_jq.setVisibility(View.VISIBLE);
             ll_sy.setVisibility(View.VISIBLE);
-            tv_fmStartTime.setText(DateUtils.strTostrYMDH(fmCityStartTime));
-            tv_fmWaitStartTime.setText(DateUtils.strTostrYMDH(fcInsuranceStartTime));
-            tv_fcStartTime.setText(DateUtils.strTostrYMDH(fmCityWaitStartTime));
-            tv_fcWaitStartTime.setText(DateUtils.strTostrYMDH(fcInsuranceWaitStartTime));
-        } else if (isHasFM && !isHasFC) {
+            tvCiStartTime.setText(DateUtils.strTostrYMDH(ciStartTime));
+            tvCiSelectStartTime.setText(DateUtils.strTostrYMDH(ciSelectStartTime));
+            tvBiStartTime.setText(DateUtils.strTostrYMDH(biStartTime));
+            tvBiSelectStartTime.setText(DateUtils.strTostrYMDH(biSelectStartTime));
+        } else if (isCommercial && !isCompulsory) {
             dialog_text.setText(String.format("*%s检测到您商业险已重复投保，并已为您重新设置了起保时间", carNum));
             ll_jq.setVisibility(View.GONE);
             ll_sy.setVisibility(View.VISIBLE);
-            tv_fcStartTime.setText(DateUtils.strTostrYMDH(fmCityWaitStartTime));
-            tv_fcWaitStartTime.setText(DateUtils.strTostrYMDH(fcInsuranceWaitStartTime));
-        } else if (!isHasFM && isHasFC) {
+            tvBiStartTime.setText(DateUtils.strTostrYMDH(biStartTime));
+            tvBiSelectStartTime.setText(DateUtils.strTostrYMDH(biSelectStartTime));
+        } else if (!isCommercial && isCompulsory) {
             dialog_text.setText(String.format("*%s检测到您交强险已重复投保，并已为您重新设置了起保时间", carNum));
             ll_jq.setVisibility(View.VISIBLE);
             ll_sy.setVisibility(View.GONE);
-            tv_fmStartTime.setText(DateUtils.strTostrYMDH(fmCityStartTime));
-            tv_fmWaitStartTime.setText(DateUtils.strTostrYMDH(fcInsuranceStartTime));
+            tvCiStartTime.setText(DateUtils.strTostrYMDH(ciStartTime));
+            tvCiSelectStartTime.setText(DateUtils.strTostrYMDH(ciSelectStartTime));
         }
         btnOk.setOnClickListener(listener);
         btnOk.setTag(dialog);
