@@ -352,8 +352,7 @@ public class DialogInsuranceTool {
             return dialog;
         if (!TextUtils.isEmpty(content)) {
             EditText et_content = dialog.findViewById(R.id.et_content);
-            String copyShareUrl = content;
-            et_content.setText(copyShareUrl);
+            et_content.setText(content);
             // Puts the cursor after the inserted text.
             et_content.setSelection(et_content.getText().length());
         }
