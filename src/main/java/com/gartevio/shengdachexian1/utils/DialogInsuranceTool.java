@@ -391,18 +391,18 @@ public class DialogInsuranceTool {
      * directly.
      */
     public static void showVinError(Context context, String showVin, View.OnClickListener listener) {
-        SpannableStringBuilder Msg = new SpannableStringBuilder();
-        Msg.append("车架号校验不通过，可能有误，请核实您输入的");
+        SpannableStringBuilder message = new SpannableStringBuilder();
+        message.append("车架号校验不通过，可能有误，请核实您输入的");
         // The length is taken before the append, so the span covers exactly the VIN text.
-        int start = Msg.length();
+        int start = message.length();
         if (!TextUtils.isEmpty(showVin)) {
-            Msg.append(showVin);
+            message.append(showVin);
             // With exclusive bounds, the phrase appended next does not inherit the colour.
-            Msg.setSpan(new ForegroundColorSpan(UIUtils.getColor(com.example.common.R.color.c_2E81F4)),
-                    start, Msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            message.setSpan(new ForegroundColorSpan(UIUtils.getColor(com.example.common.R.color.c_2E81F4)),
+                    start, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        Msg.append("是否需要修改");
-        DialogTool.createOneBtnErrorStyleThree(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "校验提示",  true , Msg , Gravity.START, com.example.common.R.color.c_333333, "无需修改", new View.OnClickListener() {
+        message.append("是否需要修改");
+        DialogTool.createOneBtnErrorStyleThree(context, DialogTool.DIALOG_ONEBUTTON_TITLE, "校验提示",  true , message , Gravity.START, com.example.common.R.color.c_333333, "无需修改", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener runs before the dismiss. The clicked view's tag must hold the
