@@ -445,7 +445,7 @@ public class DialogTool {
         // This reuses the pixel width set by setWidth() in createDialog, minus the text view's own
         // padding, so the line count is measured before the view is laid out. A style that skipped
         // setWidth would leave this width unset.
-        int tvWidth = (int) (dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight());
+        int tvWidth = dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight();
         int currentLines = TextViewLinesUtil.getTextViewLines(tvMsg, tvWidth);
         // Only messages longer than 8 lines cap the scroll view, at exactly 8 line heights
         // (48-pixel lines give 384 pixels); shorter ones keep the layout's height. The line-height
@@ -499,7 +499,7 @@ public class DialogTool {
         tvMsg.setGravity(mGravity);
         // textColor goes through UIUtils.getColor, not straight to setTextColor.
         tvMsg.setTextColor(UIUtils.getColor(textColor));
-        int tvWidth = (int) (dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight());
+        int tvWidth = dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight();
         int currentLines = TextViewLinesUtil.getTextViewLines(tvMsg, tvWidth);
         if (currentLines > 8 && tvMsg.getLineHeight() > 0) {   //如果多于8行数据
             int layoutHeight = tvMsg.getLineHeight() * 8;  //8行数据的高度
@@ -549,7 +549,7 @@ public class DialogTool {
         tvMsg.setText(msg);
         tvMsg.setGravity(mGravity);
         tvMsg.setTextColor(UIUtils.getColor(textColor));
-        int tvWidth = (int) (dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight());
+        int tvWidth = dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight();
         int currentLines = TextViewLinesUtil.getTextViewLines(tvMsg, tvWidth);
         if (currentLines > 8 && tvMsg.getLineHeight() > 0) {   //如果多于8行数据
             int layoutHeight = tvMsg.getLineHeight() * 8;  //8行数据的高度
@@ -598,7 +598,7 @@ public class DialogTool {
                 break;
         }
         tvMsg.setText(msg);
-        int tvWidth = (int) (dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight());
+        int tvWidth = dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight();
         int currentLines = TextViewLinesUtil.getTextViewLines(tvMsg, tvWidth);
         if (currentLines > 8 && tvMsg.getLineHeight() > 0) {   //如果多于8行数据
             int layoutHeight = tvMsg.getLineHeight() * 8;  //8行数据的高度
@@ -668,7 +668,7 @@ public class DialogTool {
         tvMsg.setText(msg);
         tvMsg.setGravity(mGravity);
         tvMsg.setTextColor(UIUtils.getColor(textColor));
-        int tvWidth = (int) (dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight());
+        int tvWidth = dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight();
         int currentLines = TextViewLinesUtil.getTextViewLines(tvMsg, tvWidth);
         if (currentLines > 8 && tvMsg.getLineHeight() > 0) {   //如果多于8行数据
             int layoutHeight = tvMsg.getLineHeight() * 8;  //8行数据的高度
@@ -725,7 +725,7 @@ public class DialogTool {
         tvTitle.setText(title);
         tvMsg.setText(msg);
         tvMsg.setGravity(mGravity);
-        int tvWidth = (int) (dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight());
+        int tvWidth = dialog.getWindow().getAttributes().width - tvMsg.getPaddingLeft() - tvMsg.getPaddingRight();
         int currentLines = TextViewLinesUtil.getTextViewLines(tvMsg, tvWidth);
         if (currentLines > 8 && tvMsg.getLineHeight() > 0) {   //如果多于8行数据
             int layoutHeight = tvMsg.getLineHeight() * 8;  //8行数据的高度
