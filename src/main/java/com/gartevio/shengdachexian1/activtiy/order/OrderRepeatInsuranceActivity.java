@@ -805,11 +805,11 @@ public class OrderRepeatInsuranceActivity extends BaseActivity implements View.O
                 T.showToast("商业险生效时间不能大于商业险到期时间");
                 return false;
             }
-            Date bistartTime2 = DateUtils.ymdhmsToDate(biendTime);
+            Date biEndDate = DateUtils.ymdhmsToDate(biendTime);
             // The upper bound is the same moment one year after the start. An end one minute past
             // that is rejected.
-            Date bistartTime3 = DateUtils.ymdhmsToDate(DateUtils.getUpOrNextYear(bistartTime, yearNum));
-            if (bistartTime2.getTime() > bistartTime3.getTime()) {
+            Date biLatestEndDate = DateUtils.ymdhmsToDate(DateUtils.getUpOrNextYear(bistartTime, yearNum));
+            if (biEndDate.getTime() > biLatestEndDate.getTime()) {
                 T.showToast("商业险结束时间不能大于开始时间一年");
                 return false;
             }
@@ -835,9 +835,9 @@ public class OrderRepeatInsuranceActivity extends BaseActivity implements View.O
                 T.showToast("交强险生效时间不能大于交强险到期时间");
                 return false;
             }
-            Date cistartTime2 = DateUtils.ymdhmsToDate(ciendTime);
-            Date cistartTime3 = DateUtils.ymdhmsToDate(DateUtils.getUpOrNextYear(cistartTime, yearNum));
-            if (cistartTime2.getTime() > cistartTime3.getTime()) {
+            Date ciEndDate = DateUtils.ymdhmsToDate(ciendTime);
+            Date ciLatestEndDate = DateUtils.ymdhmsToDate(DateUtils.getUpOrNextYear(cistartTime, yearNum));
+            if (ciEndDate.getTime() > ciLatestEndDate.getTime()) {
                 T.showToast("交强险结束时间不能大于开始时间一年");
                 return false;
             }
