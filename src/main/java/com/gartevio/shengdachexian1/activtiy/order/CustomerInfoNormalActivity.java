@@ -2075,30 +2075,30 @@ public class CustomerInfoNormalActivity extends BaseActivity implements View.OnC
         if (llOperatorInfo.getVisibility() == View.VISIBLE) {
             // The operator is sent only while llOperatorInfo is visible, and its holder only while
             // llOperatorInfoHolder is visible as well.
-            User operator2 = new User();
-            operator2.setIdentifyType("1");
-            operator2.setInsuredType(1);
-            operator2.setRole("4");
+            User operator = new User();
+            operator.setIdentifyType("1");
+            operator.setInsuredType(1);
+            operator.setRole("4");
 
             //经办人同车主
             if (tvOperatorSameWithDriver.getText().toString().equals("同车主")) {
                 // 同车主 and 同被保人 copy from the driver and beibaoren objects built above, so those
                 // must be complete before this point.
-                operator2.setInsuredName(driver.getInsuredName());
-                operator2.setIdentifyNumber(driver.getIdentifyNumber());
-                operator2.setPhone(driver.getPhone());
+                operator.setInsuredName(driver.getInsuredName());
+                operator.setIdentifyNumber(driver.getIdentifyNumber());
+                operator.setPhone(driver.getPhone());
 
             } else if (tvOperatorSameWithDriver.getText().toString().equals("同被保人")) {  //经办人同被保人
-                operator2.setInsuredName(beibaoren.getInsuredName());
-                operator2.setIdentifyNumber(beibaoren.getIdentifyNumber());
-                operator2.setPhone(beibaoren.getPhone());
+                operator.setInsuredName(beibaoren.getInsuredName());
+                operator.setIdentifyNumber(beibaoren.getIdentifyNumber());
+                operator.setPhone(beibaoren.getPhone());
 
             } else {
-                operator2.setInsuredName(operatorName);
-                operator2.setIdentifyNumber(operatorCardId.toUpperCase());
-                operator2.setPhone(operatorPhone);
+                operator.setInsuredName(operatorName);
+                operator.setIdentifyNumber(operatorCardId.toUpperCase());
+                operator.setPhone(operatorPhone);
             }
-            users.add(operator2);
+            users.add(operator);
 
             //如果显示经办人手机持有人
             if (llOperatorInfoHolder.getVisibility() == View.VISIBLE) {
@@ -2107,9 +2107,9 @@ public class CustomerInfoNormalActivity extends BaseActivity implements View.OnC
                 operatorHolder.setInsuredType(1);
                 operatorHolder.setRole("41");
                 if (tvSameWithOperator.getText().toString().equals("是")) {
-                    operatorHolder.setInsuredName(operator2.getInsuredName());
-                    operatorHolder.setIdentifyNumber(operator2.getIdentifyNumber());
-                    operatorHolder.setPhone(operator2.getPhone());
+                    operatorHolder.setInsuredName(operator.getInsuredName());
+                    operatorHolder.setIdentifyNumber(operator.getIdentifyNumber());
+                    operatorHolder.setPhone(operator.getPhone());
                 } else {
                     operatorHolder.setInsuredName(operatorNameHolder);
                     operatorHolder.setIdentifyNumber(operatorCardIdHolder.toUpperCase());
