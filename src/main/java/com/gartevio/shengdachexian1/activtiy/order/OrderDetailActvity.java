@@ -1355,19 +1355,19 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
 
                 continue;
             }
-            StringBuilder stringBuilder1 = new StringBuilder();
-            stringBuilder1.append(bean.getInsName());
+            StringBuilder itemText = new StringBuilder();
+            itemText.append(bean.getInsName());
             if (!TextUtils.isEmpty(bean.getShowAmount())) {
-                stringBuilder1.append("(" + bean.getShowAmount());
+                itemText.append("(" + bean.getShowAmount());
                 if (!TextUtils.isEmpty(bean.getShowModel())) {
-                    stringBuilder1.append("，" + bean.getShowModel());
+                    itemText.append("，" + bean.getShowModel());
                 }
 
-                stringBuilder1.append(")");
+                itemText.append(")");
             } else if (!TextUtils.isEmpty(bean.getShowModel())) {
-                stringBuilder1.append("(" + bean.getShowModel() + ")");
+                itemText.append("(" + bean.getShowModel() + ")");
             }
-            stringBuilder.append(stringBuilder1.toString());
+            stringBuilder.append(itemText.toString());
             stringBuilder.append("、");
         }
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
