@@ -176,8 +176,8 @@ public class PriceComparisonActivity extends BaseActivity implements View.OnClic
                 // is set. The raised elevation of ll_FoatUp is tied to that expanded state.
                 if (detailsResponse.getNestInsurances() != null && detailsResponse.getNestInsurances().size() > 0 && detailsResponse.isShowInsurance()) {
                     holder.ry_insurance.setVisibility(View.VISIBLE);
-                    RecyclerViewNoBugLinearLayoutManager layoutManager4 = new RecyclerViewNoBugLinearLayoutManager(PriceComparisonActivity.this);
-                    holder.ry_insurance.setLayoutManager(layoutManager4);
+                    RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(PriceComparisonActivity.this);
+                    holder.ry_insurance.setLayoutManager(layoutManager);
                     // Totals are written into the beans before NestAdapter reads them.
                     total(detailsResponse.getNestInsurances());
                     holder.ry_insurance.setAdapter(new NestAdapter(PriceComparisonActivity.this, detailsResponse.getNestInsurances()));
