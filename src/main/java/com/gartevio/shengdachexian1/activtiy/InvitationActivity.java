@@ -48,10 +48,10 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
     }
 
     private void  createShareUrl() {
-        String url1 = ApiConfig.getInstance().ApiInvitationUrl()+"?";
-        String url2 = "token="+SpUtils.getInstance().getToken();
-        url = url1 + url2;
-        L.d("shareURL",url1);
+        String pageUrl = ApiConfig.getInstance().ApiInvitationUrl()+"?";
+        String tokenParam = "token="+SpUtils.getInstance().getToken();
+        url = pageUrl + tokenParam;
+        L.d("shareURL",pageUrl);
     }
 
     private void myEvent() {
