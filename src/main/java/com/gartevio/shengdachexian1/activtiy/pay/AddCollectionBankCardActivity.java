@@ -173,14 +173,14 @@ public class AddCollectionBankCardActivity extends BaseActivity<ActivityAddrackb
                     }
                     tempChar = new char[buffer.length()];
                     buffer.getChars(0, buffer.length(), tempChar, 0);
-                    String str2 = buffer.toString();
+                    String formattedText = buffer.toString();
                     // The cursor is clamped so setSelection stays within the new text.
-                    if (location > str2.length()) {//光标位置
-                        location = str2.length();
+                    if (location > formattedText.length()) {//光标位置
+                        location = formattedText.length();
                     } else if (location < 0) {
                         location = 0;
                     }
-                    viewBinding.etBankCard.setText(str2);
+                    viewBinding.etBankCard.setText(formattedText);
                     Editable etable = viewBinding.etBankCard.getText();
                     Selection.setSelection(etable, location);//设置光标位置
                     isChanged = false;
