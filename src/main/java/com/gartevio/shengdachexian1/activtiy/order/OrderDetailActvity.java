@@ -1381,22 +1381,22 @@ public class OrderDetailActvity extends BaseActivity implements View.OnClickList
         // must be numeric strings, or parseDouble throws.
         for (NestInsBean bean : response.getNestInsurances()) {
             if (bean.getChildrens() != null && bean.getChildrens().size() > 0) {
-                double aa = 0;
+                double totalPremium = 0;
                 if (!TextUtils.isEmpty(bean.getPremium())) {
-                    aa = Double.parseDouble(bean.getPremium());
+                    totalPremium = Double.parseDouble(bean.getPremium());
                 }
                 for (NestInsBean child : bean.getChildrens()) {
                     if (TextUtils.isEmpty(child.getPremium())) {
                         continue;
                     } else {
 
-                        aa = aa + Double.parseDouble(child.getPremium());
+                        totalPremium = totalPremium + Double.parseDouble(child.getPremium());
                     }
 
                 }
                 // The total is written back into the bean, which is shared with the response that
                 // the edit screens receive.
-                bean.setTotal(UIUtils.numberFormat(aa));
+                bean.setTotal(UIUtils.numberFormat(totalPremium));
             }
         }
         lv_insuranceItem.setAdapter(new NestAdapter(this, response.getNestInsurances()));
