@@ -324,7 +324,7 @@ public class IdentifyUtil
     {
         // Only code "1" with a non-zero side needs a back photo.
         if (!TextUtils.isEmpty(code)
-                && "1".equals(code)
+                && ID_CARD_CODE.equals(code)
                 && iDcardSide != 0)
         {
             return true;
@@ -378,7 +378,7 @@ public class IdentifyUtil
 
             }
         }
-        else if ("1".equals(idTypeCode))
+        else if (ID_CARD_CODE.equals(idTypeCode))
         {
             edit_idcard.setTransformationMethod(new AllCapTransformationMethod());//大写显示
             edit_idcard.setKeyListener(new MyKeyListener(currentContext.getResources().getString(R.string.org_upperzimu_num_digits)));
