@@ -118,8 +118,7 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onClick(View v) {
                     // The button's tag holds the dialog to close.
-                    Dialog tag= (Dialog) v.getTag();
-                    tag.dismiss();
+                    ((Dialog) v.getTag()).dismiss();
                 }
             });
         }
@@ -412,8 +411,7 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Dialog tag = (Dialog) v.getTag();
-                                        tag.dismiss();
+                                        ((Dialog) v.getTag()).dismiss();
                                     }
                                 });
 
@@ -622,8 +620,7 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
                             "hint", UIUtils.getString(R.string.return_hint), "知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Dialog tag = (Dialog) v.getTag();
-                            tag.dismiss();
+                            ((Dialog) v.getTag()).dismiss();
                         }
                     });
 
@@ -894,8 +891,7 @@ public class PaicUploadFileActivity extends BaseActivity implements View.OnClick
                             "hint", scrResponse.getDesc(), "确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Dialog tag = (Dialog) v.getTag();
-                                    tag.dismiss();
+                                    ((Dialog) v.getTag()).dismiss();
                                 }
                             });
                 } else {
