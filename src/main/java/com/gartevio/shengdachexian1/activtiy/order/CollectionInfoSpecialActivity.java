@@ -915,14 +915,12 @@ public class CollectionInfoSpecialActivity extends BaseActivity implements View.
         LiveEventBus.get().with(Contacts.EVENT_COLLECTION, RefreshEvent.class).post(new RefreshEvent("COLLECTION"));
         DialogTool.createTwoButErrorStyleTwo(this, 11, "提示", false, getString(R.string.ndentycollection_tip),
                 Gravity.START, R.color.c_333333, "确定", "立即支付", v -> {
-                    Dialog tag = (Dialog) v.getTag();
-                    tag.dismiss();
+                    ((Dialog) v.getTag()).dismiss();
                 }, v -> {
                     showWaitDialog();
                     checkPayOrNot();
 
-                    Dialog tag = (Dialog) v.getTag();
-                    tag.dismiss();
+                    ((Dialog) v.getTag()).dismiss();
                 });
     }
 
