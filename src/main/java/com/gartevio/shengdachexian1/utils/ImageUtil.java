@@ -41,15 +41,15 @@ public class ImageUtil {
     /**
      * 打开相册
      */
-    public void openAlbum(Object obj, boolean isVideo,boolean isSingle,OnResultCallbackListener<LocalMedia> listener ) {
-        // obj must be an Activity or an androidx Fragment. Anything else, including null, returns
+    public void openAlbum(Object host, boolean isVideo,boolean isSingle,OnResultCallbackListener<LocalMedia> listener ) {
+        // host must be an Activity or an androidx Fragment. Anything else, including null, returns
         // silently and the listener is never called, unlike openCamera, which throws.
         PictureSelector selector = null;
-        if (obj instanceof Activity) {
-            selector = PictureSelector.create((Activity) obj);
+        if (host instanceof Activity) {
+            selector = PictureSelector.create((Activity) host);
         }
-        if (obj instanceof Fragment) {
-            selector = PictureSelector.create((Fragment) obj);
+        if (host instanceof Fragment) {
+            selector = PictureSelector.create((Fragment) host);
         }
         if(null == selector){
             return;
@@ -80,16 +80,16 @@ public class ImageUtil {
     /**
      * 打开相机拍照
      */
-    public void openCamera(Object obj, OnResultCallbackListener<LocalMedia> listener) {
+    public void openCamera(Object host, OnResultCallbackListener<LocalMedia> listener) {
         PictureSelector selector = null;
-        if (obj instanceof Activity) {
-            selector = PictureSelector.create((Activity) obj);
+        if (host instanceof Activity) {
+            selector = PictureSelector.create((Activity) host);
         }
-        if (obj instanceof Fragment) {
-            selector = PictureSelector.create((Fragment) obj);
+        if (host instanceof Fragment) {
+            selector = PictureSelector.create((Fragment) host);
         }
         if(null == selector){
-            // A non-Activity, non-Fragment obj fails loudly here rather than returning as
+            // A non-Activity, non-Fragment host fails loudly here rather than returning as
             // openAlbum does.
             throw new NullPointerException("Object is not activity and Fragment");
         }
