@@ -134,7 +134,7 @@ class YhbWebActivity : BaseYhbWebActivity() {
                             return
                         }
                         "close" -> {
-                            media_button.stop2()
+                            media_button.closePlayback()
                             return
                         }
                     }

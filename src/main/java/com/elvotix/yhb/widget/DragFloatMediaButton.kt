@@ -261,7 +261,7 @@ class DragFloatMediaButton : FrameLayout {
         }
     }
 
-    fun stop2() {
+    fun closePlayback() {
         if (playState == 0) {
             return
         }
