@@ -206,7 +206,7 @@ public class JCameraView extends FrameLayout implements CameraInterface.CameraOp
         CameraInterface.getInstance().resumePreview();
     }
     
-    public void start2() {
+    public void onResume() {
         onStateChanged(4);
         cameraController.startPreview(videoPreview.getHolder(),previewRatio);
         // The camera is destroyed before it is reopened, so the open always starts from a closed

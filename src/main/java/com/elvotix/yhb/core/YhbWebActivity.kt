@@ -401,7 +401,7 @@ class YhbWebActivity : BaseYhbWebActivity() {
 
     override fun onResume() {
         super.onResume()
-        xwftCameraView?.start2()
+        xwftCameraView?.onResume()
         xwft_camera_web_view.onResume()
         media_button.startPlayback()
         registerListeners()
