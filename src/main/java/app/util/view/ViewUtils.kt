@@ -61,7 +61,7 @@ fun Context.showToast(msg: String) {
 }
 
 
-fun Any.toJson2(): String {
+fun Any.toJson(): String {
     return Gson().toJson(this)
 }
 
