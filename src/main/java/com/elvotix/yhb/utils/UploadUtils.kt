@@ -109,8 +109,7 @@ object UploadUtils {
 
                     // This CRLF ends the file bytes before the closing boundary line.
                     out.write(LINE_END.toByteArray())
-                    val end_data: String = "$PREFIX$boundary$PREFIX$LINE_END"
-                    out.write(end_data.toByteArray())
+                    out.write("$PREFIX$boundary$PREFIX$LINE_END".toByteArray())
                     out.flush()
                     sb.setLength(0)
                     // Line breaks are dropped, so a multi-line response comes back as one joined

@@ -60,10 +60,8 @@ fun BridgeWebView.setDefaultSetting() {
 
         val dir: String = context.cacheDir.absolutePath + File.separator + "yhbcache"
         setGeolocationDatabasePath(dir) //设置定位的数据库路径
-        val databasePath = dir
-        this.databasePath = databasePath
-        val cacheDirPath = dir
-        setAppCachePath(cacheDirPath)
+        this.databasePath = dir
+        setAppCachePath(dir)
         setAppCacheMaxSize(Long.MAX_VALUE)
 
         //多进程时为WebView设置不同的数据目录后缀，避免目录冲突
@@ -109,8 +107,7 @@ fun BridgeWebView.setDefaultSetting() {
                         val mActivityThread = mo[mLoadedApk]
                         val mActivityThreadClass: Class<*> = mActivityThread.javaClass
                         val md = mActivityThreadClass.getDeclaredMethod("getProcessName")
-                        val myProcName = md.invoke(mActivityThread) as String
-                        currentProcessName = myProcName
+                        currentProcessName = md.invoke(mActivityThread) as String
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
