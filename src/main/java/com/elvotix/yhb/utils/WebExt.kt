@@ -99,15 +99,15 @@ fun BridgeWebView.setDefaultSetting() {
                     try {
                         //通过反射ActivityThread获取进程名
                         val app = context.applicationContext as Application
-                        val o = app.javaClass.getField("mLoadedApk")
-                        o.setAccessible(true)
-                        val mLoadedApk = o[app]
-                        val mo = mLoadedApk.javaClass.getDeclaredField("mActivityThread")
-                        mo.setAccessible(true)
-                        val mActivityThread = mo[mLoadedApk]
+                        val loadedApkField = app.javaClass.getField("mLoadedApk")
+                        loadedApkField.setAccessible(true)
+                        val mLoadedApk = loadedApkField[app]
+                        val activityThreadField = mLoadedApk.javaClass.getDeclaredField("mActivityThread")
+                        activityThreadField.setAccessible(true)
+                        val mActivityThread = activityThreadField[mLoadedApk]
                         val mActivityThreadClass: Class<*> = mActivityThread.javaClass
-                        val md = mActivityThreadClass.getDeclaredMethod("getProcessName")
-                        currentProcessName = md.invoke(mActivityThread) as String
+                        val getProcessNameMethod = mActivityThreadClass.getDeclaredMethod("getProcessName")
+                        currentProcessName = getProcessNameMethod.invoke(mActivityThread) as String
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
