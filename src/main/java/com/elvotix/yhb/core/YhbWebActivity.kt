@@ -100,10 +100,10 @@ class YhbWebActivity : BaseYhbWebActivity() {
         xwftWebView.registerHandler("clipboard", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 try {
-                    val m = Gson().fromJson(data, ClipOption::class.java) ?: return
-                    if (m.type == "set") {
-                        ClipBoardUtils.set(this@YhbWebActivity, m.text)
-                    } else if (m.type == "get") {
+                    val option = Gson().fromJson(data, ClipOption::class.java) ?: return
+                    if (option.type == "set") {
+                        ClipBoardUtils.set(this@YhbWebActivity, option.text)
+                    } else if (option.type == "get") {
                         function?.onCallBack(ClipBoardUtils.get(this@YhbWebActivity))
                     }
                 } catch (e: Exception) {
@@ -117,11 +117,11 @@ class YhbWebActivity : BaseYhbWebActivity() {
         xwftWebView.registerHandler("playAudio", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 try {
-                    val m = Gson().fromJson(data, MediaOption::class.java) ?: return
-                    when (m.action) {
+                    val option = Gson().fromJson(data, MediaOption::class.java) ?: return
+                    when (option.action) {
                         "play" -> {
-                            m.url?.let {
-                                media_button.play(it, m.text, m.reload, m.loop)
+                            option.url?.let {
+                                media_button.play(it, option.text, option.reload, option.loop)
                             }
                             return
                         }
@@ -138,8 +138,8 @@ class YhbWebActivity : BaseYhbWebActivity() {
                             return
                         }
                     }
-                    m.url?.let {
-                        media_button.play(it, m.text)
+                    option.url?.let {
+                        media_button.play(it, option.text)
                     }
                 } catch (e: Exception) {
                     function?.let { callBackError("播放音频失败", it) }
@@ -159,12 +159,12 @@ class YhbWebActivity : BaseYhbWebActivity() {
         xwft_camera_web_view.registerHandler("faceVerify", object : JsBridgeHandler {
             override fun handler(data: String?, function: JsBridgeCallback?) {
                 if (xwft_camera_layout.visibility != View.VISIBLE) return
-                val m: VerifyOption = Gson().fromJson(data, VerifyOption::class.java) ?: return
+                val option: VerifyOption = Gson().fromJson(data, VerifyOption::class.java) ?: return
                 try {
-                    m.type?.let {
+                    option.type?.let {
                         setCameraPosition(it)
                     }
-                    m.action?.let {
+                    option.action?.let {
                         when (it) {
                             "camera" -> xwftCameraView?.capture()
                             "switch" -> {
@@ -188,20 +188,20 @@ class YhbWebActivity : BaseYhbWebActivity() {
                             else -> Unit
                         }
                     }
-                    if (m.data != null) {
-                        if (m.faceType == "action") {
-                            xwftWebView.callHandler("onFaceVerifyResult", m.data, null)
+                    if (option.data != null) {
+                        if (option.faceType == "action") {
+                            xwftWebView.callHandler("onFaceVerifyResult", option.data, null)
                         } else {
-                            xwft_camera_web_view.callHandler("handleFaceVerifyResult", m.data, null)
+                            xwft_camera_web_view.callHandler("handleFaceVerifyResult", option.data, null)
                         }
-                        logDebug(m.data.toString())
+                        logDebug(option.data.toString())
                     }
                 } catch (e: Exception) {
-                    if (m.action == "camera") {
+                    if (option.action == "camera") {
                         function?.let { callBackError("拍照失败", it) }
                     } else {
                         function?.let { callBackError("录像失败", it) }
-                        if (m.faceType == "action") {
+                        if (option.faceType == "action") {
                             xwftWebView.callHandler("onFaceVerifyResult", "{}", null)
                         } else {
                             xwft_camera_web_view.callHandler("handleFaceVerifyResult", "{}", null)
