@@ -50,8 +50,8 @@ object DeviceUtils {
     /**
      * 截屏监听回调
      */
-    private val ScreenShotCallback = ScreenShotListenManager.OnShotListener { canGoBack ->
-        hasShot = canGoBack
+    private val ScreenShotCallback = ScreenShotListenManager.OnShotListener { shot ->
+        hasShot = shot
     }
 
 
