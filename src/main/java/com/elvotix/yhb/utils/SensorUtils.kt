@@ -61,21 +61,21 @@ object SensorUtils : SensorEventListener {
     }
 
     fun getAccelerometer(): String {
-        val json = Acceleration(
+        val acceleration = Acceleration(
             ViewUtils.roundFloat(accelerationX),
             ViewUtils.roundFloat(accelerationY),
             ViewUtils.roundFloat(accelerationZ)
         )
-        return Gson().toJson(json)
+        return Gson().toJson(acceleration)
     }
 
     fun getGyroscope(): String {
-        val json = Gyroscope(
+        val gyroscope = Gyroscope(
             ViewUtils.roundFloat(gyroscopeX),
             ViewUtils.roundFloat(gyroscopeY),
             ViewUtils.roundFloat(gyroscopeZ)
         )
-        return Gson().toJson(json)
+        return Gson().toJson(gyroscope)
     }
 
     fun register(context: Context) {
