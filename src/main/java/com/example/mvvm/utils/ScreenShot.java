@@ -417,8 +417,7 @@ public class ScreenShot {
         //保存压缩后的数据
         byte[] bytes = bos.toByteArray();
         //创建一个新的Bitmap
-        Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bm;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
@@ -438,8 +437,7 @@ public class ScreenShot {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         //把baos中的数据读出来
         byte[] datas = baos.toByteArray();
-        Bitmap result = BitmapFactory.decodeByteArray(datas, 0, datas.length, bfoOptions);
-        return result;
+        return BitmapFactory.decodeByteArray(datas, 0, datas.length, bfoOptions);
     }
 
     /**
