@@ -75,16 +75,16 @@ public class ScreenShot {
         if (bitmap1 == null || bitmap2 == null || bitmap3 == null) {
             return null;
         }
-        Bitmap c = null;
+        Bitmap newBitmap = null;
         final int height = bitmap2.getHeight() + bitmap3.getHeight();
-        c = Bitmap.createBitmap(bitmap2.getWidth(), height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(c);
+        newBitmap = Bitmap.createBitmap(bitmap2.getWidth(), height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(newBitmap);
         // The white fill shows wherever the layers are transparent or narrower than bot.
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap1, 0, 0, null);
         canvas.drawBitmap(bitmap2, 0, 0, null);
         canvas.drawBitmap(bitmap3, 0, bitmap2.getHeight(), null);
-        return c;
+        return newBitmap;
     }
 
     /**
