@@ -119,8 +119,7 @@ public class LoggerInterceptor implements Interceptor {
             if (mediaType != null) {
                 logger.log("requestBody's contentType : " + mediaType);
                 if (isPrintableType(mediaType)) {
-                    String s = readRequestBody(request);
-                    logger.log(s);
+                    logger.log(readRequestBody(request));
                 } else {
                     logger.log("maybe [file part] , too large too print , ignored!");
                 }
