@@ -157,8 +157,8 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void queryServiceType() {
         showWaitDialog();
-        Map<String, Object> rs = new HashMap<>();
-        rs.put("token", SpUtils.getInstance().getToken());
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", SpUtils.getInstance().getToken());
         RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.serviceCodeList, new NetResponse<NickListResponse>() {
             @Override
             public void onSuccessResponse(NickListResponse response) {
@@ -183,7 +183,7 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
                 hideWaitDialog();
                 T.showToast(errorMsg);
             }
-        }, rs, TAG);
+        }, params, TAG);
     }
 
     private void show() {
@@ -221,14 +221,14 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void queryOrder(Mode mode) {
-        Map<String, Object> rs = new HashMap<>();
-        rs.put("token", SpUtils.getInstance().getToken());
-        rs.put("verificationStartTime", orderScreenBean.getStartTime());
-        rs.put("verificationEndTime", orderScreenBean.getEndTime());
-        rs.put("serviceCode", orderScreenBean.getType());
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", SpUtils.getInstance().getToken());
+        params.put("verificationStartTime", orderScreenBean.getStartTime());
+        params.put("verificationEndTime", orderScreenBean.getEndTime());
+        params.put("serviceCode", orderScreenBean.getType());
         // Pages start at 1 and hold 10 rows each.
-        rs.put("page", String.valueOf(mPage));
-        rs.put("pageSize", String.valueOf(10));
+        params.put("page", String.valueOf(mPage));
+        params.put("pageSize", String.valueOf(10));
         RequestCheckRsaUtil.getInstance().requestIntercept(this, Contacts.ticketOrderList, new NetResponse<TicketOrderListResponse>() {
             @Override
             public void onSuccessResponse(TicketOrderListResponse response) {
@@ -279,7 +279,7 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
                 }
                 T.showToast(errorMsg);
             }
-        }, rs, TAG);
+        }, params, TAG);
     }
 
     private void hideSwipeRefresh() {
