@@ -36,14 +36,14 @@ public abstract class CommonRetrofit extends BaseRetrofit {
                     // "data" JSON.
                     params.put("token", SpUtils.getInstance().getToken());
                     params.put("source", ApiConfigManager.INSTANCE.getSourceApp());
-                    String s = JsonUtil.jsonFromObject(params);
+                    String data = JsonUtil.jsonFromObject(params);
                     // The clear must come after jsonFromObject. Otherwise the original params
                     // would be lost before "data" is built.
                     params.clear();
                     params.put("source", ApiConfigManager.INSTANCE.getSourceApp() + "");
                     params.put("os", ApiConfigManager.INSTANCE.getOs());
                     params.put("loginIdentifier", SpUtils.getInstance().getLoginIdentifier());
-                    params.put("data", s);
+                    params.put("data", data);
                     params.put("timestamp", SystemUtil.getTimeStamp());
                     params.put("app_data", SystemUtil.getAppData());
                 }))
