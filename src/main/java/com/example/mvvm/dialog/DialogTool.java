@@ -102,11 +102,11 @@ public class DialogTool {
      * @param title     弹窗标题
      * @param text      提示文字
      * @param btnText   按钮文字
-     * @param l         监听
+     * @param listener 监听
      * @return Dialog
      */
     public static Dialog createOneBtnErrorStyleOne(Context context, int showStyle, String title, String text,
-                                                   String btnText, View.OnClickListener l) {
+                                                   String btnText, View.OnClickListener listener) {
         // Null and windowless results pass straight through, so the caller gets either null or an
         // unshown dialog.
         Dialog dialog = createDialog(context, showStyle);
@@ -154,7 +154,7 @@ public class DialogTool {
             }
         }
 
-        btnOk.setOnClickListener(l);
+        btnOk.setOnClickListener(listener);
         // A click listener receives only the clicked View, so the dialog is stored as its tag for
         // the listener to fetch and dismiss.
         btnOk.setTag(dialog);
@@ -175,11 +175,11 @@ public class DialogTool {
      * @param gravity   文字显示布局
      * @param colorId   文字颜色
      * @param btnText   按钮文字
-     * @param l         监听
+     * @param listener 监听
      * @return Dialog
      */
     public static Dialog createOneBtnErrorStyleTwo(Context context, int showStyle, String title, String text,
-                                                   int gravity, int colorId, String btnText, View.OnClickListener l) {
+                                                   int gravity, int colorId, String btnText, View.OnClickListener listener) {
         // Same as style one, but also applies a gravity and a text colour looked up from colorId
         // through UIUtils.
         Dialog dialog = createDialog(context, showStyle);
@@ -226,7 +226,7 @@ public class DialogTool {
             }
         }
 
-        btnOk.setOnClickListener(l);
+        btnOk.setOnClickListener(listener);
         btnOk.setTag(dialog);
         if (ActivityTool.isActivity(context) && !((Activity) context).isFinishing()) {
             dialog.show();
@@ -245,12 +245,12 @@ public class DialogTool {
      * @param gravity   文字显示布局
      * @param colorId   文字颜色
      * @param btnText   按钮文字
-     * @param l         监听
+     * @param listener 监听
      * @return Dialog
      */
     public static Dialog createOneBtnErrorStyleThree(Context context, int showStyle, String title, boolean showClose,
                                                      SpannableStringBuilder text, int gravity, int colorId,
-                                                     String btnText, View.OnClickListener l) {
+                                                     String btnText, View.OnClickListener listener) {
         // Like style two, but the message is styled text and a close icon can be shown.
         Dialog dialog = createDialog(context, showStyle);
         if (dialog == null || dialog.getWindow() == null) {
@@ -302,12 +302,12 @@ public class DialogTool {
             ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
             if (ivClose!=null){
                 ivClose.setVisibility(View.VISIBLE);
-                // The close icon dismisses the dialog directly, without calling l.
+                // The close icon dismisses the dialog directly, without calling listener.
                 ivClose.setOnClickListener(v -> dialog.dismiss());
             }
         }
 
-        btnOk.setOnClickListener(l);
+        btnOk.setOnClickListener(listener);
         btnOk.setTag(dialog);
         if (ActivityTool.isActivity(context) && !((Activity) context).isFinishing()) {
             dialog.show();
@@ -325,14 +325,15 @@ public class DialogTool {
      * @param text      提示文字
      * @param btnOneText   左边按钮文字
      * @param btnTwoText   右边按钮文字
-     * @param l         监听   btnOneText-- 左边按钮监听
-     * @param l1        监听   btnTwoText-- 右边按钮监听
+     * @param btnOneListener 监听   btnOneText-- 左边按钮监听
+     * @param btnTwoListener 监听   btnTwoText-- 右边按钮监听
      * @return Dialog
      */
     public static Dialog createTwoButErrorStyleOne(Context context, int showStyle, String title, boolean showClose,
                                                    String text, String btnOneText, String btnTwoText,
-                                                   View.OnClickListener l, View.OnClickListener l1) {
-        // In this builder l goes to the left btn_cancel button and l1 to the right btn_ok button.
+                                                   View.OnClickListener btnOneListener, View.OnClickListener btnTwoListener) {
+        // In this builder btnOneListener goes to the left btn_cancel button and btnTwoListener to
+        // the right btn_ok button.
         // The title is resolved as in the single-button styles.
         Dialog dialog = createDialog(context, showStyle);
         if (dialog == null || dialog.getWindow() == null) {
@@ -377,8 +378,8 @@ public class DialogTool {
         btnOne.setText(btnOneText);
         btnTwo.setText(btnTwoText);
         //监听
-        btnOne.setOnClickListener(l);
-        btnTwo.setOnClickListener(l1);
+        btnOne.setOnClickListener(btnOneListener);
+        btnTwo.setOnClickListener(btnTwoListener);
 
         if (showClose){
             ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
@@ -387,7 +388,7 @@ public class DialogTool {
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Closing here calls neither l nor l1.
+                        // Closing here calls neither btnOneListener nor btnTwoListener.
                         dialog.dismiss();
                     }
                 });
@@ -416,13 +417,13 @@ public class DialogTool {
      * @param colorId   文字颜色
      * @param btnOneText   左边按钮文字
      * @param btnTwoText   右边按钮文字
-     * @param l         监听   btnOneText-- 左边按钮监听
-     * @param l1        监听   btnTwoText-- 右边按钮监听
+     * @param btnOneListener 监听   btnOneText-- 左边按钮监听
+     * @param btnTwoListener 监听   btnTwoText-- 右边按钮监听
      * @return Dialog
      */
     public static Dialog createTwoButErrorStyleTwo(Context context, int showStyle, String title, boolean showClose,
                                                    String text, int gravity, int colorId, String btnOneText, String btnTwoText,
-                                                   View.OnClickListener l, View.OnClickListener l1) {
+                                                   View.OnClickListener btnOneListener, View.OnClickListener btnTwoListener) {
         // Adds a gravity and a text colour from colorId to the two-button style one.
         Dialog dialog = createDialog(context, showStyle);
         if (dialog == null || dialog.getWindow() == null) {
@@ -471,8 +472,8 @@ public class DialogTool {
         btnOne.setText(btnOneText);
         btnTwo.setText(btnTwoText);
         //监听
-        btnOne.setOnClickListener(l);
-        btnTwo.setOnClickListener(l1);
+        btnOne.setOnClickListener(btnOneListener);
+        btnTwo.setOnClickListener(btnTwoListener);
 
         if (showClose){
             ImageView ivClose = dialog.findViewById(R.id.iv_close);
@@ -503,14 +504,14 @@ public class DialogTool {
      * @param btnText   确认按钮文字
      * @param showStyle 自定义类型
      * @param text      弹窗消息内容
-     * @param l         确认按钮监听
-     * @param l1        取消按钮监听
+     * @param okListener 确认按钮监听
+     * @param cancelListener 取消按钮监听
      * @return Dialog
      */
-    public static Dialog createTwoButtonDialog(Context context, String btnText, int showStyle, String text, View.OnClickListener l, View.OnClickListener l1) {
-        // Here l goes to btn_ok and l1 to btn_cancel, the reverse of the other two-button
-        // builders. The message goes to tv_content rather than tv_text, and no title or scroll cap
-        // is applied.
+    public static Dialog createTwoButtonDialog(Context context, String btnText, int showStyle, String text, View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        // Here okListener goes to btn_ok and cancelListener to btn_cancel, the reverse of the other
+        // two-button builders. The message goes to tv_content rather than tv_text, and no title or
+        // scroll cap is applied.
         Dialog dialog = createDialog(context, showStyle);
         if (dialog == null || dialog.getWindow() == null) {
             return dialog;
@@ -525,8 +526,8 @@ public class DialogTool {
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
         btnOk.setTag(dialog);
         btnOk.setText(btnText);
-        btnOk.setOnClickListener(l);
-        btnCancel.setOnClickListener(l1);
+        btnOk.setOnClickListener(okListener);
+        btnCancel.setOnClickListener(cancelListener);
         btnCancel.setTag(dialog);
         // A plain instanceof check is used here, where the other builders go through
         // ActivityTool.isActivity.
@@ -547,13 +548,13 @@ public class DialogTool {
      * @param gravity   文字显示布局
      * @param btnOneText   左边按钮文字
      * @param btnTwoText   右边按钮文字
-     * @param l         监听   btnOneText-- 左边按钮监听
-     * @param l1        监听   btnTwoText-- 右边按钮监听
+     * @param btnOneListener 监听   btnOneText-- 左边按钮监听
+     * @param btnTwoListener 监听   btnTwoText-- 右边按钮监听
      * @return Dialog
      */
     public static Dialog createTwoButErrorStyleTwo(Context context, int showStyle, String title, boolean showClose,
                                                    SpannableStringBuilder text, int gravity,  String btnOneText, String btnTwoText,
-                                                   View.OnClickListener l, View.OnClickListener l1) {
+                                                   View.OnClickListener btnOneListener, View.OnClickListener btnTwoListener) {
         // This overload is picked by its SpannableStringBuilder text and the absence of colorId.
         // The title is set verbatim without the "hint", "warn" or "error" mapping, and the text
         // colour is left to the layout.
@@ -589,8 +590,8 @@ public class DialogTool {
         btnOne.setText(btnOneText);
         btnTwo.setText(btnTwoText);
         //监听
-        btnOne.setOnClickListener(l);
-        btnTwo.setOnClickListener(l1);
+        btnOne.setOnClickListener(btnOneListener);
+        btnTwo.setOnClickListener(btnTwoListener);
 
         if (showClose){
             ImageView ivClose = dialog.findViewById(R.id.iv_close);
