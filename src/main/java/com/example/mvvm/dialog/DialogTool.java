@@ -299,7 +299,7 @@ public class DialogTool {
 
         if (showClose){
             // The close icon is optional in the layout. If it is absent, showClose has no effect.
-            ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
+            ImageView ivClose = dialog.findViewById(R.id.iv_close);
             if (ivClose!=null){
                 ivClose.setVisibility(View.VISIBLE);
                 // The close icon dismisses the dialog directly, without calling listener.
@@ -382,7 +382,7 @@ public class DialogTool {
         btnTwo.setOnClickListener(btnTwoListener);
 
         if (showClose){
-            ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
+            ImageView ivClose = dialog.findViewById(R.id.iv_close);
             if (ivClose!=null){
                 ivClose.setVisibility(View.VISIBLE);
                 ivClose.setOnClickListener(new View.OnClickListener() {
