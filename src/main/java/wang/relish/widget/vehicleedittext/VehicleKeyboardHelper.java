@@ -46,7 +46,7 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
         this.callBackListener = callBackListener;
         // Inflated once and shared by every EditText this helper attaches to.
         keyboardLayout = LayoutInflater.from(context).inflate(R.layout.layout_vehiclekeyboard, null);
-        VehicleKeyboardView keyboardView = (VehicleKeyboardView) keyboardLayout.findViewById(R.id.keyboardView);
+        VehicleKeyboardView keyboardView = keyboardLayout.findViewById(R.id.keyboardView);
         actionListener = new OnkeyBoardActionListener(keyboardView, this);
         init();
     }
