@@ -78,8 +78,8 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
             editText.onTouchEvent(ev);
             return true;
         });
-        editText.setOnFocusChangeListener((view, flag) -> {
-            if(flag){
+        editText.setOnFocusChangeListener((view, hasFocus) -> {
+            if(hasFocus){
                 // The tag records focus as a Boolean; scheduleHideKeyboard and removeFocus read
                 // it.
                 editText.setTag(true);
@@ -93,7 +93,7 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
                 scheduleHideKeyboard();
             }
             if(callBackListener != null){
-                callBackListener.onFocusChange(view, flag);
+                callBackListener.onFocusChange(view, hasFocus);
             }
         });
         editText.setOnKeyListener(new View.OnKeyListener() {
