@@ -200,7 +200,7 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
             public void run() {
                 int viewLocations[] = new int[2];
                 view.getLocationOnScreen(viewLocations);
-                int offsetY = viewLocations[1];
+                int keyboardTop = viewLocations[1];
 
                 int editTextLocations[] = new int[2];
                 editText.getLocationOnScreen(editTextLocations);
@@ -209,9 +209,9 @@ public class VehicleKeyboardHelper implements OnkeyCallBack {
                 int editTextBottom = editTextLocations[1] + editText.getHeight();
 
                 // No callback is made when the EditText already ends above the keyboard.
-                if(editTextBottom > offsetY ){
+                if(editTextBottom > keyboardTop ){
                     if(callBackListener != null){
-                        callBackListener.scrollBy(editTextBottom - offsetY);
+                        callBackListener.scrollBy(editTextBottom - keyboardTop);
                     }
                 }
             }
