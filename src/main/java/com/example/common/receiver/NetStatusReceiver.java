@@ -38,10 +38,10 @@ public class NetStatusReceiver extends BroadcastReceiver {
                     // TheRouter.
                     Objects.requireNonNull(service);
                     if (service.isForeground()) {
-                        Intent intent1 = new Intent(context, NetWorkListenerActivity.class);
+                        Intent listenerIntent = new Intent(context, NetWorkListenerActivity.class);
                         // NEW_TASK is needed because the receiver's context is not an Activity.
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        listenerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(listenerIntent);
                     }
                 } else {
                     LiveEventBus.get(Contacts.EVENT_NETSTATUS, NetStatusEvent.class).post(new NetStatusEvent(true));
