@@ -31,8 +31,8 @@ public class NetStatusReceiver extends BroadcastReceiver {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 int netWorkState = NetUtils.getNetWorkState(context);
                 Log.d("NetWorkState", netWorkState + "");
-                // -1 is treated as no network; any other value posts a success event.
-                if (netWorkState == -1) {
+                // NETWORK_NONE is treated as no network; any other value posts a success event.
+                if (netWorkState == NetUtils.NETWORK_NONE) {
                     ActivityStackService service = TheRouter.get(ActivityStackService.class);
                     // Throws if no ActivityStackService implementation is registered with
                     // TheRouter.
