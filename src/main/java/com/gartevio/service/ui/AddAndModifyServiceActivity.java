@@ -42,15 +42,15 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
 
     @Override
     public void addLiveDataObserver() {
-        viewModel.getUpdateResponseMutableResourceLiveData().observe(this, APIResponse -> {
-                    APIResponse(APIResponse);
+        viewModel.getUpdateResponseMutableResourceLiveData().observe(this, response -> {
+                    updateResponse(response);
                 }, T::showToast,
                 this::setLoadingDialogVisible);
         viewModel.getNickListResponseMutableResourceLiveData().observe(this, serviceListResponse -> {
             getServicetypeResponse(serviceListResponse);
         }, T::showToast, this::setLoadingDialogVisible);
-        viewModel.getDeleteResponseMutableResourceLiveData().observe(this, APIResponse -> {
-            deleteResponse(APIResponse);
+        viewModel.getDeleteResponseMutableResourceLiveData().observe(this, response -> {
+            deleteResponse(response);
         }, T::showToast, this::setLoadingDialogVisible);
     }
     @Override
@@ -170,13 +170,13 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
     /**
      * 删除服务响应
      */
-    public final void deleteResponse(APIResponse APIResponse) {
-        if (APIResponse.isSuccess()) {
+    public final void deleteResponse(APIResponse response) {
+        if (response.isSuccess()) {
             // The launching intent is passed back unchanged as the result.
             setResult(RESULT_OK, getIntent());
             finish();
         } else {
-            T.showToast(APIResponse.getDesc());
+            T.showToast(response.getDesc());
         }
     }
 
@@ -253,7 +253,7 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
     /**
      * 新增或者修改服务响应
      */
-    public final void APIResponse(APIResponse response) {
+    public final void updateResponse(APIResponse response) {
         if (response.isSuccess()) {
             //成功
             setResult(RESULT_OK, getIntent());
