@@ -189,10 +189,10 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
             DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false
                     , "是否确认删除服务，删除服务后已发放该服务权益仍可继续核销", Gravity.START,
                     com.example.common.R.color.c_222222, "取消",
-                    "确定", view1 -> {
-                        ((Dialog) view1.getTag()).dismiss();
-                    }, view12 -> {
-                        deleteService(view12);
+                    "确定", v -> {
+                        ((Dialog) v.getTag()).dismiss();
+                    }, v -> {
+                        deleteService(v);
                     });
 
         } else if (view.getId() == com.example.insurance.R.id.btn_confirm) {
