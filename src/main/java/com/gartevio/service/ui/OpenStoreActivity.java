@@ -144,8 +144,7 @@ public class OpenStoreActivity extends BaseMvvmActivity<ActivityOpenStoreBinding
     public final void setupContactText() {
         //联系对应业务员
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("请联系您的客户经理审核，电话：");
-        // Only the phone number after this offset is clickable. The flag 33 used below is the
-        // value of Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // Only the phone number after this offset is clickable.
         int start = stringBuilder.length();
         // Falls back to the string resource when no sales phone is saved, whether it is empty or
         // null.
@@ -165,7 +164,7 @@ public class OpenStoreActivity extends BaseMvvmActivity<ActivityOpenStoreBinding
             }
         };
         //添加部分文本点击事件
-        stringBuilder.setSpan(clickableSpan, start, stringBuilder.length(), 33);
+        stringBuilder.setSpan(clickableSpan, start, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewBinding.tvContact.setText(stringBuilder);
         //添加下面这一句代码 点击事件才能生效
         viewBinding.tvContact.setMovementMethod(LinkMovementMethod.getInstance());
