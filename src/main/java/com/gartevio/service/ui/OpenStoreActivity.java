@@ -279,8 +279,8 @@ public class OpenStoreActivity extends BaseMvvmActivity<ActivityOpenStoreBinding
             return;
         }
         if (viewId == com.example.insurance.R.id.iv_modify) {
-            DialogInputTel dialogInputReferralCode = new DialogInputTel(this, false);
-            dialogInputReferralCode.setOnInputTelephoneListener(new DialogInputTel.OnInputTelephoneListener() {
+            DialogInputTel dialogInputTel = new DialogInputTel(this, false);
+            dialogInputTel.setOnInputTelephoneListener(new DialogInputTel.OnInputTelephoneListener() {
                 @Override
                 public void onInputComplete(String inputContent) {
                     tel = inputContent;
@@ -296,7 +296,7 @@ public class OpenStoreActivity extends BaseMvvmActivity<ActivityOpenStoreBinding
                 }
 
             });
-            dialogInputReferralCode.show(viewBinding.edStoreNumber.getText().toString(), "请编辑联系电话", "请输入联系电话", "请输入正确的联系电话", "取消", "确定");
+            dialogInputTel.show(viewBinding.edStoreNumber.getText().toString(), "请编辑联系电话", "请输入联系电话", "请输入正确的联系电话", "取消", "确定");
             return;
         }
         if (viewId == com.example.insurance.R.id.btn_submit) {
