@@ -148,11 +148,11 @@ public class ServiceListActivity extends BaseMvvmActivity<ActivityServiceListBin
     // Carries the selection state of the previous list over to matching services in the new one
     private List<ShopServiceBean> restoreSelection(List<ShopServiceBean> list) {
         if (null != list && !list.isEmpty() && !selectedServices.isEmpty()) {
-            for (ShopServiceBean s1 : list) {
-                for (ShopServiceBean s2 : selectedServices) {
-                    if (s1.getServiceId().equals(s2.getServiceId())) {
-                        if (s2.isSelect()) {
-                            s1.setSelect(s2.isSelect());
+            for (ShopServiceBean service : list) {
+                for (ShopServiceBean previous : selectedServices) {
+                    if (service.getServiceId().equals(previous.getServiceId())) {
+                        if (previous.isSelect()) {
+                            service.setSelect(previous.isSelect());
                         }
                     }
                 }
