@@ -50,7 +50,7 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
     private final List<ServiceNickBean> nickList = new ArrayList<>();
 
     private final List<TicketOrderBean> orderList = new ArrayList<>();
-    private OrderAdapter2 orderAdapter;
+    private TicketOrderAdapter orderAdapter;
 
     private int totalCount;
 
@@ -165,7 +165,7 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
         });
         // The adapter must exist before the first refresh response arrives, because the observer
         // calls notifyDataSetChanged on it.
-        orderAdapter = new OrderAdapter2();
+        orderAdapter = new TicketOrderAdapter();
         ((ActivityServiceOrderBinding) viewBinding).lvOrder.setAdapter(orderAdapter);
 
         ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.autoRefresh();
@@ -290,7 +290,7 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
         });
     }
 
-    public class OrderAdapter2 extends BaseAdapter {
+    public class TicketOrderAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
