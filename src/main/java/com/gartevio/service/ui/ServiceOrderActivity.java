@@ -82,22 +82,22 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
         });
 
         viewModel.getTicketOrderListResponseMutableResourceLiveData().observe(this, response -> {
-            ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.closeHeaderOrFooter();
+            viewBinding.swipeRefresh.closeHeaderOrFooter();
             if (response.isSuccess()) {
                 List<TicketOrderBean> beans = response.getBeans();
                 // A null or short page is taken as the last one, so the footer stops offering
                 // load-more until the next pull-down refresh.
                 if (beans == null || beans.size() < pageSize) {
-                    ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.finishLoadMoreWithNoMoreData();
+                    viewBinding.swipeRefresh.finishLoadMoreWithNoMoreData();
                 }
                 // The flag is set by onRefresh or onLoadMore just before each request. It decides
                 // whether the page replaces the list or is appended. The empty view and totalCount
                 // change only on a refresh, so appended pages never touch them.
                 if (refreshing) {
                     if (beans == null || beans.isEmpty()) {
-                        ((ActivityServiceOrderBinding) viewBinding).llEmpty.setVisibility(View.VISIBLE);
+                        viewBinding.llEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        ((ActivityServiceOrderBinding) viewBinding).llEmpty.setVisibility(View.GONE);
+                        viewBinding.llEmpty.setVisibility(View.GONE);
                     }
                     orderList.clear();
                     totalCount=response.getTotal();
@@ -110,7 +110,7 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
                 T.showToast(response.getDesc());
             }
         }, error -> {
-            ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.closeHeaderOrFooter();
+            viewBinding.swipeRefresh.closeHeaderOrFooter();
             T.showToast(error.getDisplayMessage());
         }, null);
     }
@@ -122,14 +122,14 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
     }
 
     private void bindTitleListeners() {
-        ((ActivityServiceOrderBinding) viewBinding).title.setOnLeftClickListener(this);
-        ((ActivityServiceOrderBinding) viewBinding).title.setOnRightDrableClickListener(this);
+        viewBinding.title.setOnLeftClickListener(this);
+        viewBinding.title.setOnRightDrableClickListener(this);
     }
 
     private void setupRefreshLayout() {
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setEnableRefresh(true);//是否启用下拉刷新功能
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setEnableLoadMore(true);//是否启用上拉加载功能
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setOnMultiListener(new SimpleMultiListener() {
+        viewBinding.swipeRefresh.setEnableRefresh(true);//是否启用下拉刷新功能
+        viewBinding.swipeRefresh.setEnableLoadMore(true);//是否启用上拉加载功能
+        viewBinding.swipeRefresh.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
@@ -141,16 +141,16 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
                 // The label reads "全部" only when start, end and type are all empty; otherwise it
                 // reads "筛选".
                 if (TextUtils.isEmpty(filter.getStartTime()) && TextUtils.isEmpty(filter.getEndTime()) && TextUtils.isEmpty(filter.getType())) {
-                    ((ActivityServiceOrderBinding) viewBinding).tvNum.setText(String.format("全部订单：%s个", totalCount));
+                    viewBinding.tvNum.setText(String.format("全部订单：%s个", totalCount));
                 } else {
-                    ((ActivityServiceOrderBinding) viewBinding).tvNum.setText(String.format("筛选订单：%s个", totalCount));
+                    viewBinding.tvNum.setText(String.format("筛选订单：%s个", totalCount));
                 }
             }
         });
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setRefreshHeader(new ClassicsHeader(this));
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setRefreshFooter(new ClassicsFooter(this));
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setHeaderHeight(50);
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        viewBinding.swipeRefresh.setRefreshHeader(new ClassicsHeader(this));
+        viewBinding.swipeRefresh.setRefreshFooter(new ClassicsFooter(this));
+        viewBinding.swipeRefresh.setHeaderHeight(50);
+        viewBinding.swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshing = false;
@@ -166,9 +166,9 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
         // The adapter must exist before the first refresh response arrives, because the observer
         // calls notifyDataSetChanged on it.
         orderAdapter = new TicketOrderAdapter();
-        ((ActivityServiceOrderBinding) viewBinding).lvOrder.setAdapter(orderAdapter);
+        viewBinding.lvOrder.setAdapter(orderAdapter);
 
-        ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.autoRefresh();
+        viewBinding.swipeRefresh.autoRefresh();
     }
 
 
@@ -233,17 +233,17 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
                 // onRefresh, so the list restarts from page 1 with the new conditions.
                 filter = bean;
                 buildFilterLabels();
-                ((ActivityServiceOrderBinding) viewBinding).swipeRefresh.autoRefresh();
+                viewBinding.swipeRefresh.autoRefresh();
             }
         });
         // The popup's height is the condition bar plus the list container, so it covers the area
         // below the title.
-        orderPopup.show(((ActivityServiceOrderBinding) viewBinding).title, ((ActivityServiceOrderBinding) viewBinding).llCondition.getHeight() + ((ActivityServiceOrderBinding) viewBinding).rlLvContainer.getHeight());
+        orderPopup.show(viewBinding.title, viewBinding.llCondition.getHeight() + viewBinding.rlLvContainer.getHeight());
     }
 
     private void buildFilterLabels() {
         List<String> messageList = new ArrayList<>();
-        ((ActivityServiceOrderBinding) viewBinding).laybelLayout.removeAllViews();//清掉添加的标签
+        viewBinding.laybelLayout.removeAllViews();//清掉添加的标签
         if (!TextUtils.isEmpty(filter.getStartTime()) && !TextUtils.isEmpty(filter.getEndTime())) {
             if (!TextUtils.isEmpty(filter.getTimeCode()) && filter.getTimeCode().equals("6")) {
                 // A custom range is shown as two date parts with dots in place of dashes. Any
@@ -257,10 +257,10 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
             messageList.add(filter.getTypeName());
         }
         if (messageList.isEmpty()) {
-            ((ActivityServiceOrderBinding) viewBinding).laybelLayout.setVisibility(View.INVISIBLE);
+            viewBinding.laybelLayout.setVisibility(View.INVISIBLE);
             return;
         }
-        ((ActivityServiceOrderBinding) viewBinding).laybelLayout.setVisibility(View.VISIBLE);
+        viewBinding.laybelLayout.setVisibility(View.VISIBLE);
         // One params object is shared by every label. Margins and padding here are raw pixels, not
         // dp.
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -274,9 +274,9 @@ public class ServiceOrderActivity extends BaseMvvmActivity<ActivityServiceOrderB
             tvLabel.setGravity(Gravity.CENTER);
             tvLabel.setPadding(15, 4, 15, 4);
             tvLabel.setBackgroundResource(com.example.common.R.drawable.blue_cor2_stroke);
-            ((ActivityServiceOrderBinding) viewBinding).laybelLayout.addView(tvLabel, lp);
+            viewBinding.laybelLayout.addView(tvLabel, lp);
         }
-        ((ActivityServiceOrderBinding) viewBinding).laybelLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.laybelLayout.setOnClickListener(new View.OnClickListener() {
             // Tapping the labels toggles the filter popup the same way as the title's right icon.
             @Override
             public void onClick(View v) {
