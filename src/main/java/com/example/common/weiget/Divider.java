@@ -391,7 +391,7 @@ public class Divider extends RecyclerView.ItemDecoration {
             int curPos = itemPos - getHeaderCount();
             // Number of items that are neither header nor footer. This is the count the span
             // arithmetic runs over.
-            int childCount2 = childCount - (getHeaderCount() + getFooterCount());//实际item个数
+            int realItemCount = childCount - (getHeaderCount() + getFooterCount());//实际item个数
             int orientation = ((GridLayoutManager) layoutManager).getOrientation();
             if (orientation == GridLayoutManager.VERTICAL) {
                 if ((curPos + 1) % spanCount == 0) {
@@ -402,14 +402,14 @@ public class Divider extends RecyclerView.ItemDecoration {
                 // The last column is the final, possibly partial, group of spanCount items. For 7
                 // items and 3 spans the remainder is 1, so only curPos 6 qualifies. For 6 items,
                 // curPos 3 to 5 qualify.
-                int remainder = childCount2 % spanCount;
+                int remainder = realItemCount % spanCount;
                 if (remainder == 0) {
-                    if (curPos >= childCount2 - spanCount) {
+                    if (curPos >= realItemCount - spanCount) {
                         //最后一列
                         return true;
                     }
                 } else {
-                    if (curPos >= childCount2 - remainder) {
+                    if (curPos >= realItemCount - remainder) {
                         //最后一列
                         return true;
                     }
@@ -426,7 +426,7 @@ public class Divider extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int curPos = itemPos - getHeaderCount();
-            int childCount2 = childCount - (getHeaderCount() + getFooterCount());//实际item个数
+            int realItemCount = childCount - (getHeaderCount() + getFooterCount());//实际item个数
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((curPos + 1) % spanCount == 0) {
@@ -434,14 +434,14 @@ public class Divider extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                int remainder = childCount2 % spanCount;
+                int remainder = realItemCount % spanCount;
                 if (remainder == 0) {
-                    if (curPos >= childCount2 - spanCount) {
+                    if (curPos >= realItemCount - spanCount) {
                         //最后一列
                         return true;
                     }
                 } else {
-                    if (curPos >= childCount2 - remainder) {
+                    if (curPos >= realItemCount - remainder) {
                         //最后一列
                         return true;
                     }
@@ -459,19 +459,19 @@ public class Divider extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             int curPos = itemPos - getHeaderCount();
-            int childCount2 = childCount - (getHeaderCount() + getFooterCount());//实际item个数
+            int realItemCount = childCount - (getHeaderCount() + getFooterCount());//实际item个数
             int orientation = ((GridLayoutManager) layoutManager).getOrientation();
             if (orientation == GridLayoutManager.VERTICAL) {
                 // The last row is the final, possibly partial, group. For 10 items and 3 spans,
                 // only curPos 9 qualifies. For 9 items, curPos 6 to 8 qualify.
-                int remainder = childCount2 % spanCount;
+                int remainder = realItemCount % spanCount;
                 if (remainder == 0) {
-                    if (curPos >= childCount2 - spanCount) {
+                    if (curPos >= realItemCount - spanCount) {
                         //最后一行
                         return true;
                     }
                 } else {
-                    if (curPos >= childCount2 - remainder) {
+                    if (curPos >= realItemCount - remainder) {
                         //最后一行
                         return true;
                     }
@@ -493,17 +493,17 @@ public class Divider extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int curPos = itemPos - getHeaderCount();
-            int childCount2 = childCount - (getHeaderCount() + getFooterCount());//实际item个数
+            int realItemCount = childCount - (getHeaderCount() + getFooterCount());//实际item个数
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                int remainder = childCount2 % spanCount;
+                int remainder = realItemCount % spanCount;
                 if (remainder == 0) {
-                    if (curPos >= childCount2 - spanCount) {
+                    if (curPos >= realItemCount - spanCount) {
                         //最后一行
                         return true;
                     }
                 } else {
-                    if (curPos >= childCount2 - remainder) {
+                    if (curPos >= realItemCount - remainder) {
                         //最后一行
                         return true;
                     }
