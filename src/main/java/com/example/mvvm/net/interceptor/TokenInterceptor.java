@@ -69,12 +69,12 @@ public class TokenInterceptor implements Interceptor {
             }
 
             // 重新获取 access token
-            Response<AccessTokenRes> response1 = requestAccessToken();
-            if (!response1.isSuccessful() || response1.body() == null) {
+            Response<AccessTokenRes> tokenResponse = requestAccessToken();
+            if (!tokenResponse.isSuccessful() || tokenResponse.body() == null) {
                 return response;
             }
 
-            AccessTokenRes res = response1.body();
+            AccessTokenRes res = tokenResponse.body();
             if (!res.isSuccess()) {
                 return response;
             }
