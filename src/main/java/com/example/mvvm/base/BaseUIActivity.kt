@@ -167,10 +167,10 @@ open class BaseUIActivity : AppCompatActivity(), UI {
      */
     fun isTouchOutsideEditText(v: View?, ev: MotionEvent): Boolean {
         if (v is EditText) {
-            val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
-            val left = l[0]
-            val top = l[1]
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = top + v.height
             val right = left + v.width
             //保留点击EditText的事件
