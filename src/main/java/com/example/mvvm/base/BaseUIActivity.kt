@@ -220,26 +220,26 @@ open class BaseUIActivity : AppCompatActivity(), UI {
     fun switchFragment(to: Fragment, isBack: Boolean, resId: Int) {
         if (to.isVisible) return
         val fm = supportFragmentManager
-        val bt = fm.beginTransaction()
+        val transaction = fm.beginTransaction()
         val from = fm.fragments.firstOrNull { it.id == resId && it.isVisible }
-        bt.setCustomAnimations(
+        transaction.setCustomAnimations(
             R.anim.slide_left_in, R.anim.slide_left_out,
             R.anim.slide_right_in, R.anim.slide_right_out
         )
         if (from != null) {
-            bt.hide(from)
+            transaction.hide(from)
         }
         if (to.isAdded) {
 
-            bt.show(to)
+            transaction.show(to)
         } else {
-            bt.add(resId, to, to.javaClass.simpleName)
+            transaction.add(resId, to, to.javaClass.simpleName)
                 .show(to)
             if (isBack) {
-                bt.addToBackStack(null)
+                transaction.addToBackStack(null)
             }
         }
-        bt.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     /**
