@@ -42,10 +42,10 @@ public class DialogTool {
         // calling here. Only the width is set, and the height is left to the theme and layout.
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();   // 获取屏幕尺寸
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();   // 获取屏幕尺寸
         // For example, a ratio of 0.5 on a 1080 px wide screen gives 540 px. The cast truncates
         // toward zero.
-        lp.width = (int) (d.widthPixels * ratio);         // 宽度按屏幕宽度的比例设置
+        lp.width = (int) (metrics.widthPixels * ratio);         // 宽度按屏幕宽度的比例设置
         dialogWindow.setAttributes(lp);
     }
 
