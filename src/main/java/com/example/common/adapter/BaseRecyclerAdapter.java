@@ -186,8 +186,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> o) {
-        this.onItemClickListener = o;
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener<T> {
