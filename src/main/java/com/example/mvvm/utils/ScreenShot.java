@@ -639,12 +639,12 @@ public class ScreenShot {
 
 
     // 保存到指定路径
-    public static Boolean savePic(Bitmap b, String strFileName) {
+    public static Boolean savePic(Bitmap bitmap, String strFileName) {
         try (FileOutputStream fos = new FileOutputStream(strFileName)) {
             // FileOutputStream truncates any existing file. PNG is lossless, so the quality of 100
             // has no effect. Only an IOException returns false.
             // 调用compress将Bitmap转-->JPEG/PNG/WEBP(无损，有损)
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
