@@ -258,32 +258,32 @@ public class ScreenShot {
     /**
      * 将两张图片纵向拼接为一张图片
      *
-     * @param topView
+     * @param topBitmap
      * @param bitmap
      * @return
      */
-    public static Bitmap newBitmap(Bitmap topView, Bitmap bitmap) {
+    public static Bitmap newBitmap(Bitmap topBitmap, Bitmap bitmap) {
         Bitmap newBitmap;
-        int w = topView.getWidth();
-        Bitmap botView = bitmap;
+        int w = topBitmap.getWidth();
+        Bitmap bottomBitmap = bitmap;
         //如果两张图片宽度一致，直接拼接；宽度不一致，先将下方图片缩放到同宽再拼接
-        if (botView.getWidth() != w) {
+        if (bottomBitmap.getWidth() != w) {
             // The bottom image is scaled to the top's width, keeping its aspect ratio. The
             // multiplication comes before the integer division, which truncates. Example: top 1080
             // wide and bottom 200x100 give h = 1080 * 100 / 200 = 540. The top image is never
             // scaled.
-            int h = w * botView.getHeight() / botView.getWidth();
-            newBitmap = Bitmap.createBitmap(w, topView.getHeight() + h, Bitmap.Config.ARGB_8888);
+            int h = w * bottomBitmap.getHeight() / bottomBitmap.getWidth();
+            newBitmap = Bitmap.createBitmap(w, topBitmap.getHeight() + h, Bitmap.Config.ARGB_8888);
             Canvas cv = new Canvas(newBitmap);
-            botView = resizeBitmap(botView, w, h);
-            cv.drawBitmap(topView, 0, 0, null);
-            cv.drawBitmap(botView, 0, topView.getHeight(), null);
+            bottomBitmap = resizeBitmap(bottomBitmap, w, h);
+            cv.drawBitmap(topBitmap, 0, 0, null);
+            cv.drawBitmap(bottomBitmap, 0, topBitmap.getHeight(), null);
             return newBitmap;
         } else {
-            newBitmap = Bitmap.createBitmap(w, topView.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            newBitmap = Bitmap.createBitmap(w, topBitmap.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
-            canvas.drawBitmap(topView, 0, 0, null);
-            canvas.drawBitmap(botView, 0, topView.getHeight(), null);
+            canvas.drawBitmap(topBitmap, 0, 0, null);
+            canvas.drawBitmap(bottomBitmap, 0, topBitmap.getHeight(), null);
             return newBitmap;
         }
     }
