@@ -179,9 +179,9 @@ public class CameraActivity extends AppCompatActivity {
         if (cameraScan != null) {
             cameraScan.startCamera();
         }
-        // Mask type 0 means the free overlay frame is used. It is hidden while the camera preview
-        // is back.
-        if (maskView.getMaskType() == 0) {
+        // MASK_TYPE_NONE means the free overlay frame is used. It is hidden while the camera
+        // preview is back.
+        if (maskView.getMaskType() == MaskView.MASK_TYPE_NONE) {
             overlayView.setVisibility(View.INVISIBLE);
         }
     }
@@ -191,9 +191,9 @@ public class CameraActivity extends AppCompatActivity {
      */
     public final void cropPicture() {
         Rect rect;
-        // With mask type 0 the crop follows the draggable overlay frame. Otherwise it follows the
-        // fixed mask frame.
-        if (maskView.getMaskType() == 0) {
+        // With MASK_TYPE_NONE the crop follows the draggable overlay frame. Otherwise it follows
+        // the fixed mask frame.
+        if (maskView.getMaskType() == MaskView.MASK_TYPE_NONE) {
             rect = overlayView.getFrameRect();
         } else {
             rect = maskView.getFrameRect();
@@ -372,8 +372,8 @@ public class CameraActivity extends AppCompatActivity {
         if (cameraScan != null) {
             cameraScan.stopCamera();
         }
-        // The overlay frame is shown only in free-crop mode, mask type 0.
-        if (maskView.getMaskType() == 0) {
+        // The overlay frame is shown only in free-crop mode, MASK_TYPE_NONE.
+        if (maskView.getMaskType() == MaskView.MASK_TYPE_NONE) {
             overlayView.setVisibility(View.VISIBLE);
         } else {
             overlayView.setVisibility(View.INVISIBLE);
@@ -561,23 +561,23 @@ public class CameraActivity extends AppCompatActivity {
         }
         String title = "";
         //maskType为0时不显示遮罩，使用自由裁剪框
-        int maskType = 0;
+        int maskType = MaskView.MASK_TYPE_NONE;
         switch (contentType) {
             case CameraActivity.CONTENT_TYPE_ID_CARD_FRONT:
                 title = "身份证正面";
-                maskType = 1;
+                maskType = MaskView.MASK_TYPE_ID_CARD_FRONT;
                 break;
             case CameraActivity.CONTENT_TYPE_ID_CARD_BACK:
                 title = "身份证反面";
-                maskType = 2;
+                maskType = MaskView.MASK_TYPE_ID_CARD_BACK;
                 break;
             case CameraActivity.CONTENT_TYPE_BANK_CARD:
                 title = "银行卡";
-                maskType = 11;
+                maskType = MaskView.MASK_TYPE_BANK_CARD;
                 break;
             case CameraActivity.CONTENT_TYPE_VEHICLE_LICENSE:
                 title = "行驶证";
-                maskType = 22;
+                maskType = MaskView.MASK_TYPE_VEHICLE_LICENSE;
                 break;
             case CameraActivity.CONTENT_TYPE_CERTIFICATE:
                 title = "新车合格证";
@@ -590,15 +590,15 @@ public class CameraActivity extends AppCompatActivity {
                 break;
             case CameraActivity.CONTENT_TYPE_PASSPORT:
                 title = "护照";
-                maskType = 21;
+                maskType = MaskView.MASK_TYPE_PASSPORT;
                 break;
             case CameraActivity.CONTENT_TYPE_HONGKONG:
                 title = "港澳通行证";
-                maskType = 24;
+                maskType = MaskView.MASK_TYPE_HONGKONG;
                 break;
             case CameraActivity.CONTENT_TYPE_LICENSE:
                 title = "车牌";
-                maskType = 23;
+                maskType = MaskView.MASK_TYPE_LICENSE_PLATE;
                 break;
             case CameraActivity.CONTENT_TYPE_GENERAL:
             default:
@@ -607,7 +607,7 @@ public class CameraActivity extends AppCompatActivity {
         }
         titleView.setText(title);
         maskView.setMaskType(maskType);
-        if (maskType == 0) {
+        if (maskType == MaskView.MASK_TYPE_NONE) {
             maskView.setVisibility(View.INVISIBLE);
         } else {
             maskView.setVisibility(View.VISIBLE);
