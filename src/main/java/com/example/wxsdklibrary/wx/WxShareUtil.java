@@ -115,8 +115,8 @@ public class WxShareUtil {
         return null;
     }
 
-    public WxShareUtil setNoInstalled(NoInstalled lambda) {
-        this.noInstalledCallback = lambda;
+    public WxShareUtil setNoInstalled(NoInstalled noInstalled) {
+        this.noInstalledCallback = noInstalled;
         return this;
     }
 
