@@ -60,12 +60,12 @@ public class BitmapSaveAsyncTask {
                 notifyFileBack(result);
             }
 
-            public void notifyFileBack(File f) {
+            public void notifyFileBack(File file) {
 
                 // doInBackground returns null when writing fails, so no file reaches callback then.
-                if (f != null) {
+                if (file != null) {
                     if (callback != null) {
-                        callback.fileBack(f);
+                        callback.fileBack(file);
                     }
                 }
 
