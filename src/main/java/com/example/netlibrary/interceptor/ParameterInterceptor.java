@@ -154,7 +154,7 @@ public class ParameterInterceptor implements Interceptor {
                     Buffer buffer = new Buffer();
                     body.writeTo(buffer);
                     String str = buffer.readUtf8();
-                    Map<String, Object> objectsMap = (Map<String, Object>) JsonUtil.objectFromJsonByType(str, new TypeToken<Map<String, Object>>() {
+                    Map<String, Object> objectsMap = JsonUtil.objectFromJsonByType(str, new TypeToken<Map<String, Object>>() {
                     }.getType());
                     if (null != objectsMap) {
                         Set<Map.Entry<String, Object>> entrySet = objectsMap.entrySet();
