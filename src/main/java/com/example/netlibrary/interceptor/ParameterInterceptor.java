@@ -133,8 +133,8 @@ public class ParameterInterceptor implements Interceptor {
 
     public final Map headersToMap(Request request) {
         Map<String, String> map = new HashMap<>();
-        Set<String> strings = request.headers().names();
-        for (String key : strings) {
+        Set<String> names = request.headers().names();
+        for (String key : names) {
             // header(key) returns only the last value, so a repeated header collapses to one
             // entry.
             if (request.header(key) != null) {
