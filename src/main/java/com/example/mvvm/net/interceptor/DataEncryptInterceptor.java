@@ -45,13 +45,13 @@ public class DataEncryptInterceptor implements Interceptor {
         Buffer buffer = bufferedSource.getBuffer();
 
         // The default is the platform charset; a charset in the content type takes precedence.
-        Charset UTF8 = Charset.defaultCharset();
+        Charset charset = Charset.defaultCharset();
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            UTF8 = contentType.charset(UTF8);
+            charset = contentType.charset(charset);
         }
 
-        String responseBodyString = buffer.clone().readString(UTF8);
+        String responseBodyString = buffer.clone().readString(charset);
 
         String decryptData;
 
