@@ -103,14 +103,14 @@ public class TokenInterceptor implements Interceptor {
         bufferedSource.request(Long.MAX_VALUE);
         Buffer buffer = bufferedSource.getBuffer();
 
-        Charset UTF8 = Charset.defaultCharset();
+        Charset charset = Charset.defaultCharset();
 
         MediaType contentType = body.contentType();
         if (contentType != null) {
-            UTF8 = contentType.charset(UTF8);
+            charset = contentType.charset(charset);
         }
 
-        return buffer.clone().readString(UTF8);
+        return buffer.clone().readString(charset);
     }
 
     public final Response<AccessTokenRes> requestAccessToken() throws IOException {
