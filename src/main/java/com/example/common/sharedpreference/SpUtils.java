@@ -61,12 +61,12 @@ public class SpUtils {
     /**
      * 获取查询存在本地的数据
      *
-     * @param keyAccessToken the key access token
+     * @param key the key
      * @return string
      */
-    public String decodeString(String keyAccessToken) {
+    public String decodeString(String key) {
         // A missing key reads as an empty string, so it can't be told apart from a stored "".
-        return mmkv.decodeString(keyAccessToken, "");
+        return mmkv.decodeString(key, "");
     }
 
     /**
