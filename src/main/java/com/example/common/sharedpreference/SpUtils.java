@@ -231,22 +231,22 @@ public class SpUtils {
     /**
      * Encode set.
      *
-     * @param set     the set
-     * @param tSet the t set
+     * @param key    the key
+     * @param values the values
      */
-    public void encodeSet(String set, Set<String> tSet) {
-        mmkv.encode(set, tSet);
+    public void encodeSet(String key, Set<String> values) {
+        mmkv.encode(key, values);
     }
 
     /**
      * Decode string set set.
      *
-     * @param set the set
+     * @param key the key
      * @return the set
      */
-    public Set<String> decodeStringSet(String set) {
+    public Set<String> decodeStringSet(String key) {
         // A missing key returns the shared immutable empty set; copy it before adding to it.
-        return mmkv.decodeStringSet(set, Collections.EMPTY_SET);
+        return mmkv.decodeStringSet(key, Collections.EMPTY_SET);
     }
 
     /**
