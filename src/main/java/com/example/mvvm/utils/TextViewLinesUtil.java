@@ -52,7 +52,6 @@ public class TextViewLinesUtil {
     public static int getTextWidth(TextView textView) {
         // Measures the whole text as one line with the view's paint, ignoring wrapping and
         // padding, and truncates to int.
-        int width = (int) textView.getPaint().measureText(textView.getText().toString());
-        return width;
+        return (int) textView.getPaint().measureText(textView.getText().toString());
     }
 }
