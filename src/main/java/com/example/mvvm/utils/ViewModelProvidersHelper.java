@@ -40,8 +40,8 @@ public class ViewModelProvidersHelper {
             this.factory = factory;
         }
 
-        public static Factory getFactory(ViewModelProviderWrapper factory) {
-            return factory.factory;
+        public static Factory getFactory(ViewModelProviderWrapper wrapper) {
+            return wrapper.factory;
         }
 
         @MainThread
