@@ -18,18 +18,18 @@ public interface BaseApiConfig {
      * The root set by {@link #API_URL_PROPERTY} (a trailing "/" is added when missing), or the
      * environment's own root when the property is unset.
      */
-    static String server(String committedUrl) {
-        return setting(API_URL_PROPERTY, committedUrl);
+    static String server(String defaultUrl) {
+        return setting(API_URL_PROPERTY, defaultUrl);
     }
 
     /**
      * The root that the system property gives (a trailing "/" is added when missing), or
-     * committedUrl when it is unset.
+     * defaultUrl when it is unset.
      */
-    static String setting(String property, String committedUrl) {
+    static String setting(String property, String defaultUrl) {
         String url = System.getProperty(property);
         if (url == null || url.trim().isEmpty()) {
-            return committedUrl;
+            return defaultUrl;
         }
         url = url.trim();
         return url.endsWith("/") ? url : url + "/";
