@@ -9,5 +9,5 @@ import android.graphics.Bitmap;
 public interface JCameraListener {
     void captureSuccess(Bitmap bitmap);
 
-    void recordSuccess(String url, Bitmap firstFrame);
+    void recordSuccess(String filePath, Bitmap firstFrame);
 }
