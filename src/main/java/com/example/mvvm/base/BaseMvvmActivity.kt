@@ -153,7 +153,7 @@ abstract class BaseMvvmActivity<VB: ViewBinding, VM: BaseRxjavaResponseViewModel
      * */
     private fun showImportantNoticeDialog(description: String) {
         DialogTool.createTwoButErrorStyleOne(
-            this, 4, "重要提示", false,
+            this, DialogTool.DIALOG_TWOBUTTON_TITLE, "重要提示", false,
             description, "联系客户经理", "知道了",
             { onCallManagerClick(this, it) }, { onDismissContactDialog(it) }
         )
@@ -179,7 +179,7 @@ abstract class BaseMvvmActivity<VB: ViewBinding, VM: BaseRxjavaResponseViewModel
      * */
     private fun showErrorDialog(description: String?) {
         DialogTool.createOneBtnErrorStyleOne(
-            this, 2, "hint", description, "确认"
+            this, DialogTool.DIALOG_ONEBUTTON_TITLE, "hint", description, "确认"
         ) { onDismissDialog(it) }
     }
 
@@ -209,13 +209,13 @@ abstract class BaseMvvmActivity<VB: ViewBinding, VM: BaseRxjavaResponseViewModel
         // contact-salesperson text.
         if (SpUtils.getInstance().uType == 0) {
             DialogTool.createTwoButErrorStyleOne(
-                this, 4, "hint", false,
+                this, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false,
                 UIUtils.getString(R.string.youke_quote), "暂不", "立即完善",
                 { onDismissYoukeDialog(it) }, { onRegisterClick(this, it) }
             )
         } else {
             DialogTool.createTwoButErrorStyleOne(
-                this, 4, "hint", false,
+                this, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false,
                 UIUtils.getString(R.string.verity_quote), "联系业务员", "确定",
                 { onCallPhoneClick(this, it) }, { onDismissVerityDialog(it) }
             )
@@ -272,7 +272,7 @@ abstract class BaseMvvmActivity<VB: ViewBinding, VM: BaseRxjavaResponseViewModel
      * */
     private fun showScoreDialog(description: String) {
         DialogTool.createTwoButErrorStyleOne(
-            this, 4, "hint", false,
+            this, DialogTool.DIALOG_TWOBUTTON_TITLE, "hint", false,
             description, "取消", "去充值",
             { onDismissRechargeDialog(it) }, { onRechargeClick(this, it) }
         )

@@ -96,7 +96,7 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
         // true only when a store exists and its status is not 2, 0 or -1. Each dialog button's tag
         // holds its dialog, which the handlers cast and dismiss.
         if (isStoreNotOpened() || isStoreOpened()) {
-            DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE, "提示", false
                     , getStoreStatusTip(),
                     Gravity.CENTER, com.example.common.R.color.c_222222, "暂不",
                     "前往开通", view -> {
@@ -105,7 +105,7 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
                         goToOpenStore(view);
                     });
         } else if (isStoreUnderReview() || isStoreDisabled()) {
-            DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE, "提示", false
                     , getStoreStatusTip(),
                     Gravity.CENTER, com.example.common.R.color.c_222222, "确定",
                     "联系业务员", view -> {
@@ -186,7 +186,7 @@ public class AddAndModifyServiceActivity extends BaseMvvmActivity<ActivityAddMod
             handleOnBackPressedCallback();
         } else if (view.getId() == com.example.insurance.R.id.btn_delete) {
             //删除服务
-            DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE, "提示", false
                     , "是否确认删除服务，删除服务后已发放该服务权益仍可继续核销", Gravity.START,
                     com.example.common.R.color.c_222222, "取消",
                     "确定", v -> {

@@ -111,7 +111,7 @@ public class ServiceStartActivity extends BaseMvvmActivity<ActivityServiceStartB
         if (hasNoShop()) {
             // Shown on each initView without a shop. "暂不" only dismisses, and "前往开通" opens the
             // store screen without shop detail.
-            DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false,
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE, "提示", false,
                     "开通小店，开启您的营销活动，在线给客户发放增值服务，您也可以通过APP核销哦", Gravity.START, com.example.common.R.color.c_222222,"暂不","前往开通",
                     new View.OnClickListener() {
                         @Override

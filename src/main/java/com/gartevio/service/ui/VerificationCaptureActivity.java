@@ -65,7 +65,7 @@ public class VerificationCaptureActivity extends CaptureActivity {
             // Finishing here means going back from the detail screen skips the scanner.
             finish();
         } else {
-            DialogTool.createOneBtnErrorStyleTwo(VerificationCaptureActivity.this, 2, "提示", ticketDetailResponse.getDesc(),
+            DialogTool.createOneBtnErrorStyleTwo(VerificationCaptureActivity.this, DialogTool.DIALOG_ONEBUTTON_TITLE, "提示", ticketDetailResponse.getDesc(),
                     Gravity.START, R.color.c_222222, "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -89,7 +89,7 @@ public class VerificationDetailActivity extends BaseMvvmActivity<ActivityVerific
 
     public final void onVerificationResponse(APIResponse it) {
         if (it.isSuccess()) {
-            DialogTool.createOneBtnErrorStyleTwo(this, 2,
+            DialogTool.createOneBtnErrorStyleTwo(this, DialogTool.DIALOG_ONEBUTTON_TITLE,
                     "核销提醒", "权益核销成功", Gravity.CENTER, com.example.common.R.color.c_222222,
                     "确定", new View.OnClickListener() {
                         @Override

@@ -63,7 +63,7 @@ public class VerificationServiceActivity extends BaseMvvmActivity<ActivityVerifi
             intent.putExtra(Contacts.intentTicketDetail, it);
             startActivity(intent);
         } else {
-            DialogTool.createOneBtnErrorStyleTwo(this, 2,
+            DialogTool.createOneBtnErrorStyleTwo(this, DialogTool.DIALOG_ONEBUTTON_TITLE,
                     "提示", it.getDesc(), Gravity.START, com.example.common.R.color.c_222222,
                     "确定", view -> ((Dialog) view.getTag()).dismiss());
         }
