@@ -115,7 +115,7 @@ public class AddAndModifyServiceActivity extends BaseActivity implements View.On
         } else if (v.getId() == R.id.btn_delete) {
             // Dialog buttons carry their Dialog as the view tag, which is why each handler casts
             // getTag() to dismiss it.
-            DialogTool.createTwoButErrorStyleTwo(this, 4,
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "提示", false,
                     "是否确认删除服务，删除服务后已发放该服务权益仍可继续核销", Gravity.START, R.color.c_222222, "取消", "确定", new View.OnClickListener() {
                         @Override
@@ -260,7 +260,7 @@ public class AddAndModifyServiceActivity extends BaseActivity implements View.On
         // prompt. Any other status lets the save go ahead.
         if (hasStore() && !storeIsAuditReject()) {
             if (storeIsUnderReview() || storeIsDeactivate()) {
-                DialogTool.createTwoButErrorStyleTwo(this, 4,
+                DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE,
                         "提示", false,
                         getHint(), Gravity.CENTER, R.color.c_222222, "确定", "联系业务员", new View.OnClickListener() {
                             @Override
@@ -281,7 +281,7 @@ public class AddAndModifyServiceActivity extends BaseActivity implements View.On
         } else {
             // Also reached for a rejected store (status 2). Its hint is then the open-store text,
             // not a rejection message.
-            DialogTool.createTwoButErrorStyleTwo(this, 4,
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "提示", false,
                     getHint(), Gravity.CENTER, R.color.c_222222, "暂不", "前往开通", new View.OnClickListener() {
                         @Override

@@ -141,7 +141,7 @@ public class ServiceStartActivity extends BaseActivity implements View.OnClickLi
         // Shown from init whenever the shopDetail extra is missing. The store status is not looked
         // at here.
         if (!hasStore()) {
-            DialogTool.createTwoButErrorStyleTwo(this, 4,
+            DialogTool.createTwoButErrorStyleTwo(this, DialogTool.DIALOG_TWOBUTTON_TITLE,
                     "提示",
                     false, "开通小店，开启您的营销活动，在线给客户发放增值服务，您也可以通过APP核销哦",
                     Gravity.START, R.color.c_222222, "暂不", "前往开通",

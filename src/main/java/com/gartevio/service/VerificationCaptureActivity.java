@@ -80,7 +80,7 @@ public class VerificationCaptureActivity extends CaptureActivity {
                     // paused scanner.
                     finish();
                 } else {
-                    DialogTool.createOneBtnErrorStyleTwo(VerificationCaptureActivity.this, 2,
+                    DialogTool.createOneBtnErrorStyleTwo(VerificationCaptureActivity.this, DialogTool.DIALOG_ONEBUTTON_TITLE,
                             "提示",
                             res.getDesc(), Gravity.START,R.color.c_222222,
                             "确定", new View.OnClickListener() {

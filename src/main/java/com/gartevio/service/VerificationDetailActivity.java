@@ -179,7 +179,7 @@ public class VerificationDetailActivity extends BaseActivity implements View.OnC
             public void onSuccessResponse(APIResponse response) {
                 hideWaitDialog();
                 if (response.isSuccess()){
-                    DialogTool.createOneBtnErrorStyleTwo(VerificationDetailActivity.this, 2,"核销提醒", "权益核销成功", Gravity.CENTER, R.color.c_222222,"确定", new View.OnClickListener() {
+                    DialogTool.createOneBtnErrorStyleTwo(VerificationDetailActivity.this, DialogTool.DIALOG_ONEBUTTON_TITLE,"核销提醒", "权益核销成功", Gravity.CENTER, R.color.c_222222,"确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             IntentUtil.showIntent(VerificationDetailActivity.this,ServiceOrderActivity.class);

@@ -108,7 +108,7 @@ public class VerificationServiceActivity extends BaseActivity implements View.On
                     intent.putExtra("ticketDetail",response);
                     startActivity(intent);
                 }else {
-                    DialogTool.createOneBtnErrorStyleTwo(VerificationServiceActivity.this, 2,"提示", response.getDesc(),  Gravity.START, R.color.c_222222,"确定", new View.OnClickListener() {
+                    DialogTool.createOneBtnErrorStyleTwo(VerificationServiceActivity.this, DialogTool.DIALOG_ONEBUTTON_TITLE,"提示", response.getDesc(),  Gravity.START, R.color.c_222222,"确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ((Dialog)v.getTag()).dismiss();
