@@ -78,17 +78,17 @@ public class VerificationDetailActivity extends BaseMvvmActivity<ActivityVerific
         T.showToast(e.getDisplayMessage());
     }
 
-    public final void onCheckCodeResponse(CheckCodeResponse it) {
-        if (it.isSuccess()) {
-            verificationCode = it.checkCode;
+    public final void onCheckCodeResponse(CheckCodeResponse response) {
+        if (response.isSuccess()) {
+            verificationCode = response.checkCode;
         } else {
             resetGetCodeButton();
-            T.showToast(it.getDesc());
+            T.showToast(response.getDesc());
         }
     }
 
-    public final void onVerificationResponse(APIResponse it) {
-        if (it.isSuccess()) {
+    public final void onVerificationResponse(APIResponse response) {
+        if (response.isSuccess()) {
             DialogTool.createOneBtnErrorStyleTwo(this, DialogTool.DIALOG_ONEBUTTON_TITLE,
                     "核销提醒", "权益核销成功", Gravity.CENTER, com.example.common.R.color.c_222222,
                     "确定", new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class VerificationDetailActivity extends BaseMvvmActivity<ActivityVerific
                         }
                     });
         } else {
-            T.showToast(it.getDesc());
+            T.showToast(response.getDesc());
         }
     }
 

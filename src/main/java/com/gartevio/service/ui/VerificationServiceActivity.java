@@ -47,8 +47,8 @@ public class VerificationServiceActivity extends BaseMvvmActivity<ActivityVerifi
         viewBinding.tvOk.setOnClickListener(this);
     }
 
-    public final void onFinishEvent(FinishEvent it) {
-        if (it.finish) {
+    public final void onFinishEvent(FinishEvent event) {
+        if (event.finish) {
             finish();
         }
     }
@@ -57,21 +57,21 @@ public class VerificationServiceActivity extends BaseMvvmActivity<ActivityVerifi
         LiveEventBus.get(Contacts.EVENT_FINISH, FinishEvent.class).observe(this, this::onFinishEvent);
     }
 
-    public final void onTicketDetailResponse(TicketDetailResponse it) {
-        if (it.isSuccess()) {
+    public final void onTicketDetailResponse(TicketDetailResponse response) {
+        if (response.isSuccess()) {
             Intent intent = new Intent(this, VerificationDetailActivity.class);
-            intent.putExtra(Contacts.intentTicketDetail, it);
+            intent.putExtra(Contacts.intentTicketDetail, response);
             startActivity(intent);
         } else {
             DialogTool.createOneBtnErrorStyleTwo(this, DialogTool.DIALOG_ONEBUTTON_TITLE,
-                    "提示", it.getDesc(), Gravity.START, com.example.common.R.color.c_222222,
+                    "提示", response.getDesc(), Gravity.START, com.example.common.R.color.c_222222,
                     "确定", view -> ((Dialog) view.getTag()).dismiss());
         }
     }
 
     @Override
     public void addLiveDataObserver() {
-        viewModel.getTicketDetailResponseMutableResourceLiveData().observe(this, this::onTicketDetailResponse, it -> T.showToast(it.getDisplayMessage()), this::setLoadingDialogVisible);
+        viewModel.getTicketDetailResponseMutableResourceLiveData().observe(this, this::onTicketDetailResponse, error -> T.showToast(error.getDisplayMessage()), this::setLoadingDialogVisible);
         observeFinishEvent();
     }
 
