@@ -87,13 +87,13 @@ public class ServiceStartActivity extends BaseMvvmActivity<ActivityServiceStartB
     }
 
     private void initExplainText() { // 设置协议点击高亮可点状态
-            List<InsureClauseBean> uploadTermList = new ArrayList<>();
-            uploadTermList.add(new InsureClauseBean(ApiConfigManager.INSTANCE.page(Contacts.service_functionDescription), "增值服务功能说明"));
+            List<InsureClauseBean> clauseList = new ArrayList<>();
+            clauseList.add(new InsureClauseBean(ApiConfigManager.INSTANCE.page(Contacts.service_functionDescription), "增值服务功能说明"));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("功能介绍请阅读");
             // The prefix "功能介绍请阅读" is 7 characters, so start is 7. Appending "《增值服务功能说明》" (10
             // characters) makes the span cover 7 to 17.
             int start = spannableStringBuilder.length();
-            for (InsureClauseBean clauseBean : uploadTermList) {
+            for (InsureClauseBean clauseBean : clauseList) {
                 spannableStringBuilder.append("《").append(clauseBean.getName()).append("》");
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended after a clause out of that clause's
                 // link.
