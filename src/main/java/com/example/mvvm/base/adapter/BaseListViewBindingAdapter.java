@@ -90,8 +90,8 @@ public abstract class BaseListViewBindingAdapter<T, V extends ViewBinding> exten
     public static class BaseHolder<V extends ViewBinding> {
         public final ViewBinding binding;
 
-        public BaseHolder(V v) {
-            this.binding = v;
+        public BaseHolder(V binding) {
+            this.binding = binding;
         }
 
         public @SuppressWarnings("unchecked")
