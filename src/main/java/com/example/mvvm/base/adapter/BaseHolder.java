@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBinding;
 public class BaseHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
     public final ViewBinding binding;
 
-    public BaseHolder(V v) {
-        super(v.getRoot());
-        this.binding = v;
+    public BaseHolder(V binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 
     /**
