@@ -195,9 +195,9 @@ public class ZfbShareUtil {
      * @param title        网页标题
      * @param description  网页简介
      * @param webpageUrl   网页地址
-     * @param webimagePath 网页缩略图的资源id，缩放为150x150后作为缩略图
+     * @param iconResId    网页缩略图的资源id，缩放为150x150后作为缩略图
      */
-    public void zfbHttpShare(Context activity, String title, String description, String webpageUrl, int webimagePath) {
+    public void zfbHttpShare(Context activity, String title, String description, String webpageUrl, int iconResId) {
         if (checkNotInstalled()) {
             return;
         }
@@ -209,9 +209,8 @@ public class ZfbShareUtil {
         mediaMessage.title = title;
         mediaMessage.description = description;
         mediaMessage.mediaObject = pageObject;
-        // webimagePath is a drawable resource id, not a file path; an id that does not decode
-        // leaves bitmap null and the scaling call then throws.
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), webimagePath);
+        // An id that does not decode leaves bitmap null and the scaling call then throws.
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), iconResId);
         // Scaled to exactly 150x150 whatever the source aspect ratio.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
         // The source is recycled once a separate scaled copy exists; only thumbBmp is used further.
