@@ -104,15 +104,15 @@ public class ZfbShareUtil {
      * 支付宝分享图片
      *
      * @param activity      上下文
-     * @param localImageUrl 图片本地文件
+     * @param localImageFile 图片本地文件
      */
-    public void zfbLocalImageShare(Context activity, File localImageUrl) {
+    public void zfbLocalImageShare(Context activity, File localImageFile) {
         // Installation is checked first, so a missing app is reported even when the file is also
         // null.
         if (checkNotInstalled()) {
             return;
         }
-        if (localImageUrl == null) {
+        if (localImageFile == null) {
             // Empty-input notices go through the same not-installed callback, told apart only by
             // the message text.
             getNoInstalledCallback().noInstalled("分享的图片为空");
@@ -121,7 +121,7 @@ public class ZfbShareUtil {
         // 初始化一个APImageObject对象，填写图片路径
         APImageObject imageObject = new APImageObject();
         // Only the absolute path is sent; the file is not read or checked for existence here.
-        imageObject.imagePath = localImageUrl.getAbsolutePath();
+        imageObject.imagePath = localImageFile.getAbsolutePath();
         // 用APImageObject对象初始化一个APMediaMessage对象
         APMediaMessage mediaMessage = new APMediaMessage();
         mediaMessage.mediaObject = imageObject;
