@@ -186,13 +186,13 @@ public class QqShareUtil {
             return;
         }
 
-        Intent wechatIntent = new Intent();
-        wechatIntent.setAction(Intent.ACTION_SEND);
-        wechatIntent.putExtra(Intent.EXTRA_TEXT, txt);
-        wechatIntent.setType("text/plain");
+        Intent qqIntent = new Intent();
+        qqIntent.setAction(Intent.ACTION_SEND);
+        qqIntent.putExtra(Intent.EXTRA_TEXT, txt);
+        qqIntent.setType("text/plain");
         // Pins the send intent to QQ's JumpActivity, so the text goes to QQ only.
-        wechatIntent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
-        Intent chooser = Intent.createChooser(wechatIntent, "选择分享途径");
+        qqIntent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        Intent chooser = Intent.createChooser(qqIntent, "选择分享途径");
         if (!(mContext instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
