@@ -200,7 +200,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         assignPendingValue(this, text)
     }
 
-    val driverNameWatcher2 = HideTextWatcher { text: String ->
+    val policyholderNameWatcher = HideTextWatcher { text: String ->
         setDriverIdNumber(text)
     }
 
@@ -208,7 +208,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         setOwnerPhone2(this, text)
     }
 
-    val driverPhoneWatcher = HideTextWatcher { text: String ->
+    val operatorNameWatcher = HideTextWatcher { text: String ->
         setInsuredIdNumberValue(text)
     }
 
@@ -220,7 +220,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         setOwnerPhone(text)
     }
 
-    val holderPhoneWatcher = HideTextWatcher { text: String ->
+    val operatorHolderNameWatcher = HideTextWatcher { text: String ->
         setOwnerIdNumber(text)
     }
 
@@ -244,15 +244,15 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         setInsuredIdNumber(text)
     }
 
-    val ownerPhoneWatcher = HideTextWatcher { text: String ->
+    val applicantHolderCardIdWatcher = HideTextWatcher { text: String ->
         applicantHolderCardId = text
     }
 
-    val invoiceNumberWatcher = HideTextWatcher { text: String ->
+    val contactsCardIdWatcher = HideTextWatcher { text: String ->
         setDriverCertificate(this, text)
     }
 
-    val contactsCardIdWatcher = HideTextWatcher { text: String ->
+    val operatorHolderIdWatcher = HideTextWatcher { text: String ->
         setHolderIdNumber(text)
     }
 
@@ -276,7 +276,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         setInvoiceNumber(text)
     }
 
-    val operatorNameWatcher = HideTextWatcher { text: String ->
+    val policyholderPhoneWatcher = HideTextWatcher { text: String ->
         policyholderPhone = text
     }
 
@@ -392,7 +392,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     /**
-     * Fed by driverPhoneWatcher and writes operatorName.
+     * Fed by operatorNameWatcher and writes operatorName.
      */
     private fun setInsuredIdNumberValue(text: String) {
         operatorName = text
@@ -426,7 +426,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     /**
-     * Fed by driverNameWatcher2 and writes policyholderName.
+     * Fed by policyholderNameWatcher and writes policyholderName.
      */
     private fun setDriverIdNumber(text: String) {
         policyholderName = text
@@ -2954,7 +2954,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         }
     }
 
-    private val insuredPhoneWatcher = HideTextWatcher { value -> policyholderCardId = value }
+    private val policyholderCardIdWatcher = HideTextWatcher { value -> policyholderCardId = value }
     private val operatorHolderCardIdWatcher = HideTextWatcher { value -> operatorHolderCardId = value }
 
     /**
@@ -3121,14 +3121,14 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     private fun bindTextWatchers() {
         driverNameWatcher.setValue(driverName)
         viewBinding.edDriverName.addTextChangedListener(driverNameWatcher)
-        driverNameWatcher2.setValue(policyholderName)
-        viewBinding.edToubaorenName.addTextChangedListener(driverNameWatcher2)
+        policyholderNameWatcher.setValue(policyholderName)
+        viewBinding.edToubaorenName.addTextChangedListener(policyholderNameWatcher)
 
         beibaorenNameWatcher.setValue(insuredName)
         viewBinding.edBeibaorenName.addTextChangedListener(beibaorenNameWatcher)
 
-        driverPhoneWatcher.setValue(operatorName)
-        viewBinding.llHolderRootView.edOperatorName.addTextChangedListener(driverPhoneWatcher)
+        operatorNameWatcher.setValue(operatorName)
+        viewBinding.llHolderRootView.edOperatorName.addTextChangedListener(operatorNameWatcher)
 
         contactsNameWatcher.setValue(contactsName)
         viewBinding.llContactsRootView.edContactsName.addTextChangedListener(contactsNameWatcher)
@@ -3139,17 +3139,17 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         // view later. Only the driver, policyholder, insured and contacts card fields do this.
         viewBinding.edCardId.tag = driverCardIdWatcher
 
-        insuredPhoneWatcher.setValue(policyholderCardId)
-        viewBinding.edToubaorenCardId.addTextChangedListener(insuredPhoneWatcher)
-        viewBinding.edToubaorenCardId.tag = insuredPhoneWatcher
+        policyholderCardIdWatcher.setValue(policyholderCardId)
+        viewBinding.edToubaorenCardId.addTextChangedListener(policyholderCardIdWatcher)
+        viewBinding.edToubaorenCardId.tag = policyholderCardIdWatcher
 
         beibaorenCardIdWatcher.setValue(insuredCardId)
         viewBinding.edBeibaorenCardId.addTextChangedListener(beibaorenCardIdWatcher)
         viewBinding.edBeibaorenCardId.tag = beibaorenCardIdWatcher
 
-        invoiceNumberWatcher.setValue(contactsCardId)
-        viewBinding.llContactsRootView.edContactsCardId.addTextChangedListener(invoiceNumberWatcher)
-        viewBinding.llContactsRootView.edContactsCardId.tag = invoiceNumberWatcher
+        contactsCardIdWatcher.setValue(contactsCardId)
+        viewBinding.llContactsRootView.edContactsCardId.addTextChangedListener(contactsCardIdWatcher)
+        viewBinding.llContactsRootView.edContactsCardId.tag = contactsCardIdWatcher
 
         operatorCardIdWatcher.setValue(operatorCardId)
         viewBinding.llHolderRootView.edOperatorCardId.addTextChangedListener(operatorCardIdWatcher)
@@ -3157,9 +3157,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         driverMobilePhoneWatcher.setValue(driverPhone)
         viewBinding.edDriverMobilePhoneNo.addTextChangedListener(driverMobilePhoneWatcher)
 
-        // operatorNameWatcher writes policyholderPhone, matching this policyholder phone field.
-        operatorNameWatcher.setValue(policyholderPhone)
-        viewBinding.edToubaorenMobilePhoneNo.addTextChangedListener(operatorNameWatcher)
+        // policyholderPhoneWatcher writes policyholderPhone, matching this policyholder phone field.
+        policyholderPhoneWatcher.setValue(policyholderPhone)
+        viewBinding.edToubaorenMobilePhoneNo.addTextChangedListener(policyholderPhoneWatcher)
 
         beibaorenMobilePhoneWatcher.setValue(insuredPhone)
         viewBinding.edBeibaorenMobilePhoneNo.addTextChangedListener(beibaorenMobilePhoneWatcher)
@@ -3180,16 +3180,16 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         beibaorenHolderNameWatcher.setValue(insuredHolderName)
         viewBinding.llHolderRootView.edBeiBaoRenNameHolder.addTextChangedListener(beibaorenHolderNameWatcher)
 
-        // holderPhoneWatcher feeds operatorHolderName, so this field holds the operator card
+        // operatorHolderNameWatcher feeds operatorHolderName, so this field holds the operator card
         // holder's name.
-        holderPhoneWatcher.setValue(operatorHolderName)
-        viewBinding.llHolderRootView.edOperatorNameHolder.addTextChangedListener(holderPhoneWatcher)
+        operatorHolderNameWatcher.setValue(operatorHolderName)
+        viewBinding.llHolderRootView.edOperatorNameHolder.addTextChangedListener(operatorHolderNameWatcher)
 
-        // ownerPhoneWatcher feeds applicantHolderCardId, which is compared with policyholderCardId
+        // applicantHolderCardIdWatcher feeds applicantHolderCardId, which is compared with policyholderCardId
         // in updateSameWithStatus.
-        ownerPhoneWatcher.setValue(applicantHolderCardId)
+        applicantHolderCardIdWatcher.setValue(applicantHolderCardId)
         viewBinding.llHolderRootView.edTouBaoRenCardIdHolder.addTextChangedListener(
-            ownerPhoneWatcher
+            applicantHolderCardIdWatcher
         )
 
         beibaorenHolderCardIdWatcher.setValue(insuredHolderCardId)
@@ -3381,26 +3381,26 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 updateTypeByHeader(viewBinding.tvFpHeader.text.toString())
             }
             // The policyholder branch uses role code "2". The card-id field here is guarded by
-            // insuredPhoneWatcher, so that watcher is the one detached and re-attached.
+            // policyholderCardIdWatcher, so that watcher is the one detached and re-attached.
             3 -> {
                 viewBinding.tvToubaorenType.text = item
                 if(item == "个人客户"){
-                    viewBinding.edToubaorenName.removeTextChangedListener(driverNameWatcher2)
+                    viewBinding.edToubaorenName.removeTextChangedListener(policyholderNameWatcher)
                     viewBinding.edToubaorenName.setText(UIUtils.getDisplayFirstName(policyholderName))
-                    viewBinding.edToubaorenName.addTextChangedListener(driverNameWatcher2)
-                    viewBinding.edToubaorenCardId.removeTextChangedListener(insuredPhoneWatcher)
+                    viewBinding.edToubaorenName.addTextChangedListener(policyholderNameWatcher)
+                    viewBinding.edToubaorenCardId.removeTextChangedListener(policyholderCardIdWatcher)
                     viewBinding.edToubaorenCardId.setText(UIUtils.getDisplayIdCard(policyholderCardId))
-                    viewBinding.edToubaorenCardId.addTextChangedListener(insuredPhoneWatcher)
+                    viewBinding.edToubaorenCardId.addTextChangedListener(policyholderCardIdWatcher)
                     policyholderDocument =  IdentifyUtil.getIdentifyTypeForIdCard()
                     viewBinding.tvToubaorenIdType.text =policyholderDocument.name
                     viewBinding.tvToubaorenNameTip.text = "姓名"
                 }else{
-                    viewBinding.edToubaorenName.removeTextChangedListener(driverNameWatcher2)
+                    viewBinding.edToubaorenName.removeTextChangedListener(policyholderNameWatcher)
                     viewBinding.edToubaorenName.setText(policyholderName)
-                    viewBinding.edToubaorenName.addTextChangedListener(driverNameWatcher2)
-                    viewBinding.edToubaorenCardId.removeTextChangedListener(insuredPhoneWatcher)
+                    viewBinding.edToubaorenName.addTextChangedListener(policyholderNameWatcher)
+                    viewBinding.edToubaorenCardId.removeTextChangedListener(policyholderCardIdWatcher)
                     viewBinding.edToubaorenCardId.setText(UIUtils.getDisplayStr(policyholderCardId))
-                    viewBinding.edToubaorenCardId.addTextChangedListener(insuredPhoneWatcher)
+                    viewBinding.edToubaorenCardId.addTextChangedListener(policyholderCardIdWatcher)
                     policyholderDocument =  IdentifyUtil.getIdentifyTypeForCredit()
                     viewBinding.tvToubaorenIdType.text =policyholderDocument.name
                     viewBinding.tvToubaorenNameTip.text = "名称"
