@@ -197,19 +197,19 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * assigned in that setter's body.
      */
     val driverNameWatcher = HideTextWatcher { text: String ->
-        assignPendingValue(this, text)
+        saveDriverName(this, text)
     }
 
     val policyholderNameWatcher = HideTextWatcher { text: String ->
-        setDriverIdNumber(text)
+        savePolicyholderName(text)
     }
 
     val beibaorenNameWatcher = HideTextWatcher { text: String ->
-        setOwnerPhone2(this, text)
+        saveInsuredName(this, text)
     }
 
     val operatorNameWatcher = HideTextWatcher { text: String ->
-        setInsuredIdNumberValue(text)
+        saveOperatorName(text)
     }
 
     val holderNameWatcher = HideTextWatcher { text: String ->
@@ -217,31 +217,31 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     val beibaorenHolderNameWatcher = HideTextWatcher { text: String ->
-        setOwnerPhone(text)
+        saveInsuredHolderName(text)
     }
 
     val operatorHolderNameWatcher = HideTextWatcher { text: String ->
-        setOwnerIdNumber(text)
+        saveOperatorHolderName(text)
     }
 
     val beibaorenHolderCardIdWatcher = HideTextWatcher { text: String ->
-        setRemark(text)
+        saveInsuredHolderCardId(text)
     }
 
     val contactsNameWatcher = HideTextWatcher { text: String ->
-        setPolicyholderCertificate(this, text)
+        saveContactsName(this, text)
     }
 
     val driverCardIdWatcher = HideTextWatcher { text: String ->
-        setOperatorPhone(this, text)
+        saveDriverCardId(this, text)
     }
 
     val beibaorenCardIdWatcher = HideTextWatcher { text: String ->
-        setInsuredPhone(this, text)
+        saveInsuredCardId(this, text)
     }
 
     val operatorCardIdWatcher = HideTextWatcher { text: String ->
-        setInsuredIdNumber(text)
+        saveOperatorCardId(text)
     }
 
     val applicantHolderCardIdWatcher = HideTextWatcher { text: String ->
@@ -249,11 +249,11 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     val contactsCardIdWatcher = HideTextWatcher { text: String ->
-        setDriverCertificate(this, text)
+        saveContactsCardId(this, text)
     }
 
     val operatorHolderIdWatcher = HideTextWatcher { text: String ->
-        setHolderIdNumber(text)
+        saveOperatorHolderCardId(text)
     }
 
     /**
@@ -269,11 +269,11 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     val driverMobilePhoneWatcher = HideTextWatcher { text: String ->
-        setInvoiceNumber(text)
+        saveDriverPhone(text)
     }
 
     val driverPhoneNoWatcher = HideTextWatcher { text: String ->
-        setInvoiceNumber(text)
+        saveDriverPhone(text)
     }
 
     val policyholderPhoneWatcher = HideTextWatcher { text: String ->
@@ -281,15 +281,15 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     val beibaorenMobilePhoneWatcher = HideTextWatcher { text: String ->
-        setOperatorName(this, text)
+        saveInsuredPhone(this, text)
     }
 
     val operatorMobilePhoneWatcher = HideTextWatcher { text: String ->
-        setBeneficiaryName(text)
+        saveOperatorPhone(text)
     }
 
     val contactsMobilePhoneWatcher = HideTextWatcher { text: String ->
-        setInsuredCertificate(this, text)
+        saveContactsPhone(this, text)
     }
 
     /**
@@ -387,48 +387,48 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * Fed by operatorMobilePhoneWatcher and writes operatorPhone.
      */
-    private fun setBeneficiaryName(text: String) {
+    private fun saveOperatorPhone(text: String) {
         operatorPhone = text
     }
 
     /**
      * Fed by operatorNameWatcher and writes operatorName.
      */
-    private fun setInsuredIdNumberValue(text: String) {
+    private fun saveOperatorName(text: String) {
         operatorName = text
     }
 
-    private fun setInsuredIdNumber(text: String) {
+    private fun saveOperatorCardId(text: String) {
         operatorCardId = text
     }
 
-    private fun setHolderIdNumber(text: String) {
+    private fun saveOperatorHolderCardId(text: String) {
         operatorHolderCardId = text
     }
 
-    private fun setOwnerPhone(text: String) {
+    private fun saveInsuredHolderName(text: String) {
         insuredHolderName = text
     }
 
-    private fun setOwnerIdNumber(text: String) {
+    private fun saveOperatorHolderName(text: String) {
         operatorHolderName = text
     }
 
     /**
      * Fed by driverMobilePhoneWatcher and writes driverPhone.
      */
-    private fun setInvoiceNumber(text: String) {
+    private fun saveDriverPhone(text: String) {
         driverPhone = text
     }
 
-    private fun setRemark(text: String) {
+    private fun saveInsuredHolderCardId(text: String) {
         insuredHolderCardId = text
     }
 
     /**
      * Fed by policyholderNameWatcher and writes policyholderName.
      */
-    private fun setDriverIdNumber(text: String) {
+    private fun savePolicyholderName(text: String) {
         policyholderName = text
     }
 
@@ -1773,7 +1773,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * Stores the value in contactsCardId and nothing else.
      */
-    private fun setDriverCertificate(activity: CustomerInfoSupplySpecialActivity, str: String) {
+    private fun saveContactsCardId(activity: CustomerInfoSupplySpecialActivity, str: String) {
         activity.contactsCardId = str
     }
 
@@ -1832,7 +1832,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * Stores the value in contactsName and nothing else.
      */
-    private fun setPolicyholderCertificate(activity: CustomerInfoSupplySpecialActivity, str: String) {
+    private fun saveContactsName(activity: CustomerInfoSupplySpecialActivity, str: String) {
         activity.contactsName = str
     }
 
@@ -1848,7 +1848,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * Stores the value in contactsPhone and nothing else.
      */
-    private fun setInsuredCertificate(activity: CustomerInfoSupplySpecialActivity, str: String) {
+    private fun saveContactsPhone(activity: CustomerInfoSupplySpecialActivity, str: String) {
         activity.contactsPhone = str
     }
 
@@ -4148,20 +4148,20 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
         }
 
-        fun setOperatorPhone(activity: CustomerInfoSupplySpecialActivity, phone: String) {
-            activity.driverCardId = phone
+        fun saveDriverCardId(activity: CustomerInfoSupplySpecialActivity, cardId: String) {
+            activity.driverCardId = cardId
         }
 
-        fun setOwnerPhone2(activity: CustomerInfoSupplySpecialActivity, phone: String) {
-            activity.insuredName = phone
+        fun saveInsuredName(activity: CustomerInfoSupplySpecialActivity, name: String) {
+            activity.insuredName = name
         }
 
-        fun setOperatorName(activity: CustomerInfoSupplySpecialActivity, operatorName: String) {
-            activity.insuredPhone = operatorName
+        fun saveInsuredPhone(activity: CustomerInfoSupplySpecialActivity, phone: String) {
+            activity.insuredPhone = phone
         }
 
-        fun setInsuredPhone(activity: CustomerInfoSupplySpecialActivity, insuredPhone: String) {
-            activity.insuredCardId = insuredPhone
+        fun saveInsuredCardId(activity: CustomerInfoSupplySpecialActivity, cardId: String) {
+            activity.insuredCardId = cardId
         }
 
         /**
@@ -4201,14 +4201,14 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
          * 记录选择回传的值
          */
         @JvmStatic
-        fun assignPendingValue(activity: CustomerInfoSupplySpecialActivity, value: String) {
+        fun saveDriverName(activity: CustomerInfoSupplySpecialActivity, value: String) {
             // Only driverName is set. No view is updated here.
             activity.driverName = value
         }
     
         // 保存传入的值
         @JvmStatic
-        fun setSupplyValue(activity: CustomerInfoSupplySpecialActivity, value: String) {
+        fun savePolicyholderCardId(activity: CustomerInfoSupplySpecialActivity, value: String) {
             activity.policyholderCardId = value
         }
     
