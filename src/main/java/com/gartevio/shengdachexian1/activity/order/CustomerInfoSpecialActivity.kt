@@ -98,9 +98,9 @@ class CustomerInfoSpecialActivity :
     private var operatorName = ""
     private var operatorCardId = ""
     private var operatorPhone = ""
-    private var carEnergyType = ""
+    private var toubaorenHolderName = ""
     private var beibaorenHolderName = ""
-    private var carRemark = ""
+    private var operatorHolderName = ""
     private var applicantHolderCardId = ""
     private var beibaorenHolderCardId = ""
     private var operatorHolderCardId = ""
@@ -132,7 +132,7 @@ class CustomerInfoSpecialActivity :
     private val driverPhoneWatcher = HideTextWatcher { onOperatorNameChanged(it) }
     private val beneficiaryNameWatcher = HideTextWatcher { setPolicyHolderProxyName(this, it) }
     private val beneficiaryIdWatcher = HideTextWatcher { beibaorenHolderName = it }
-    private val insuredNameWatcher = HideTextWatcher { onCarRemarkChanged(it) }
+    private val insuredNameWatcher = HideTextWatcher { onOperatorHolderNameChanged(it) }
     private val contactsNameWatcher = HideTextWatcher { setContactsName(this, it) }
     private val driverCardIdWatcher = HideTextWatcher { setDriverCardId(this, it) }
     /**
@@ -937,7 +937,7 @@ class CustomerInfoSpecialActivity :
         )
 
         // 投保人姓名
-        beneficiaryNameWatcher.setValue(carEnergyType)
+        beneficiaryNameWatcher.setValue(toubaorenHolderName)
         viewBinding.llHolderRootView.edTouBaoRenNameHolder.addTextChangedListener(
             beneficiaryNameWatcher
         )
@@ -947,7 +947,7 @@ class CustomerInfoSpecialActivity :
             beneficiaryIdWatcher
         )
         // 经办人姓名
-        insuredNameWatcher.setValue(carRemark)
+        insuredNameWatcher.setValue(operatorHolderName)
         viewBinding.llHolderRootView.edOperatorNameHolder.addTextChangedListener(
             insuredNameWatcher
         )
@@ -1306,15 +1306,15 @@ class CustomerInfoSpecialActivity :
                 viewBinding.llHolderRootView.edOperatorMobilePhoneNo.setText(UIUtils.getDisplayPhone(operatorPhone))
             }
             if (user.role == "41") {
-                carRemark = StringUtils.trimNull(user.insuredName)
+                operatorHolderName = StringUtils.trimNull(user.insuredName)
                 operatorHolderCardId = StringUtils.trimNull(user.identifyNumber).uppercase(Locale.getDefault())
-                viewBinding.llHolderRootView.edOperatorNameHolder.setText(UIUtils.getDisplayFirstName(carRemark))
+                viewBinding.llHolderRootView.edOperatorNameHolder.setText(UIUtils.getDisplayFirstName(operatorHolderName))
                 viewBinding.llHolderRootView.edOperatorCardIdHolder.setText(UIUtils.getDisplayIdCard(operatorHolderCardId))
             }
             if (user.role == "21") {
-                carEnergyType = StringUtils.trimNull(user.insuredName)
+                toubaorenHolderName = StringUtils.trimNull(user.insuredName)
                 applicantHolderCardId = StringUtils.trimNull(user.identifyNumber).uppercase(Locale.getDefault())
-                viewBinding.llHolderRootView.edTouBaoRenNameHolder.setText(UIUtils.getDisplayFirstName(carEnergyType))
+                viewBinding.llHolderRootView.edTouBaoRenNameHolder.setText(UIUtils.getDisplayFirstName(toubaorenHolderName))
                 viewBinding.llHolderRootView.edTouBaoRenCardIdHolder.setText(UIUtils.getDisplayIdCard(applicantHolderCardId))
             }
             if (user.role == "31") {
@@ -1439,9 +1439,9 @@ class CustomerInfoSpecialActivity :
                 viewBinding.edToubaorenName.text.toString())
             viewBinding.llHolderRootView.edTouBaoRenCardIdHolder.setText(
                 viewBinding.edToubaorenCardId.text.toString())
-            // carEnergyType and applicantHolderCardId hold the 投保人 holder row, the same fields
+            // toubaorenHolderName and applicantHolderCardId hold the 投保人 holder row, the same fields
             // that a role "21" entry fills.
-            carEnergyType = policyHolderName
+            toubaorenHolderName = policyHolderName
             applicantHolderCardId = toubaorenCardId
         }
 
@@ -1471,7 +1471,7 @@ class CustomerInfoSpecialActivity :
                 viewBinding.llHolderRootView.edOperatorName.text.toString())
             viewBinding.llHolderRootView.edOperatorCardIdHolder.setText(
                 viewBinding.llHolderRootView.edOperatorCardId.text.toString())
-            carRemark = operatorName
+            operatorHolderName = operatorName
             operatorHolderCardId = operatorCardId
         }
         // This puts the cursor after any prefilled name text.
@@ -1606,7 +1606,7 @@ class CustomerInfoSpecialActivity :
             val allIdentical = "1" == policyHolderDocument!!.code
             if (allIdentical) {
                 // 1、授权签字人的姓名和投保人的姓名是否一致：否
-                val nameNotSame = carEnergyType != policyHolderName
+                val nameNotSame = toubaorenHolderName != policyHolderName
                 // 2、授权签字人的证件号码和投保人的证件号码是否一致：否
                 val cardIdNotSame = applicantHolderCardId != toubaorenCardId
                 // 两个条件如果有其中一个不相同展开输入框
@@ -1640,7 +1640,7 @@ class CustomerInfoSpecialActivity :
 
         // 法定代表人和授权签字人 vs 操作员
         // 1、操作员的姓名和授权签字人的姓名是否一致：否
-        val nameNotSame = carRemark != operatorName
+        val nameNotSame = operatorHolderName != operatorName
         // 2、操作员的证件号码和授权签字人的证件号码是否一致：否
         val cardIdNotSame = operatorHolderCardId != operatorCardId
         // This only ever expands the operator input. Nothing here collapses it when the values
@@ -1761,8 +1761,8 @@ class CustomerInfoSpecialActivity :
         operatorCardId = value
     }
 
-    private fun onCarRemarkChanged(value: String) {
-        carRemark = value
+    private fun onOperatorHolderNameChanged(value: String) {
+        operatorHolderName = value
     }
 
     private fun onOperatorNameChanged(value: String) {
@@ -2067,7 +2067,7 @@ class CustomerInfoSpecialActivity :
                 otherPeople.identifyNumber = insuredPeople2.identifyNumber
                 otherPeople.phone = insuredPeople2.phone
             } else {
-                otherPeople.insuredName = carEnergyType
+                otherPeople.insuredName = toubaorenHolderName
                 // Type "1" is passed to getUppercase to match the fixed identifyType set above,
                 // not the holder's chosen document type.
                 otherPeople.identifyNumber = IdentifyUtil.getUppercase(
@@ -2138,7 +2138,7 @@ class CustomerInfoSpecialActivity :
                     otherPeople2.identifyNumber = otherPeople.identifyNumber
                     otherPeople2.phone = otherPeople.phone
                 } else {
-                    otherPeople2.insuredName = carRemark
+                    otherPeople2.insuredName = operatorHolderName
                     otherPeople2.identifyNumber = IdentifyUtil.getUppercase(
                         "1",
                         operatorHolderCardId
@@ -2775,9 +2775,9 @@ class CustomerInfoSpecialActivity :
         }
 
         fun setPolicyHolderProxyName(activity: CustomerInfoSpecialActivity, value: String) {
-            // Stores into carEnergyType, the value later seeded into the watcher on
+            // Stores into toubaorenHolderName, the value later seeded into the watcher on
             // edTouBaoRenNameHolder.
-            activity.carEnergyType = value
+            activity.toubaorenHolderName = value
         }
 
         fun setContactsName(activity: CustomerInfoSpecialActivity, value: String) {
