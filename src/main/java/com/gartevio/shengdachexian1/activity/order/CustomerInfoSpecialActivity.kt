@@ -127,27 +127,27 @@ class CustomerInfoSpecialActivity :
 
 
     private val driverNameWatcher = HideTextWatcher { setDriverType(this, it) }
-    private val holderIdWatcher = HideTextWatcher { setToubaorenTypeAndRefresh(this, it) }
+    private val policyHolderNameWatcher = HideTextWatcher { setToubaorenTypeAndRefresh(this, it) }
     private val beibaorenNameWatcher = HideTextWatcher { setInsuredName(this, it) }
-    private val driverPhoneWatcher = HideTextWatcher { onOperatorNameChanged(it) }
-    private val beneficiaryNameWatcher = HideTextWatcher { setPolicyHolderProxyName(this, it) }
-    private val beneficiaryIdWatcher = HideTextWatcher { beibaorenHolderName = it }
-    private val insuredNameWatcher = HideTextWatcher { onOperatorHolderNameChanged(it) }
+    private val operatorNameWatcher = HideTextWatcher { onOperatorNameChanged(it) }
+    private val toubaorenHolderNameWatcher = HideTextWatcher { setPolicyHolderProxyName(this, it) }
+    private val beibaorenHolderNameWatcher = HideTextWatcher { beibaorenHolderName = it }
+    private val operatorHolderNameWatcher = HideTextWatcher { onOperatorHolderNameChanged(it) }
     private val contactsNameWatcher = HideTextWatcher { setContactsName(this, it) }
     private val driverCardIdWatcher = HideTextWatcher { setDriverCardId(this, it) }
     /**
      * Each watcher forwards the edited text to its setter on every change.
      */
-    private val ownerNameWatcher = HideTextWatcher { setCustomerTypeAndRefresh(this, it) }
-    private val ownerIdWatcher = HideTextWatcher { onInputChanged(this, it) }
+    private val toubaorenCardIdWatcher = HideTextWatcher { setCustomerTypeAndRefresh(this, it) }
+    private val toubaorenAddressWatcher = HideTextWatcher { onInputChanged(this, it) }
     private val beibaorenCardIdWatcher = HideTextWatcher { setBeibaorenCardId(this, it) }
-    private val carPlateWatcher = HideTextWatcher { onOperatorCardIdChanged(it) }
-    private val carVinWatcher = HideTextWatcher { setPolicyHolderProxyCardId(this, it) }
-    private val carEngineWatcher = HideTextWatcher { beibaorenHolderCardId = it }
-    private val carModelWatcher = HideTextWatcher { onOperatorHolderCardIdChanged(it) }
-    private val carOwnerWatcher = HideTextWatcher { setContactsCardId(this, it) }
-    private val carRegisterWatcher = HideTextWatcher { onOperatorPhoneChanged(it) }
-    private val cardIdHideWatcher = HideTextWatcher { setContactsPhoneNo(this, it) }
+    private val operatorCardIdWatcher = HideTextWatcher { onOperatorCardIdChanged(it) }
+    private val applicantHolderCardIdWatcher = HideTextWatcher { setPolicyHolderProxyCardId(this, it) }
+    private val beibaorenHolderCardIdWatcher = HideTextWatcher { beibaorenHolderCardId = it }
+    private val operatorHolderCardIdWatcher = HideTextWatcher { onOperatorHolderCardIdChanged(it) }
+    private val contactsCardIdWatcher = HideTextWatcher { setContactsCardId(this, it) }
+    private val operatorPhoneWatcher = HideTextWatcher { onOperatorPhoneChanged(it) }
+    private val contactsPhoneWatcher = HideTextWatcher { setContactsPhoneNo(this, it) }
 
     //1 车主 2 投保人 3 被保人
     private var addressTarget = 0
@@ -885,14 +885,14 @@ class CustomerInfoSpecialActivity :
         driverNameWatcher.setValue(driverName)
         viewBinding.edDriverName.addTextChangedListener(driverNameWatcher)
         // 投保人
-        holderIdWatcher.setValue(policyHolderName)
-        viewBinding.edToubaorenName.addTextChangedListener(holderIdWatcher)
+        policyHolderNameWatcher.setValue(policyHolderName)
+        viewBinding.edToubaorenName.addTextChangedListener(policyHolderNameWatcher)
         // 被保险人
         beibaorenNameWatcher.setValue(insuredName)
         viewBinding.edBeibaorenName.addTextChangedListener(beibaorenNameWatcher)
         // 经办人
-        driverPhoneWatcher.setValue(operatorName)
-        viewBinding.llHolderRootView.edOperatorName.addTextChangedListener(driverPhoneWatcher)
+        operatorNameWatcher.setValue(operatorName)
+        viewBinding.llHolderRootView.edOperatorName.addTextChangedListener(operatorNameWatcher)
         // 联系人
         contactsNameWatcher.setValue(contactsName)
         viewBinding.llContactsRootView.edContactsName.addTextChangedListener(contactsNameWatcher)
@@ -905,13 +905,13 @@ class CustomerInfoSpecialActivity :
 
 
         // 投保人证件号码
-        ownerNameWatcher.setValue(toubaorenCardId)
-        viewBinding.edToubaorenCardId.addTextChangedListener(ownerNameWatcher)
-        viewBinding.edToubaorenCardId.tag = ownerNameWatcher
+        toubaorenCardIdWatcher.setValue(toubaorenCardId)
+        viewBinding.edToubaorenCardId.addTextChangedListener(toubaorenCardIdWatcher)
+        viewBinding.edToubaorenCardId.tag = toubaorenCardIdWatcher
 
         // 投保人地址
-        ownerIdWatcher.setValue(viewBinding.edToubaorenAddress.text.toString())
-        viewBinding.edToubaorenAddress.addTextChangedListener(ownerIdWatcher)
+        toubaorenAddressWatcher.setValue(viewBinding.edToubaorenAddress.text.toString())
+        viewBinding.edToubaorenAddress.addTextChangedListener(toubaorenAddressWatcher)
         // 被保人证件号码
         beibaorenCardIdWatcher.setValue(beibaorenCardId)
         viewBinding.edBeibaorenCardId.addTextChangedListener(beibaorenCardIdWatcher)
@@ -919,55 +919,55 @@ class CustomerInfoSpecialActivity :
 
 
         // 经办人证件号码
-        carPlateWatcher.setValue(operatorCardId)
-        viewBinding.llHolderRootView.edOperatorCardId.addTextChangedListener(carPlateWatcher)
+        operatorCardIdWatcher.setValue(operatorCardId)
+        viewBinding.llHolderRootView.edOperatorCardId.addTextChangedListener(operatorCardIdWatcher)
         // 联系人证件号码
-        carOwnerWatcher.setValue(contactsCardId)
-        viewBinding.llContactsRootView.edContactsCardId.addTextChangedListener(carOwnerWatcher)
-        viewBinding.llContactsRootView.edContactsCardId.tag = carOwnerWatcher
+        contactsCardIdWatcher.setValue(contactsCardId)
+        viewBinding.llContactsRootView.edContactsCardId.addTextChangedListener(contactsCardIdWatcher)
+        viewBinding.llContactsRootView.edContactsCardId.tag = contactsCardIdWatcher
         // 经办人手机号
-        carRegisterWatcher.setValue(operatorPhone)
+        operatorPhoneWatcher.setValue(operatorPhone)
         viewBinding.llHolderRootView.edOperatorMobilePhoneNo.addTextChangedListener(
-            carRegisterWatcher
+            operatorPhoneWatcher
         )
         // 联系人手机号
-        cardIdHideWatcher.setValue(contactsPhone)
+        contactsPhoneWatcher.setValue(contactsPhone)
         viewBinding.llContactsRootView.edContactsMobilePhoneNo.addTextChangedListener(
-            cardIdHideWatcher
+            contactsPhoneWatcher
         )
 
         // 投保人姓名
-        beneficiaryNameWatcher.setValue(toubaorenHolderName)
+        toubaorenHolderNameWatcher.setValue(toubaorenHolderName)
         viewBinding.llHolderRootView.edTouBaoRenNameHolder.addTextChangedListener(
-            beneficiaryNameWatcher
+            toubaorenHolderNameWatcher
         )
         // 被保人姓名
-        beneficiaryIdWatcher.setValue(beibaorenHolderName)
+        beibaorenHolderNameWatcher.setValue(beibaorenHolderName)
         viewBinding.llHolderRootView.edBeiBaoRenNameHolder.addTextChangedListener(
-            beneficiaryIdWatcher
+            beibaorenHolderNameWatcher
         )
         // 经办人姓名
-        insuredNameWatcher.setValue(operatorHolderName)
+        operatorHolderNameWatcher.setValue(operatorHolderName)
         viewBinding.llHolderRootView.edOperatorNameHolder.addTextChangedListener(
-            insuredNameWatcher
+            operatorHolderNameWatcher
         )
 
         // 投保人证件号码
-        carVinWatcher.setValue(applicantHolderCardId)
+        applicantHolderCardIdWatcher.setValue(applicantHolderCardId)
         viewBinding.llHolderRootView.edTouBaoRenCardIdHolder.addTextChangedListener(
-            carVinWatcher
+            applicantHolderCardIdWatcher
         )
 
         // 被保人证件号码
-        carEngineWatcher.setValue(beibaorenHolderCardId)
+        beibaorenHolderCardIdWatcher.setValue(beibaorenHolderCardId)
         viewBinding.llHolderRootView.edBeiBaoRenCardIdHolder.addTextChangedListener(
-            carEngineWatcher
+            beibaorenHolderCardIdWatcher
         )
 
         // 经办人证件号码
-        carModelWatcher.setValue(operatorHolderCardId)
+        operatorHolderCardIdWatcher.setValue(operatorHolderCardId)
         viewBinding.llHolderRootView.edOperatorCardIdHolder.addTextChangedListener(
-            carModelWatcher
+            operatorHolderCardIdWatcher
         )
     }
 
@@ -2277,25 +2277,25 @@ class CustomerInfoSpecialActivity :
         if (activeFieldType == 3) {
             viewBinding.tvToubaorenType.text = item
             if ("个人客户" == item) {
-                // The name field is paired with holderIdWatcher and the card field with
-                // ownerNameWatcher; the remove/add pairs below must keep this pairing.
-                viewBinding.edToubaorenName.removeTextChangedListener(holderIdWatcher)
+                // The name field is paired with policyHolderNameWatcher and the card field with
+                // toubaorenCardIdWatcher; the remove/add pairs below must keep this pairing.
+                viewBinding.edToubaorenName.removeTextChangedListener(policyHolderNameWatcher)
                 viewBinding.edToubaorenName.setText(UIUtils.getDisplayFirstName(policyHolderName))
-                viewBinding.edToubaorenName.addTextChangedListener(holderIdWatcher)
-                viewBinding.edToubaorenCardId.removeTextChangedListener(ownerNameWatcher)
+                viewBinding.edToubaorenName.addTextChangedListener(policyHolderNameWatcher)
+                viewBinding.edToubaorenCardId.removeTextChangedListener(toubaorenCardIdWatcher)
                 viewBinding.edToubaorenCardId.setText(UIUtils.getDisplayIdCard(toubaorenCardId))
-                viewBinding.edToubaorenCardId.addTextChangedListener(ownerNameWatcher)
+                viewBinding.edToubaorenCardId.addTextChangedListener(toubaorenCardIdWatcher)
                 policyHolderDocument = IdentifyUtil.getIdentifyTypeForIdCard()
                 viewBinding.tvToubaorenIdType.text = policyHolderDocument.name
                 viewBinding.tvToubaorenNameTip.text = "姓名（选填）"
                 viewBinding.tvToubaorenAddressTip.text = "住址（选填）"
             } else {
-                viewBinding.edToubaorenName.removeTextChangedListener(holderIdWatcher)
+                viewBinding.edToubaorenName.removeTextChangedListener(policyHolderNameWatcher)
                 viewBinding.edToubaorenName.setText(policyHolderName)
-                viewBinding.edToubaorenName.addTextChangedListener(holderIdWatcher)
-                viewBinding.edToubaorenCardId.removeTextChangedListener(ownerNameWatcher)
+                viewBinding.edToubaorenName.addTextChangedListener(policyHolderNameWatcher)
+                viewBinding.edToubaorenCardId.removeTextChangedListener(toubaorenCardIdWatcher)
                 viewBinding.edToubaorenCardId.setText(UIUtils.getDisplayStr(toubaorenCardId))
-                viewBinding.edToubaorenCardId.addTextChangedListener(ownerNameWatcher)
+                viewBinding.edToubaorenCardId.addTextChangedListener(toubaorenCardIdWatcher)
                 policyHolderDocument = IdentifyUtil.getIdentifyTypeForCredit()
                 viewBinding.tvToubaorenIdType.text = policyHolderDocument.name
                 viewBinding.tvToubaorenNameTip.text = "名称（选填）"
