@@ -126,8 +126,8 @@ class CustomerInfoSpecialActivity :
 
 
 
-    private val driverNameWatcher = HideTextWatcher { setDriverType(this, it) }
-    private val policyHolderNameWatcher = HideTextWatcher { setToubaorenTypeAndRefresh(this, it) }
+    private val driverNameWatcher = HideTextWatcher { setDriverName(this, it) }
+    private val policyHolderNameWatcher = HideTextWatcher { setPolicyHolderNameAndRefresh(this, it) }
     private val beibaorenNameWatcher = HideTextWatcher { setInsuredName(this, it) }
     private val operatorNameWatcher = HideTextWatcher { onOperatorNameChanged(it) }
     private val toubaorenHolderNameWatcher = HideTextWatcher { setPolicyHolderProxyName(this, it) }
@@ -138,7 +138,7 @@ class CustomerInfoSpecialActivity :
     /**
      * Each watcher forwards the edited text to its setter on every change.
      */
-    private val toubaorenCardIdWatcher = HideTextWatcher { setCustomerTypeAndRefresh(this, it) }
+    private val toubaorenCardIdWatcher = HideTextWatcher { setToubaorenCardIdAndRefresh(this, it) }
     private val toubaorenAddressWatcher = HideTextWatcher { onInputChanged(this, it) }
     private val beibaorenCardIdWatcher = HideTextWatcher { setBeibaorenCardId(this, it) }
     private val operatorCardIdWatcher = HideTextWatcher { onOperatorCardIdChanged(it) }
@@ -2794,18 +2794,18 @@ class CustomerInfoSpecialActivity :
         }
     
         @JvmStatic
-        fun setDriverType(activity: CustomerInfoSpecialActivity, value: String) {
+        fun setDriverName(activity: CustomerInfoSpecialActivity, value: String) {
             activity.driverName = value
         }
 
         @JvmStatic
-        fun setToubaorenTypeAndRefresh(activity: CustomerInfoSpecialActivity, value: String) {
+        fun setPolicyHolderNameAndRefresh(activity: CustomerInfoSpecialActivity, value: String) {
             activity.policyHolderName = value
             activity.resetDriverSameFlag()
         }
 
         @JvmStatic
-        fun setCustomerTypeAndRefresh(activity: CustomerInfoSpecialActivity, value: String) {
+        fun setToubaorenCardIdAndRefresh(activity: CustomerInfoSpecialActivity, value: String) {
             activity.toubaorenCardId = value
             activity.resetDriverSameFlag()
         }
