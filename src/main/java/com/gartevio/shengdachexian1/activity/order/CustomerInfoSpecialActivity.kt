@@ -83,14 +83,14 @@ class CustomerInfoSpecialActivity :
     private var driverIssuingAgency = ""
     private var driverEffectiveDateBefore = ""
     private var driverEffectiveDateEnd = ""
-    private var driverRemark = ""
-    private var insuredPhone2 = ""
-    private var insuredIdNumber = ""
-    private var insuredAddressText = ""
-    private var carPlateNumber = ""
-    private var carVin = ""
+    private var policyHolderPhone = ""
+    private var policyHolderEmail = ""
+    private var policyHolderNation = ""
+    private var policyHolderIssuingAgency = ""
+    private var policyHolderEffectiveDateBefore = ""
+    private var policyHolderEffectiveDateEnd = ""
     private var insuredPhone = ""
-    private var carModel = ""
+    private var insuredEmail = ""
     private var insuredNation = ""
     private var insuredIssuingAgency = ""
     private var insuredEffectiveDateBefore = ""
@@ -1222,14 +1222,14 @@ class CustomerInfoSpecialActivity :
             if (user.role == "2") {
                 policyHolderAddressProperty.setValueAndAddress(user)
                 // For role "2" the phone, mailbox, nation, agency and date values go into
-                // driverRemark, insuredPhone2, insuredIdNumber, insuredAddressText, carPlateNumber
-                // and carVin.
-                driverRemark = StringUtils.trimNull(user.phone)
-                insuredPhone2 = StringUtils.trimNull(user.mailbox)
-                insuredIdNumber = StringUtils.trimNull(user.nation)
-                insuredAddressText = StringUtils.trimNull(user.issuingAgency)
-                carPlateNumber = StringUtils.trimNull(user.effectiveDateBefore)
-                carVin = StringUtils.trimNull(user.effectiveDateEnd)
+                // policyHolderPhone, policyHolderEmail, policyHolderNation, policyHolderIssuingAgency, policyHolderEffectiveDateBefore
+                // and policyHolderEffectiveDateEnd.
+                policyHolderPhone = StringUtils.trimNull(user.phone)
+                policyHolderEmail = StringUtils.trimNull(user.mailbox)
+                policyHolderNation = StringUtils.trimNull(user.nation)
+                policyHolderIssuingAgency = StringUtils.trimNull(user.issuingAgency)
+                policyHolderEffectiveDateBefore = StringUtils.trimNull(user.effectiveDateBefore)
+                policyHolderEffectiveDateEnd = StringUtils.trimNull(user.effectiveDateEnd)
                 policyHolderName = StringUtils.trimNull(user.insuredName)
                 policyHolderDocument = IdentifyUtil.getIdentifyTypeBean(user.insuredType, user.identifyType, certificateTypeList)
                 viewBinding.tvToubaorenIdType.text = policyHolderDocument!!.name
@@ -1260,9 +1260,9 @@ class CustomerInfoSpecialActivity :
             }
             if (user.role == "3") {
                 insuredAddressProperty.setValueAndAddress(user)
-                // For role "3" the mailbox goes into carModel.
+                // For role "3" the mailbox goes into insuredEmail.
                 insuredPhone = StringUtils.trimNull(user.phone)
-                carModel = StringUtils.trimNull(user.mailbox)
+                insuredEmail = StringUtils.trimNull(user.mailbox)
                 insuredNation = StringUtils.trimNull(user.nation)
                 insuredIssuingAgency = StringUtils.trimNull(user.issuingAgency)
                 insuredEffectiveDateBefore = StringUtils.trimNull(user.effectiveDateBefore)
@@ -1654,9 +1654,9 @@ class CustomerInfoSpecialActivity :
         // 1. 判断是否与投保人相同
         val sameWithInsured = ("1" == policyHolderDocument!!.code
                 && (!TextUtils.isEmpty(policyHolderName) || !TextUtils.isEmpty(toubaorenCardId) || !TextUtils.isEmpty(
-            driverRemark
+            policyHolderPhone
         ))
-                && policyHolderName == operatorName && toubaorenCardId == operatorCardId && driverRemark == operatorPhone)
+                && policyHolderName == operatorName && toubaorenCardId == operatorCardId && policyHolderPhone == operatorPhone)
         if (sameWithInsured) {
             viewBinding.llHolderRootView.tvOperatorSameWithDriver.text = "同投保人"
             viewBinding.llHolderRootView.llOperatorViOrHi.visibility = View.GONE
@@ -1913,15 +1913,15 @@ class CustomerInfoSpecialActivity :
             java.lang.String.valueOf(viewBinding.edToubaorenAddress.text)
         insuredPeople2.setValue(policyHolderAddressProperty)
         //投保人手机号
-        insuredPeople2.phone = driverRemark
+        insuredPeople2.phone = policyHolderPhone
         // Role codes are plain strings: 1 driver, 2 policy holder, 3 insured. The two-digit codes
         // 21, 31 and 41 are the holder entries tied to 2, 3 and 4.
         insuredPeople2.role = "2"
-        insuredPeople2.nation = insuredIdNumber
-        insuredPeople2.issuingAgency = insuredAddressText
-        insuredPeople2.effectiveDateBefore = carPlateNumber
-        insuredPeople2.effectiveDateEnd = carVin
-        insuredPeople2.mailbox = insuredPhone2
+        insuredPeople2.nation = policyHolderNation
+        insuredPeople2.issuingAgency = policyHolderIssuingAgency
+        insuredPeople2.effectiveDateBefore = policyHolderEffectiveDateBefore
+        insuredPeople2.effectiveDateEnd = policyHolderEffectiveDateEnd
+        insuredPeople2.mailbox = policyHolderEmail
         userList.add(insuredPeople2)
         var insuredType1: CharSequence
         // The branch turns on the label text itself. Changing the wording of "同投保人" in the layout
@@ -2053,7 +2053,7 @@ class CustomerInfoSpecialActivity :
         insuredPeople3.issuingAgency = insuredIssuingAgency
         insuredPeople3.effectiveDateBefore = insuredEffectiveDateBefore
         insuredPeople3.effectiveDateEnd = insuredEffectiveDateEnd
-        insuredPeople3.mailbox = carModel
+        insuredPeople3.mailbox = insuredEmail
         userList.add(insuredPeople3)
         // Holder entries always use identity type "1" and insuredType 1. With "是" the name, number
         // and phone come from the policy holder. Otherwise the phone is sent empty.
