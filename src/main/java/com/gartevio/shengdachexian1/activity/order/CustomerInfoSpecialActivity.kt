@@ -1221,9 +1221,6 @@ class CustomerInfoSpecialActivity :
             }
             if (user.role == "2") {
                 policyHolderAddressProperty.setValueAndAddress(user)
-                // For role "2" the phone, mailbox, nation, agency and date values go into
-                // policyHolderPhone, policyHolderEmail, policyHolderNation, policyHolderIssuingAgency, policyHolderEffectiveDateBefore
-                // and policyHolderEffectiveDateEnd.
                 policyHolderPhone = StringUtils.trimNull(user.phone)
                 policyHolderEmail = StringUtils.trimNull(user.mailbox)
                 policyHolderNation = StringUtils.trimNull(user.nation)
@@ -1260,7 +1257,6 @@ class CustomerInfoSpecialActivity :
             }
             if (user.role == "3") {
                 insuredAddressProperty.setValueAndAddress(user)
-                // For role "3" the mailbox goes into insuredEmail.
                 insuredPhone = StringUtils.trimNull(user.phone)
                 insuredEmail = StringUtils.trimNull(user.mailbox)
                 insuredNation = StringUtils.trimNull(user.nation)
