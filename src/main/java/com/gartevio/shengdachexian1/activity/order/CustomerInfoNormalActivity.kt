@@ -167,7 +167,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private val driverNameWatcher = HideTextWatcher {
         applyDriverRelation(it)
     }
-    private val driverEmailWatcher = HideTextWatcher { onPolicyholderNameChanged(it) }
+    private val policyholderNameWatcher = HideTextWatcher { onPolicyholderNameChanged(it) }
 
     private val beiBaoRenNameWatcher = HideTextWatcher {
         setOperatorNameValue(this, it)
@@ -178,22 +178,22 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     }
     private val beiBaoRenHolderNameWatcher = HideTextWatcher { setBeiBaoRenHolderNameValue(this, it) }
 
-    private val insuredCityWatcher = HideTextWatcher {
+    private val operatorNameWatcher = HideTextWatcher {
         setInsuredCityText(this, it)
     }
-    private val insuredRegionWatcher = HideTextWatcher { setInsuredRegionText(this, it) }
+    private val operatorHolderNameWatcher = HideTextWatcher { setInsuredRegionText(this, it) }
     private val contactsNameWatcher = HideTextWatcher { applyHolderRelation(it) }
 
     private val driverCardIdWatcher = HideTextWatcher {
         setDriverCardIdValue(this, it)
     }
-    private val beiBaoRenNameWatcher2 = HideTextWatcher { setHolderPhone(this, it) }
+    private val policyholderCardIdWatcher = HideTextWatcher { setHolderPhone(this, it) }
     private val beiBaoRenCardIdWatcher = HideTextWatcher { setBeiBaoRenCardIdValue(this, it) }
     private val operatorCardIdWatcher = HideTextWatcher {
         setTouBaoRenEmailValue(this, it)
     }
-    private val beiBaoRenEmailWatcher = HideTextWatcher { setBeiBaoRenEmailValue(this, it) }
-    private val beiBaoRenAddressWatcher = HideTextWatcher {
+    private val beiBaoRenHolderCardIdWatcher = HideTextWatcher { setBeiBaoRenEmailValue(this, it) }
+    private val applicantHolderIdNumberWatcher = HideTextWatcher {
         onApplicantHolderIdNumberChanged(it)
     }
     private val operatorHolderCardIdWatcher = HideTextWatcher { setTouBaoRenNameValue(this, it) }
@@ -208,12 +208,12 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private val beiBaoRenMobileWatcher = HideTextWatcher {
         setBeiBaoRenMobileValue(this, it)
     }
-    private val carPlateWatcher = HideTextWatcher { setBeiBaoRenNameValue(this, it) }
-    private val carVinWatcher = HideTextWatcher {
+    private val operatorMobileWatcher = HideTextWatcher { setBeiBaoRenNameValue(this, it) }
+    private val contactsMobileWatcher = HideTextWatcher {
         applyInsuredRelation(it)
     }
 
-    private val driverEmailWatcher2 = object : TextWatcher {
+    private val driverEmailSyncWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
@@ -237,7 +237,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable) {
             // Only the same-as-applicant state copies here; the same-as-owner state is handled by
-            // driverEmailWatcher2.
+            // driverEmailSyncWatcher.
             if (viewBinding.tvBeiSameWithDriver.text.toString() == BEIBAOREN_SAME_AS_TOUBAOREN) {
                 viewBinding.edBeibaorenEmail.setText(viewBinding.edToubaorenEmail.text.toString())
             }
@@ -2592,27 +2592,27 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             3 -> {
                 viewBinding.tvToubaorenType.text = item
                 if (item == "个人客户") {
-                    // The policyholder fields are paired with driverEmailWatcher and
-                    // beiBaoRenNameWatcher2. Removal must use the same instances that are
+                    // The policyholder fields are paired with policyholderNameWatcher and
+                    // policyholderCardIdWatcher. Removal must use the same instances that are
                     // re-added.
-                    viewBinding.edToubaorenName.removeTextChangedListener(driverEmailWatcher)
+                    viewBinding.edToubaorenName.removeTextChangedListener(policyholderNameWatcher)
                     viewBinding.edToubaorenName.setText(UIUtils.getDisplayFirstName(policyholderName))
-                    viewBinding.edToubaorenName.addTextChangedListener(driverEmailWatcher)
-                    viewBinding.edToubaorenCardId.removeTextChangedListener(beiBaoRenNameWatcher2)
+                    viewBinding.edToubaorenName.addTextChangedListener(policyholderNameWatcher)
+                    viewBinding.edToubaorenCardId.removeTextChangedListener(policyholderCardIdWatcher)
                     viewBinding.edToubaorenCardId.setText(UIUtils.getDisplayIdCard(policyholderCardId))
-                    viewBinding.edToubaorenCardId.addTextChangedListener(beiBaoRenNameWatcher2)
+                    viewBinding.edToubaorenCardId.addTextChangedListener(policyholderCardIdWatcher)
 
                     toubaorenDocument = IdentifyUtil.getIdentifyTypeForIdCard()
                     viewBinding.tvToubaorenIdType.setText(toubaorenDocument?.name)
                     viewBinding.tvToubaorenNameTip.text = "姓名（选填）"
                     viewBinding.tvToubaorenAddressTip.text = "住址（选填）"
                 } else {
-                    viewBinding.edToubaorenName.removeTextChangedListener(driverEmailWatcher)
+                    viewBinding.edToubaorenName.removeTextChangedListener(policyholderNameWatcher)
                     viewBinding.edToubaorenName.setText(policyholderName)
-                    viewBinding.edToubaorenName.addTextChangedListener(driverEmailWatcher)
-                    viewBinding.edToubaorenCardId.removeTextChangedListener(beiBaoRenNameWatcher2)
+                    viewBinding.edToubaorenName.addTextChangedListener(policyholderNameWatcher)
+                    viewBinding.edToubaorenCardId.removeTextChangedListener(policyholderCardIdWatcher)
                     viewBinding.edToubaorenCardId.setText(UIUtils.getDisplayStr(policyholderCardId))
-                    viewBinding.edToubaorenCardId.addTextChangedListener(beiBaoRenNameWatcher2)
+                    viewBinding.edToubaorenCardId.addTextChangedListener(policyholderCardIdWatcher)
 
                     toubaorenDocument = IdentifyUtil.getIdentifyTypeForCredit()
                     viewBinding.tvToubaorenIdType.setText(toubaorenDocument?.name)
@@ -3327,8 +3327,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     fun bindTextWatchers() {
         driverNameWatcher.setValue(driverName)
         viewBinding.edDriverName.addTextChangedListener(driverNameWatcher)
-        driverEmailWatcher.setValue(policyholderName)
-        viewBinding.edToubaorenName.addTextChangedListener(driverEmailWatcher)
+        policyholderNameWatcher.setValue(policyholderName)
+        viewBinding.edToubaorenName.addTextChangedListener(policyholderNameWatcher)
         beiBaoRenNameWatcher.setValue(insuredName)
         viewBinding.edBeibaorenName.addTextChangedListener(beiBaoRenNameWatcher)
 
@@ -3340,9 +3340,9 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         // The card-id watchers are also stored as the view's tag, so they can be reached from the
         // view alone.
         viewBinding.edCardId.tag = driverCardIdWatcher
-        beiBaoRenNameWatcher2.setValue(policyholderCardId)
-        viewBinding.edToubaorenCardId.addTextChangedListener(beiBaoRenNameWatcher2)
-        viewBinding.edToubaorenCardId.tag = beiBaoRenNameWatcher2
+        policyholderCardIdWatcher.setValue(policyholderCardId)
+        viewBinding.edToubaorenCardId.addTextChangedListener(policyholderCardIdWatcher)
+        viewBinding.edToubaorenCardId.tag = policyholderCardIdWatcher
         beiBaoRenCardIdWatcher.setValue(insuredCardId)
         viewBinding.edBeibaorenCardId.addTextChangedListener(beiBaoRenCardIdWatcher)
         viewBinding.edBeibaorenCardId.tag = beiBaoRenCardIdWatcher
@@ -3357,19 +3357,19 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         viewBinding.llHolderRootView.edBeiBaoRenNameHolder.addTextChangedListener(
             beiBaoRenHolderNameWatcher
         )
-        insuredCityWatcher.setValue(operatorName)
-        viewBinding.llHolderRootView.edOperatorName.addTextChangedListener(insuredCityWatcher)
-        insuredRegionWatcher.setValue(operatorHolderName)
+        operatorNameWatcher.setValue(operatorName)
+        viewBinding.llHolderRootView.edOperatorName.addTextChangedListener(operatorNameWatcher)
+        operatorHolderNameWatcher.setValue(operatorHolderName)
         viewBinding.llHolderRootView.edOperatorNameHolder.addTextChangedListener(
-            insuredRegionWatcher
+            operatorHolderNameWatcher
         )
-        beiBaoRenAddressWatcher.setValue(applicantHolderIdNumber)
+        applicantHolderIdNumberWatcher.setValue(applicantHolderIdNumber)
         viewBinding.llHolderRootView.edTouBaoRenCardIdHolder.addTextChangedListener(
-            beiBaoRenAddressWatcher
+            applicantHolderIdNumberWatcher
         )
-        beiBaoRenEmailWatcher.setValue(beiBaoRenHolderCardId)
+        beiBaoRenHolderCardIdWatcher.setValue(beiBaoRenHolderCardId)
         viewBinding.llHolderRootView.edBeiBaoRenCardIdHolder.addTextChangedListener(
-            beiBaoRenEmailWatcher
+            beiBaoRenHolderCardIdWatcher
         )
         operatorCardIdWatcher.setValue(operatorCardId)
         viewBinding.llHolderRootView.edOperatorCardId.addTextChangedListener(
@@ -3386,12 +3386,12 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         viewBinding.edToubaorenMobilePhoneNo.addTextChangedListener(touBaoRenMobileWatcher)
         beiBaoRenMobileWatcher.setValue(insuredPhone)
         viewBinding.edBeibaorenMobilePhoneNo.addTextChangedListener(beiBaoRenMobileWatcher)
-        carPlateWatcher.setValue(operatorMobile)
-        viewBinding.llHolderRootView.edOperatorMobilePhoneNo.addTextChangedListener(carPlateWatcher)
-        carVinWatcher.setValue(contactsMobile)
-        viewBinding.llContactsRootView.edContactsMobilePhoneNo.addTextChangedListener(carVinWatcher)
+        operatorMobileWatcher.setValue(operatorMobile)
+        viewBinding.llHolderRootView.edOperatorMobilePhoneNo.addTextChangedListener(operatorMobileWatcher)
+        contactsMobileWatcher.setValue(contactsMobile)
+        viewBinding.llContactsRootView.edContactsMobilePhoneNo.addTextChangedListener(contactsMobileWatcher)
         // These four plain TextWatchers get no seeded value, unlike the HideTextWatchers above.
-        viewBinding.edDriverEmail.addTextChangedListener(driverEmailWatcher2)
+        viewBinding.edDriverEmail.addTextChangedListener(driverEmailSyncWatcher)
         viewBinding.edToubaorenEmail.addTextChangedListener(beiBaoRenEmailSyncWatcher)
         viewBinding.edDriverBusiness.addTextChangedListener(driverBusinessWatcher)
         viewBinding.edToubaorenBusiness.addTextChangedListener(beiBaoRenBusinessSyncWatcher)
@@ -3947,7 +3947,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
 
         @JvmStatic
         fun setInsuredRegionText(activity: CustomerInfoNormalActivity, value: String) {
-            // Writes operatorHolderName; insuredRegionWatcher feeds it.
+            // Writes operatorHolderName; operatorHolderNameWatcher feeds it.
             activity.operatorHolderName = value
         }
 
@@ -3958,7 +3958,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
 
         @JvmStatic
         fun setInsuredCityText(activity: CustomerInfoNormalActivity, value: String) {
-            // Writes operatorName; insuredCityWatcher feeds it.
+            // Writes operatorName; operatorNameWatcher feeds it.
             activity.operatorName = value
         }
 
@@ -3969,7 +3969,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
 
         @JvmStatic
         fun setBeiBaoRenNameValue(activity: CustomerInfoNormalActivity, value: String) {
-            // Writes operatorMobile; carPlateWatcher feeds it.
+            // Writes operatorMobile; operatorMobileWatcher feeds it.
             activity.operatorMobile = value
         }
 
