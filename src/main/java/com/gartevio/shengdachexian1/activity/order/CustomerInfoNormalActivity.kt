@@ -165,12 +165,12 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private var contactsDocument = IdentifyUtil.getIdentifyTypeForIdCard()
 
     private val driverNameWatcher = HideTextWatcher {
-        applyDriverRelation(it)
+        onDriverNameChanged(it)
     }
     private val policyholderNameWatcher = HideTextWatcher { onPolicyholderNameChanged(it) }
 
     private val beiBaoRenNameWatcher = HideTextWatcher {
-        setOperatorNameValue(this, it)
+        setBeiBaoRenNameValue(this, it)
     }
 
     private val touBaoRenHolderNameWatcher = HideTextWatcher {
@@ -179,24 +179,24 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private val beiBaoRenHolderNameWatcher = HideTextWatcher { setBeiBaoRenHolderNameValue(this, it) }
 
     private val operatorNameWatcher = HideTextWatcher {
-        setInsuredCityText(this, it)
+        setOperatorNameValue(this, it)
     }
-    private val operatorHolderNameWatcher = HideTextWatcher { setInsuredRegionText(this, it) }
-    private val contactsNameWatcher = HideTextWatcher { applyHolderRelation(it) }
+    private val operatorHolderNameWatcher = HideTextWatcher { setOperatorHolderNameValue(this, it) }
+    private val contactsNameWatcher = HideTextWatcher { onContactsNameChanged(it) }
 
     private val driverCardIdWatcher = HideTextWatcher {
         setDriverCardIdValue(this, it)
     }
-    private val policyholderCardIdWatcher = HideTextWatcher { setHolderPhone(this, it) }
+    private val policyholderCardIdWatcher = HideTextWatcher { setPolicyholderCardIdValue(this, it) }
     private val beiBaoRenCardIdWatcher = HideTextWatcher { setBeiBaoRenCardIdValue(this, it) }
     private val operatorCardIdWatcher = HideTextWatcher {
-        setTouBaoRenEmailValue(this, it)
+        setOperatorCardIdValue(this, it)
     }
-    private val beiBaoRenHolderCardIdWatcher = HideTextWatcher { setBeiBaoRenEmailValue(this, it) }
+    private val beiBaoRenHolderCardIdWatcher = HideTextWatcher { setBeiBaoRenHolderCardIdValue(this, it) }
     private val applicantHolderIdNumberWatcher = HideTextWatcher {
         onApplicantHolderIdNumberChanged(it)
     }
-    private val operatorHolderCardIdWatcher = HideTextWatcher { setTouBaoRenNameValue(this, it) }
+    private val operatorHolderCardIdWatcher = HideTextWatcher { setOperatorHolderCardIdValue(this, it) }
 
     private val contactsCardIdWatcher = HideTextWatcher { contactsCardId = it }
     private val driverMobileWatcher = HideTextWatcher {
@@ -208,9 +208,9 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private val beiBaoRenMobileWatcher = HideTextWatcher {
         setBeiBaoRenMobileValue(this, it)
     }
-    private val operatorMobileWatcher = HideTextWatcher { setBeiBaoRenNameValue(this, it) }
+    private val operatorMobileWatcher = HideTextWatcher { setOperatorMobileValue(this, it) }
     private val contactsMobileWatcher = HideTextWatcher {
-        applyInsuredRelation(it)
+        onContactsMobileChanged(it)
     }
 
     private val driverEmailSyncWatcher = object : TextWatcher {
@@ -3923,9 +3923,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setTouBaoRenNameValue(activity: CustomerInfoNormalActivity, value: String) {
-            // Stores into operatorHolderCardId, despite the method name;
-            // operatorHolderCardIdWatcher feeds it.
+        fun setOperatorHolderCardIdValue(activity: CustomerInfoNormalActivity, value: String) {
+            // Stores into operatorHolderCardId; operatorHolderCardIdWatcher feeds it.
             activity.operatorHolderCardId = value
         }
 
@@ -3935,7 +3934,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setTouBaoRenEmailValue(activity: CustomerInfoNormalActivity, value: String) {
+        fun setOperatorCardIdValue(activity: CustomerInfoNormalActivity, value: String) {
             // Writes operatorCardId; operatorCardIdWatcher feeds it.
             activity.operatorCardId = value
         }
@@ -3946,7 +3945,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setInsuredRegionText(activity: CustomerInfoNormalActivity, value: String) {
+        fun setOperatorHolderNameValue(activity: CustomerInfoNormalActivity, value: String) {
             // Writes operatorHolderName; operatorHolderNameWatcher feeds it.
             activity.operatorHolderName = value
         }
@@ -3957,7 +3956,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setInsuredCityText(activity: CustomerInfoNormalActivity, value: String) {
+        fun setOperatorNameValue(activity: CustomerInfoNormalActivity, value: String) {
             // Writes operatorName; operatorNameWatcher feeds it.
             activity.operatorName = value
         }
@@ -3968,7 +3967,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setBeiBaoRenNameValue(activity: CustomerInfoNormalActivity, value: String) {
+        fun setOperatorMobileValue(activity: CustomerInfoNormalActivity, value: String) {
             // Writes operatorMobile; operatorMobileWatcher feeds it.
             activity.operatorMobile = value
         }
@@ -4029,7 +4028,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setBeiBaoRenEmailValue(activity: CustomerInfoNormalActivity, text: String) {
+        fun setBeiBaoRenHolderCardIdValue(activity: CustomerInfoNormalActivity, text: String) {
             activity.beiBaoRenHolderCardId = text
         }
 
@@ -4039,12 +4038,12 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         }
 
         @JvmStatic
-        fun setHolderPhone(activity: CustomerInfoNormalActivity, text: String) {
+        fun setPolicyholderCardIdValue(activity: CustomerInfoNormalActivity, text: String) {
             activity.policyholderCardId = text
         }
 
         @JvmStatic
-        fun setOperatorNameValue(activity: CustomerInfoNormalActivity, text: String) {
+        fun setBeiBaoRenNameValue(activity: CustomerInfoNormalActivity, text: String) {
             activity.insuredName = text
         }
 
@@ -4136,20 +4135,20 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     
     }
 
-    private fun applyDriverRelation(driverRelation: String) {
-        driverName = driverRelation
+    private fun onDriverNameChanged(value: String) {
+        driverName = value
     }
 
     private fun applyApplicantRelation(applicantRelation: String) {
         operatorHolderName = applicantRelation
     }
 
-    private fun applyHolderRelation(holderRelation: String) {
-        contactsName = holderRelation
+    private fun onContactsNameChanged(value: String) {
+        contactsName = value
     }
 
-    private fun applyInsuredRelation(insuredRelation: String) {
-        contactsMobile = insuredRelation
+    private fun onContactsMobileChanged(value: String) {
+        contactsMobile = value
     }
 
     /**
