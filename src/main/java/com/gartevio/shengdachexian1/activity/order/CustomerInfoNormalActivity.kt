@@ -128,7 +128,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private var insuredPhone = ""
     private var insuredNation = ""
     private var insuredIssuingAgency = ""
-    private var carModelValue = ""
+    private var modifyGXRSource = ""
 
     /**
      * These beans are single instances held in vals, so they are updated in place rather than
@@ -3141,7 +3141,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     override fun initView(savedInstanceState: Bundle?) {
         if (intent != null) {
             orderDetails = intent.getParcelableExtra(Contacts.detailResponse)
-            carModelValue =
+            modifyGXRSource =
                 StringUtils.trimNull(intent.getStringExtra(Contacts.modifyGXRSource))
         }
         // Defaulting to an empty response means orderDetails is never null after initView, which
@@ -3244,9 +3244,9 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             setCheckDriverName(true)
             setRepeatActivity(false)
             when {
-                // quote() runs only when carModelValue is exactly "first". Null, empty or any
+                // quote() runs only when modifyGXRSource is exactly "first". Null, empty or any
                 // other value goes to quoteAgain().
-                !TextUtils.isEmpty(carModelValue) && carModelValue == "first" -> quote()
+                !TextUtils.isEmpty(modifyGXRSource) && modifyGXRSource == "first" -> quote()
                 else -> quoteAgain()
             }
         }
