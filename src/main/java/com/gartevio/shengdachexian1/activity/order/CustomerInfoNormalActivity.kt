@@ -4139,8 +4139,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         driverName = value
     }
 
-    private fun applyApplicantRelation(applicantRelation: String) {
-        operatorHolderName = applicantRelation
+    private fun onOperatorHolderNameChanged(value: String) {
+        operatorHolderName = value
     }
 
     private fun onContactsNameChanged(value: String) {
