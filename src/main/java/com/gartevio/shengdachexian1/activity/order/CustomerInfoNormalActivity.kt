@@ -96,7 +96,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
 
     var renewalUtil : RenewalUtil? = null
 
-    private var pendingIndexX = 0
+    private var recognitionType = 0
 
     private var orderDetails : OrderDetailsResponse? = null
 
@@ -1285,9 +1285,9 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
 
     private fun applyRecognitionResult(res: DrivingRecognitionResponse) {
         if (res.isSuccess) {
-            // pendingIndexX goes to transform unchanged. orderTypeCode is read only later, when
+            // recognitionType goes to transform unchanged. orderTypeCode is read only later, when
             // the result arrives, so a change in between redirects where the result is written.
-            RecognizeService.getInstance().transform(res, pendingIndexX, object :
+            RecognizeService.getInstance().transform(res, recognitionType, object :
                 RecognizeService.ServiceListener {
                 override fun onError(error: String) {
                     T.showToast(error)
@@ -4103,8 +4103,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         fun onPictureRecognized(activity: CustomerInfoNormalActivity, pictureInfo: PictureInfo, requestCode: Int) {
             // The request code is kept so the later recognition result can be matched to the field
             // that asked for it.
-            activity.pendingIndexX = requestCode
-            activity.viewModel.uploadAndRecognize(activity.pendingIndexX.toString(), File(pictureInfo.compressPath), activity.insuranceTypeCode, activity.orderDetails!!.vin, activity.orderDetails!!.licenseNo)
+            activity.recognitionType = requestCode
+            activity.viewModel.uploadAndRecognize(activity.recognitionType.toString(), File(pictureInfo.compressPath), activity.insuranceTypeCode, activity.orderDetails!!.vin, activity.orderDetails!!.licenseNo)
 
         }
 
