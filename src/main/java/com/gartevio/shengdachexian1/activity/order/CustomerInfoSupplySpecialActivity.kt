@@ -1878,29 +1878,29 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     private fun updateViewVisibility(
-        isEqualSex: Boolean,
-        isEqualAge: Boolean,
-        sameZcry: Boolean,
-        loading: Boolean,
+        showBirthdaySexCountry: Boolean,
+        showBirthdaySex: Boolean,
+        showRecon: Boolean,
+        idCard: Boolean,
         viewBirthdaySex: View,
         viewCountry: View,
         tvIdentify: TextView,
     ) {
-        // isEqualSex takes precedence: birthday/sex and country both show. isEqualAge alone shows
+        // showBirthdaySexCountry takes precedence: birthday/sex and country both show. showBirthdaySex alone shows
         // only birthday/sex.
-        if (isEqualSex) {
+        if (showBirthdaySexCountry) {
             viewBirthdaySex.visibility = View.VISIBLE
             viewCountry.visibility = View.VISIBLE
-        } else if (isEqualAge) {
+        } else if (showBirthdaySex) {
             viewBirthdaySex.visibility = View.VISIBLE
             viewCountry.visibility = View.GONE
         } else {
             viewBirthdaySex.visibility = View.GONE
             viewCountry.visibility = View.GONE
         }
-        tvIdentify.visibility = if (sameZcry) View.VISIBLE else View.GONE
-        // loading only chooses the identify button's label; visibility comes from sameZcry.
-        if (loading) {
+        tvIdentify.visibility = if (showRecon) View.VISIBLE else View.GONE
+        // idCard only chooses the identify button's label; visibility comes from showRecon.
+        if (idCard) {
             tvIdentify.text = "头像面识别"
         } else {
             tvIdentify.text = "拍照或图片上传"
