@@ -1874,7 +1874,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     private fun requestContactPermission() {
         val activity = this
         // On grant this launches contactPickerLauncher; on denial it only shows a toast.
-        requestPermission({ launchPhotoPicker(activity) }, { showNoContactPermissionToast() }, "android.permission.READ_CONTACTS")
+        requestPermission({ launchContactPicker(activity) }, { showNoContactPermissionToast() }, "android.permission.READ_CONTACTS")
     }
 
     private fun updateViewVisibility(
@@ -1907,7 +1907,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         }
     }
 
-    private fun launchPhotoPicker(activity: CustomerInfoSupplySpecialActivity) {
+    private fun launchContactPicker(activity: CustomerInfoSupplySpecialActivity) {
         activity.contactPickerLauncher.launch(null)
     }
 
