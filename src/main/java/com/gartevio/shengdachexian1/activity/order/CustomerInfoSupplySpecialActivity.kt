@@ -184,8 +184,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * buildReceiptInfo reads llFp's visibility, so unchecking this box also drops the invoice
      * title type and invoice type from the order.
      */
-    private fun toggleFpVisibility(button: CompoundButton, z: Boolean) {
-        if (z) {
+    private fun toggleFpVisibility(button: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
             viewBinding.llFp.visibility = View.VISIBLE
         } else {
             viewBinding.llFp.visibility = View.GONE
@@ -260,8 +260,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * The same applies to the CPIC section: hiding llCpicFp makes buildReceiptInfo send an empty
      * title name, an empty number and identify type "0".
      */
-    private fun toggleCpicFpVisibility(button: CompoundButton, z: Boolean) {
-        if (z) {
+    private fun toggleCpicFpVisibility(button: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
             viewBinding.llCpicInvoiceRootView.llCpicFp.visibility = View.VISIBLE
         } else {
             viewBinding.llCpicInvoiceRootView.llCpicFp.visibility = View.GONE
@@ -371,17 +371,17 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * 关闭保存在tag中的对话框
      *
-     * @param v12 点击事件
+     * @param v 点击事件
      */
-    private fun dismissTaggedDialog(v12: View) {
-        (v12.tag as Dialog).dismiss()
+    private fun dismissTaggedDialog(v: View) {
+        (v.tag as Dialog).dismiss()
     }
 
-    private fun confirmAndDismiss(v1: View) {
+    private fun confirmAndDismiss(v: View) {
         // Submission runs before the dismiss, so a throw in submitOrVerify leaves the dialog on
         // screen.
         submitOrVerify()
-        (v1.tag as Dialog).dismiss()
+        (v.tag as Dialog).dismiss()
     }
 
     /**
@@ -3240,11 +3240,11 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         viewBinding.tvFpStyle.setOnClickListener(this)
         // Check changes go through a lambda, not onClick. The activity is passed in with the
         // changed button and its new checked state.
-        viewBinding.cbFp.setOnCheckedChangeListener { button, b ->
-            toggleFpVisibility(button, b)
+        viewBinding.cbFp.setOnCheckedChangeListener { button, isChecked ->
+            toggleFpVisibility(button, isChecked)
         }
-        viewBinding.llCpicInvoiceRootView.cbCpicFp.setOnCheckedChangeListener { button, b ->
-            toggleCpicFpVisibility(button, b)
+        viewBinding.llCpicInvoiceRootView.cbCpicFp.setOnCheckedChangeListener { button, isChecked ->
+            toggleCpicFpVisibility(button, isChecked)
         }
         viewBinding.tvDriverBirthDay.setOnClickListener(this)
         viewBinding.tvDriverSex.setOnClickListener(this)
