@@ -130,7 +130,7 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
     /**
      * Each watcher forwards the new text together with this activity.
      */
-    val licenseNoWatcher = HideTextWatcher { value -> setVinValue(value) }
+    val vinWatcher = HideTextWatcher { value -> setVinValue(value) }
     val engineTextWatcher = HideTextWatcher { value -> setEngineId(this, value) }
 
     // 识别证件图片后上传识别
@@ -670,8 +670,8 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
     private fun bindTextWatchers() {
         // Both watchers must be assigned before this runs, or the `!!` throws. Each is seeded with
         // the current vin and engineNo values at bind time.
-        licenseNoWatcher!!.setValue(vin)
-        viewBinding.etVin.addTextChangedListener(licenseNoWatcher)
+        vinWatcher!!.setValue(vin)
+        viewBinding.etVin.addTextChangedListener(vinWatcher)
         engineTextWatcher!!.setValue(engineNo)
         viewBinding.etEngineId.addTextChangedListener(engineTextWatcher)
         viewBinding.etEngineId.setOnFocusChangeListener { view, hasFocus -> onEngineFocusChange(this, view, hasFocus) }
@@ -2630,15 +2630,15 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
             // The field shows what UIUtils.getDisplayStr returns, while the full value stays in
             // vin and is handed to the watcher. The watcher is detached for this write so the
             // display text is not taken as typed input, and it is attached again afterwards.
-            viewBinding.etVin.removeTextChangedListener(licenseNoWatcher)
+            viewBinding.etVin.removeTextChangedListener(vinWatcher)
             vin = trafficBean.vin
             viewBinding.etVin.setText(
                 UIUtils.getDisplayStr(vin, 0, 8, 10)
             )
             // setText moves the cursor to the start, so it is put back at the end of the text.
             viewBinding.etVin.setSelection(viewBinding.etVin.text.length)
-            licenseNoWatcher.setValue(vin)
-            viewBinding.etVin.addTextChangedListener(licenseNoWatcher)
+            vinWatcher.setValue(vin)
+            viewBinding.etVin.addTextChangedListener(vinWatcher)
         }
 
         if (!TextUtils.isEmpty(trafficBean.engine)) {
