@@ -1428,7 +1428,7 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
     fun bindSalesCompanyTouchListener() {
         viewBinding.etCarSalesCompanyName
             .setOnTouchListener { v, event ->
-                onTouchDismiss(
+                showSalesCompanyDropDownOnTouch(
                     this@QuoteCarInfoActivity,
                     v,
                     event
@@ -2941,7 +2941,7 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
         }
 
         @JvmStatic
-        fun onTouchDismiss(activity: QuoteCarInfoActivity, view: View, event: MotionEvent): Boolean {
+        fun showSalesCompanyDropDownOnTouch(activity: QuoteCarInfoActivity, view: View, event: MotionEvent): Boolean {
             activity.showSalesCompanyDropDown()
 
             // Returning false leaves the touch unconsumed, so the view still gets its normal
