@@ -121,7 +121,7 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
     var vin: String = ""
     var brandName: String = ""
     val selectList = ArrayList<Any>()
-    var autoRecognizeEnabled: Boolean = false
+    var exhaustScaleLocked: Boolean = false
     var btnId: Int = 0
     val carInfoList: MutableList<ServiceNickBean> = ArrayList()
     var intentSource: Int = 0
@@ -514,11 +514,11 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
                 }
             }
         }
-        // When auto-recognition is on, a missing displacement shows a dialog instead of a toast.
+        // When the exhaust scale is locked, a missing displacement shows a dialog instead of a toast.
         // This block must stay ahead of the toast check below, or the toast would always win.
         if (viewBinding.llExhaustScale.visibility == View.VISIBLE) {
             if (TextUtils.isEmpty(viewBinding.etExhaustScale.text.toString().trim())) {
-                if (autoRecognizeEnabled) {
+                if (exhaustScaleLocked) {
                     DialogTool.createOneBtnErrorStyleOne(
                         this,
                         2,
@@ -1438,8 +1438,8 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
 
     fun updateExhaustScaleEnabled(city: String, carUsedType: String, vehicleKindCode: String) {
         // When the config says the exhaust scale must not change, the field is disabled.
-        autoRecognizeEnabled = InsuranceConfig.notChangeExhaustScale(city, carUsedType, vehicleKindCode)
-        viewBinding.etExhaustScale.isEnabled = !autoRecognizeEnabled
+        exhaustScaleLocked = InsuranceConfig.notChangeExhaustScale(city, carUsedType, vehicleKindCode)
+        viewBinding.etExhaustScale.isEnabled = !exhaustScaleLocked
     }
 
     fun fillVehicleInfo(vehicleInfo: PpxhInfo, queryStatus: Int) {
