@@ -1415,7 +1415,7 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
     fun saveSuggestModelScreenshot(dialog: Dialog?) {
         // A null or dismissed dialog is skipped, so no screenshot is recorded.
         if (null != dialog && dialog.isShowing) {
-            val bitmap = ScreenShot.takeDialogScreenShot(this, dialog, 17)
+            val bitmap = ScreenShot.takeDialogScreenShot(this, dialog, Gravity.CENTER)
             OperationProcessImage.newBuilder()
                 .orderNo(orderDetails!!.order)
                 .screenshotTime(System.currentTimeMillis())
