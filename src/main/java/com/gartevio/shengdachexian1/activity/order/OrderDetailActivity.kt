@@ -880,12 +880,12 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         viewBinding.tvNsrNum.setOnClickListener(this)
         viewBinding.tvBaoDanHaoRefresh.setOnClickListener(this)
         viewBinding.lvSpecial.setOnItemClickListener { _, _, position: Int, _ ->
-            val intent1 = Intent(this, SpecialDetailActivity::class.java)
-            intent1.putExtra("specialSource", "fix")
+            val intent = Intent(this, SpecialDetailActivity::class.java)
+            intent.putExtra("specialSource", "fix")
             // The clicked row position is used as an index into orderDetails.agreements, so the
             // list must be filled from that same list in the same order.
-            intent1.putExtra("agreementSafe", orderDetails!!.agreements[position])
-            startActivity(intent1)
+            intent.putExtra("agreementSafe", orderDetails!!.agreements[position])
+            startActivity(intent)
         }
     }
 
@@ -1028,8 +1028,8 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
             // The loading dialog is hidden only on this failure path. Success leaves it as it is.
             setLoadingDialogVisible(false)
             DialogTool.createOneBtnErrorStyleOne(this, 2, "hint", if (TextUtils.isEmpty(result.desc)) "" else result.desc, "确认") { view ->
-                val dialog1 = view.tag as Dialog
-                dialog1.dismiss()
+                val dialog = view.tag as Dialog
+                dialog.dismiss()
             }
         }
     }
@@ -1050,19 +1050,19 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
             paySafeCheckDialog?.dismiss()
             LiveEventBus.get(Contacts.EVENT_COLLECTION, RefreshEvent::class.java).post(RefreshEvent("COLLECTION"))
             DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false, this@OrderDetailActivity.getString(com.example.common.R.string.ndentycollection_tip), GravityCompat.START, com.example.common.R.color.c_333333, "确定", "立即支付", { view ->
-                val dialog1 = view.tag as Dialog
-                dialog1.dismiss()
-            }) { v2 ->
+                val dialog = view.tag as Dialog
+                dialog.dismiss()
+            }) { v ->
                 requestPayCheck()
-                (v2.tag as Dialog).dismiss()
+                (v.tag as Dialog).dismiss()
             }
         } else if (result.getCode() == "SYSTEM_ERROR") {
             T.showToast("验证码发送失败，请重新获取")
             paySafeCheckDialog?.initCodeAuth()
         } else {
             DialogTool.createOneBtnErrorStyleOne(this, 2, "hint", if (TextUtils.isEmpty(result.desc)) "" else result.desc, "确认") { view ->
-                val dialog1 = view.tag as Dialog
-                dialog1.dismiss()
+                val dialog = view.tag as Dialog
+                dialog.dismiss()
             }
             paySafeCheckDialog?.initCodeAuth()
         }
