@@ -2624,7 +2624,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
      * 用于处理处理过程图的截屏
      */
     fun processDialogScreenshot(dialog: Dialog) {
-        val bitmap = ScreenShot.takeDialogScreenShot(this, dialog, 17)
+        val bitmap = ScreenShot.takeDialogScreenShot(this, dialog, Gravity.CENTER)
         OperationProcessImage.newBuilder()
             .orderNo(orderDetails!!.order)
             .screenshotTime(System.currentTimeMillis())
