@@ -3,6 +3,7 @@ package com.gartevio.shengdachexian1.activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class AddSpecialActivity extends BaseMvvmActivity<ActivityAddspecialBindi
             @Override
             public void processDialogForCheckCodeAndSuggestModel(String orderNo, ProcessImages images, Dialog dialog) {
                 if (dialog != null && dialog.isShowing()) {
-                    Bitmap bitmap = ScreenShot.takeDialogScreenShot(AddSpecialActivity.this, dialog, 17);
+                    Bitmap bitmap = ScreenShot.takeDialogScreenShot(AddSpecialActivity.this, dialog, Gravity.CENTER);
                     OperationProcessImage.newBuilder()
                             .orderNo(orderNo)
                             .screenshotTime(System.currentTimeMillis())
