@@ -1964,9 +1964,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     private fun onCountryResult(activity: CustomerInfoSupplySpecialActivity, activityResult: ActivityResult?) {
-        // -1 is Activity.RESULT_OK. A cancelled or empty result leaves every country field
-        // unchanged.
-        if (activityResult != null && activityResult.data != null && activityResult.resultCode == -1) {
+        // A cancelled or empty result leaves every country field unchanged.
+        if (activityResult != null && activityResult.data != null && activityResult.resultCode == RESULT_OK) {
             // 37: car owner, 38: policyholder, 39: insured
             when (activity.pendingSelectType) {
                 37 -> {
