@@ -72,7 +72,7 @@ public class YHBAgreeActivity extends BaseMvvmActivity<ActivityYhbBinding, Proce
     public final void startYhbSdk(String accessToken) {
         //② 调用sdk入口方法
         YhbReady.with(this).imageEngine((context, imageView, imageUrl) -> {
-            Glide.with((Context) context).load(imageUrl).into(imageView);
+            Glide.with(context).load(imageUrl).into(imageView);
         })
                 .baseUrl(getYhbBaseUrl())//yhb-node 【控制台APP配置信息中可见】
                 .phone(SpUtils.getInstance().getUser())
