@@ -668,11 +668,10 @@ class QuoteCarInfoActivity : BaseMvvmActivity<FragmentFillcarinfoBinding, OrderV
     }
 
     private fun bindTextWatchers() {
-        // Both watchers must be assigned before this runs, or the `!!` throws. Each is seeded with
-        // the current vin and engineNo values at bind time.
-        vinWatcher!!.setValue(vin)
+        // Each watcher is seeded with the current vin and engineNo values at bind time.
+        vinWatcher.setValue(vin)
         viewBinding.etVin.addTextChangedListener(vinWatcher)
-        engineTextWatcher!!.setValue(engineNo)
+        engineTextWatcher.setValue(engineNo)
         viewBinding.etEngineId.addTextChangedListener(engineTextWatcher)
         viewBinding.etEngineId.setOnFocusChangeListener { view, hasFocus -> onEngineFocusChange(this, view, hasFocus) }
         viewBinding.etEngineId.keyListener = EngineValidKeyListener()
