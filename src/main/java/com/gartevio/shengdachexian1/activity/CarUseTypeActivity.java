@@ -36,7 +36,7 @@ public class CarUseTypeActivity extends BaseMvvmActivity<ActivityUsetypeBinding,
      * Keeps the returned value and the adapter's highlight in step. The adapter is built in
      * init(), so this must not be called before init() has run.
      */
-    public void getStringValue(String value) {
+    public void setSelectedValue(String value) {
         selectedValue = value;
         adapter.setList(value);
     }
@@ -79,7 +79,7 @@ public class CarUseTypeActivity extends BaseMvvmActivity<ActivityUsetypeBinding,
         carUseTypes.add(new CarUseType("家庭自用汽车与非营业用车", carUseTypeItems));
         carUseTypes.add(new CarUseType("营业用车", carUseTypeItems1));
         // The adapter takes selectedValue as it is now. Later changes reach it only through
-        // getStringValue.
+        // setSelectedValue.
         adapter = new CarUseTypeAdapter(this, carUseTypes, selectedValue);
         viewBinding.lvShowCarUseType.setAdapter(adapter);
         viewBinding.titleUseType.setOnLeftClickListener(this);

@@ -75,7 +75,7 @@ public class CarUseTypeAdapter extends BaseAdapter {
                     // The context must be a CarUseTypeActivity. Any other context makes this cast
                     // throw when an item is tapped.
                     CarUseTypeActivity activity = (CarUseTypeActivity) context;
-                    activity.getStringValue(items.get(position).getTitle());
+                    activity.setSelectedValue(items.get(position).getTitle());
                 }
             });
         }
