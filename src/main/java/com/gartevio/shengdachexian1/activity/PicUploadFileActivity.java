@@ -1015,7 +1015,7 @@ public class PicUploadFileActivity extends BaseMvvmActivity<ActivityPaicuploadfi
     /**
      * 设置当前资料的日期
      */
-    private void setDate2(String time) {
+    private void setEffectDate(String time) {
         if (uploadModules != null && uploadModules.size() > 0) {
             uploadModules.get(currentPosition).setDate(time);
             notifyAdapter();
@@ -1072,7 +1072,7 @@ public class PicUploadFileActivity extends BaseMvvmActivity<ActivityPaicuploadfi
                 T.showToast("请选择正确的时间");
                 return;
             }
-            setDate2(dateDialog.getTime());
+            setEffectDate(dateDialog.getTime());
             dateDialog.dismiss();
         } else if (id == R.id.tv_openOrClose) {
             descExpanded = !descExpanded;
