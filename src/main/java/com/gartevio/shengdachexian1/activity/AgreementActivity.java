@@ -35,7 +35,7 @@ public class AgreementActivity extends BaseMvvmActivity<DialogInsuranceagreement
     /**
      * Only closes the screen. No result is set, so the caller gets RESULT_CANCELED.
      */
-    private void setListener(View view){
+    private void cancel(View view){
            finish();
      }
 
@@ -46,7 +46,7 @@ public class AgreementActivity extends BaseMvvmActivity<DialogInsuranceagreement
     }
 
     private void setUpClickListener(){
-        viewBinding.btnCancel.setOnClickListener(v->setListener(v));
+        viewBinding.btnCancel.setOnClickListener(v->cancel(v));
         viewBinding.btnOk.setOnClickListener(this::confirm);
     }
     private void setUpPreView(){
