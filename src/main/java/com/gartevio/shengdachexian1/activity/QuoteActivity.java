@@ -108,7 +108,7 @@ public class QuoteActivity extends BaseMvvmActivity<ActivityQuoteBinding, OrderV
     public final List<BxdqResult> bxdqResults = new ArrayList<>();
 
     public final ActivityResultLauncher<Intent> agreementLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAgreementResult);
-    public ActivityResultLauncher<Intent> plateCameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onXszResult);
+    public ActivityResultLauncher<Intent> plateCameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPlateResult);
     public ActivityResultLauncher<Intent> vehicleLicenseCameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
@@ -475,7 +475,7 @@ public class QuoteActivity extends BaseMvvmActivity<ActivityQuoteBinding, OrderV
         }
     }
 
-    public final void onXszResult(ActivityResult result) {
+    public final void onPlateResult(ActivityResult result) {
         if (result != null && result.getData() != null && result.getResultCode() == RESULT_OK) {
             // The plate camera returns a colour name that is mapped to a kind code, so the colour
             // alone selects the licence type before the number is filled in.
