@@ -104,17 +104,17 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
     var addressRequired = 0
 
-    var holderRelation: Int = 0
+    var needInsurePhoneHolder: Int = 0
 
     var needInsuredPhoneHolder: Int = 0
 
-    var beneficiaryRelation: Int = 0
+    var needOperator: Int = 0
 
-    var driverCertType: Int = 0
+    var needOperatorPhoneHolder: Int = 0
 
-    var insuredCertType: Int = 0
+    var needIdEffectiveDate: Int = 0
 
-    var holderCertType: Int = 0
+    var needNationAndSign: Int = 0
 
     var needSign: Int = 0
 
@@ -631,15 +631,15 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         if (orderDetails!!.companyInfo != null) {
             addressCheckType = orderDetails!!.companyInfo.isCheckAddress
             addressRequired = orderDetails!!.companyInfo.isVerifyAddress
-            holderRelation = orderDetails!!.companyInfo.isNeedInsurePhoneHolder
+            needInsurePhoneHolder = orderDetails!!.companyInfo.isNeedInsurePhoneHolder
             needInsuredPhoneHolder = orderDetails!!.companyInfo.isNeedInsuredPhoneHolder
-            beneficiaryRelation = orderDetails!!.companyInfo.isNeedOperator
-            driverCertType = orderDetails!!.companyInfo.isNeedOperatorPhoneHolder
-            insuredCertType = orderDetails!!.companyInfo.isNeedIDEffectiveDate
+            needOperator = orderDetails!!.companyInfo.isNeedOperator
+            needOperatorPhoneHolder = orderDetails!!.companyInfo.isNeedOperatorPhoneHolder
+            needIdEffectiveDate = orderDetails!!.companyInfo.isNeedIDEffectiveDate
             operatorRoleLimits = orderDetails!!.companyInfo.operatorRoleLimits
             // Each flag becomes 1 or 0 from the city and company code: 1 when InsuranceConfig says
             // the rule applies, 0 otherwise.
-            holderCertType = if (InsuranceConfig.needNationAndSign(
+            needNationAndSign = if (InsuranceConfig.needNationAndSign(
                     orderDetails!!.city,
                     orderDetails!!.companyCode
                 )
@@ -1124,9 +1124,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         }
         //投保人民族
         if (viewBinding.llTouNationSignRootView.llTouNationSignInfo.visibility == View.VISIBLE && viewBinding.llTouNationSignRootView.llTouNation.visibility == View.VISIBLE) {
-            // The nation is required only when holderCertType is 1. The section being visible
+            // The nation is required only when needNationAndSign is 1. The section being visible
             // alone does not make it required.
-            if (holderCertType == 1) {
+            if (needNationAndSign == 1) {
                 if (TextUtils.isEmpty(viewBinding.llTouNationSignRootView.tvTouNation.text.toString())) {
                     T.showToast("请选择投保人民族")
                     return false
@@ -1135,19 +1135,19 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         }
         //签发地或签发机关
         if (viewBinding.llTouNationSignRootView.llTouNationSignInfo.visibility == View.VISIBLE && viewBinding.llTouNationSignRootView.llTouSign.visibility == View.VISIBLE) {
-            // The sign authority is required when either holderCertType or needSign is 1.
-            if (holderCertType == 1 || needSign == 1) {
+            // The sign authority is required when either needNationAndSign or needSign is 1.
+            if (needNationAndSign == 1 || needSign == 1) {
                 if (TextUtils.isEmpty(viewBinding.llTouNationSignRootView.edTouSign.text.toString())) {
                     T.showToast("请输入投保人签发机关")
                     return false
                 }
             }
         }
-        // Issue date and validity depend on insuredCertType here, even though this block is the
+        // Issue date and validity depend on needIdEffectiveDate here, even though this block is the
         // policyholder's.
         if (viewBinding.llTouIssueRootView.llTouIssueInfo.visibility == View.VISIBLE) {
             //投保人发证日期
-            if (insuredCertType == 1) {
+            if (needIdEffectiveDate == 1) {
                 if (TextUtils.isEmpty(viewBinding.llTouIssueRootView.tvToubaorenDateIssue.text.toString())) {
                     T.showToast("请选择投保人发证日期")
                     return false
@@ -1274,8 +1274,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //车主民族
             if (viewBinding.llDriverNationSignRootView.llDriverNationSignInfo.visibility == View.VISIBLE && viewBinding.llDriverNationSignRootView.llDriverNation.visibility == View.VISIBLE) {
-                // The owner's nation also depends on holderCertType, not on the owner's own type.
-                if (holderCertType == 1) {
+                // The owner's nation also depends on needNationAndSign, not on the owner's own type.
+                if (needNationAndSign == 1) {
                     if (TextUtils.isEmpty(viewBinding.llDriverNationSignRootView.tvDriverNation.text.toString())) {
                         T.showToast("请选择车主民族")
                         return false
@@ -1284,7 +1284,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //签发地或签发机关
             if (viewBinding.llDriverNationSignRootView.llDriverNationSignInfo.visibility == View.VISIBLE && viewBinding.llDriverNationSignRootView.llDriverSign.visibility == View.VISIBLE) {
-                if (holderCertType == 1 || needSign == 1) {
+                if (needNationAndSign == 1 || needSign == 1) {
                     if (TextUtils.isEmpty(viewBinding.llDriverNationSignRootView.edDriverSign.text.toString())) {
                         T.showToast("请输入车主签发机关")
                         return false
@@ -1293,8 +1293,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //车主发证日期
             if (viewBinding.llDriverIssueRootView.llDriverIssueInfo.visibility == View.VISIBLE) {
-                // The owner's issue date and validity depend on insuredCertType.
-                if (insuredCertType == 1) {
+                // The owner's issue date and validity depend on needIdEffectiveDate.
+                if (needIdEffectiveDate == 1) {
                     if (TextUtils.isEmpty(viewBinding.llDriverIssueRootView.tvDriverDateIssue.text.toString())) {
                         T.showToast("请选择车主发证日期")
                         return false
@@ -1402,8 +1402,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //被保险人民族
             if (viewBinding.llBeiNationSignRootView.llBeiNationSignInfo.visibility == View.VISIBLE && viewBinding.llBeiNationSignRootView.llBeiNation.visibility == View.VISIBLE) {
-                // The insured's nation uses holderCertType, as for the other parties.
-                if (holderCertType == 1) {
+                // The insured's nation uses needNationAndSign, as for the other parties.
+                if (needNationAndSign == 1) {
                     if (TextUtils.isEmpty(viewBinding.llBeiNationSignRootView.tvBeiNation.text.toString())) {
                         T.showToast("请选择被保人民族")
                         return false
@@ -1412,7 +1412,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //签发地或签发机关
             if (viewBinding.llBeiNationSignRootView.llBeiNationSignInfo.visibility == View.VISIBLE && viewBinding.llBeiNationSignRootView.llBeiSign.visibility == View.VISIBLE) {
-                if (holderCertType == 1 || needSign == 1) {
+                if (needNationAndSign == 1 || needSign == 1) {
                     if (TextUtils.isEmpty(viewBinding.llBeiNationSignRootView.edBeiSign.text.toString())) {
                         T.showToast("请输入被保人签发机关")
                         return false
@@ -1421,7 +1421,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //被保人发证日期
             if (viewBinding.llBeiIssueRootView.llBeiIssueInfo.visibility == View.VISIBLE) {
-                if (insuredCertType == 1) {
+                if (needIdEffectiveDate == 1) {
                     if (TextUtils.isEmpty(viewBinding.llBeiIssueRootView.tvBeibaorenDateIssue.text.toString())) {
                         T.showToast("请选择被保人发证日期")
                         return false
@@ -2043,7 +2043,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
     private fun removeOptionalHints() {
         // 去掉签发日期与证件有效期提示中的“（选填）”
-        if (insuredCertType == 1) {
+        if (needIdEffectiveDate == 1) {
             viewBinding.llDriverIssueRootView.tvDriverDateIssueHint.setText(
                 viewBinding.llDriverIssueRootView.tvDriverDateIssueHint.getText().toString().replace("（选填）", "")
             )
@@ -2287,7 +2287,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
 
     private fun showInsuredHolderInfo(customerType: String, certificatesType: String) {
         // The insured side is checked against needInsuredPhoneHolder, while the policyholder side
-        // uses holderRelation.
+        // uses needInsurePhoneHolder.
         if (InsuranceConfig.isWantHolderInfo(needInsuredPhoneHolder, customerType)) {
             viewBinding.llHolderRootView.llBeiBaoRenInfoHolder.visibility = View.VISIBLE
             // Only certificate type "1" offers the "same as" choice. Any other type forces "否" and
@@ -2324,9 +2324,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     private fun showContactsInfo(driverType: String, toubaorenType: String, beibaorenType: String) {
-        // Contacts show only when beneficiaryRelation is 2 and at least one role is an enterprise.
+        // Contacts show only when needOperator is 2 and at least one role is an enterprise.
         // Otherwise the section is hidden and nothing else is touched.
-        if (!(beneficiaryRelation == 2 && isOperatorRoleAllowed(driverType, toubaorenType, beibaorenType))) {
+        if (!(needOperator == 2 && isOperatorRoleAllowed(driverType, toubaorenType, beibaorenType))) {
             viewBinding.llContactsRootView.llContacts.visibility = View.GONE
             return
         }
@@ -2346,16 +2346,16 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     private fun showOperatorInfo(driverType: String, toubaorenType: String, beibaorenType: String) {
-        // The operator section needs beneficiaryRelation 1 and at least one enterprise role. Its
-        // holder row also needs driverCertType 1.
-        if (beneficiaryRelation != 1 || !isOperatorRoleAllowed(driverType, toubaorenType, beibaorenType)) {
+        // The operator section needs needOperator 1 and at least one enterprise role. Its
+        // holder row also needs needOperatorPhoneHolder 1.
+        if (needOperator != 1 || !isOperatorRoleAllowed(driverType, toubaorenType, beibaorenType)) {
             viewBinding.llHolderRootView.llOperatorInfo.visibility = View.GONE
         } else {
             viewBinding.llHolderRootView.llOperatorInfo.visibility = View.VISIBLE
         }
         // This reads the visibility set just above. Moving it before that block would test the
         // previous state.
-        if (driverCertType != 1 || viewBinding.llHolderRootView.llOperatorInfo.visibility != View.VISIBLE) {
+        if (needOperatorPhoneHolder != 1 || viewBinding.llHolderRootView.llOperatorInfo.visibility != View.VISIBLE) {
             viewBinding.llHolderRootView.llOperatorInfoHolder.visibility = View.GONE
         } else {
             viewBinding.llHolderRootView.llOperatorInfoHolder.visibility = View.VISIBLE
@@ -2462,7 +2462,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     private fun showPolicyholderHolderInfo(customerType: String, certificatesType: String) {
-        if (!InsuranceConfig.isWantHolderInfo(holderRelation, customerType)) {
+        if (!InsuranceConfig.isWantHolderInfo(needInsurePhoneHolder, customerType)) {
             viewBinding.llHolderRootView.llTouBaoRenInfoHolder.visibility = View.GONE
             return
         }
@@ -2504,9 +2504,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         if (TextUtils.isEmpty(role) || TextUtils.isEmpty(identifyType)) {
             return
         }
-        // Every role is checked against insuredCertType, not against a certificate type of its
+        // Every role is checked against needIdEffectiveDate, not against a certificate type of its
         // own.
-        val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, insuredCertType)
+        val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, needIdEffectiveDate)
         if ("1" == role) {
             setViewVisible(wantIdCardBack, viewBinding.llDriverIssueRootView.llDriverIssueInfo)
             setViewVisible(wantIdCardBack, viewBinding.tvDriverOcrBack)
@@ -3569,14 +3569,14 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     fun removeOptionalHints2() {
         // Replacing "（选填）" is a no-op once the marker is gone, so calling this again leaves the
         // hints unchanged.
-        if (holderCertType == 1) {
+        if (needNationAndSign == 1) {
             viewBinding.llDriverNationSignRootView.tvDriverNationHint.text = viewBinding.llDriverNationSignRootView.tvDriverNationHint.text.toString().replace("（选填）", "")
             viewBinding.llTouNationSignRootView.tvTouNationHint.text = viewBinding.llTouNationSignRootView.tvTouNationHint.text.toString().replace("（选填）", "")
             viewBinding.llBeiNationSignRootView.tvBeiNationHint.text = viewBinding.llBeiNationSignRootView.tvBeiNationHint.text.toString().replace("（选填）", "")
         }
         // Sign hints also become required when needSign is 1, while nation hints depend only on
-        // holderCertType being 1.
-        if (holderCertType == 1 || needSign == 1) {
+        // needNationAndSign being 1.
+        if (needNationAndSign == 1 || needSign == 1) {
             viewBinding.llDriverNationSignRootView.tvDriverSignHint.text = viewBinding.llDriverNationSignRootView.tvDriverSignHint.text.toString().replace("（选填）", "")
             viewBinding.llTouNationSignRootView.tvTouSignHint.text = viewBinding.llTouNationSignRootView.tvTouSignHint.text.toString().replace("（选填）", "")
             viewBinding.llBeiNationSignRootView.tvBeiSignHint.text = viewBinding.llBeiNationSignRootView.tvBeiSignHint.text.toString().replace("（选填）", "")
@@ -4004,11 +4004,11 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         }
 
         //是否要身份证反面
-        val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, holderCertType)
+        val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, needNationAndSign)
 
         //判断需不需要要签名信息，是否需要身份证反面有一个满足条件就显示
         val wantSign =
-            IdentifyUtil.isWantIdCardBack(identifyType, holderCertType) || IdentifyUtil.isWantIdCardBack(identifyType, needSign)
+            IdentifyUtil.isWantIdCardBack(identifyType, needNationAndSign) || IdentifyUtil.isWantIdCardBack(identifyType, needSign)
 
         // Only "1", "2" and "3" (owner, policyholder, insured) change anything; any other value
         // leaves every row as it was.
