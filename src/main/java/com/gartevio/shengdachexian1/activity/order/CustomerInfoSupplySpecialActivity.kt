@@ -1143,8 +1143,6 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 }
             }
         }
-        // Issue date and validity depend on needIdEffectiveDate here, even though this block is the
-        // policyholder's.
         if (viewBinding.llTouIssueRootView.llTouIssueInfo.visibility == View.VISIBLE) {
             //投保人发证日期
             if (needIdEffectiveDate == 1) {
@@ -1274,7 +1272,6 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //车主民族
             if (viewBinding.llDriverNationSignRootView.llDriverNationSignInfo.visibility == View.VISIBLE && viewBinding.llDriverNationSignRootView.llDriverNation.visibility == View.VISIBLE) {
-                // The owner's nation also depends on needNationAndSign, not on the owner's own type.
                 if (needNationAndSign == 1) {
                     if (TextUtils.isEmpty(viewBinding.llDriverNationSignRootView.tvDriverNation.text.toString())) {
                         T.showToast("请选择车主民族")
@@ -1402,7 +1399,6 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             }
             //被保险人民族
             if (viewBinding.llBeiNationSignRootView.llBeiNationSignInfo.visibility == View.VISIBLE && viewBinding.llBeiNationSignRootView.llBeiNation.visibility == View.VISIBLE) {
-                // The insured's nation uses needNationAndSign, as for the other parties.
                 if (needNationAndSign == 1) {
                     if (TextUtils.isEmpty(viewBinding.llBeiNationSignRootView.tvBeiNation.text.toString())) {
                         T.showToast("请选择被保人民族")
@@ -2504,8 +2500,6 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         if (TextUtils.isEmpty(role) || TextUtils.isEmpty(identifyType)) {
             return
         }
-        // Every role is checked against needIdEffectiveDate, not against a certificate type of its
-        // own.
         val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, needIdEffectiveDate)
         if ("1" == role) {
             setViewVisible(wantIdCardBack, viewBinding.llDriverIssueRootView.llDriverIssueInfo)
