@@ -82,7 +82,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     private var addressResolveMode : Int = 0
 
     private var needInsurePhoneHolder = 0
-    private var beiBaoRenCustomerType = 0
+    private var needInsuredPhoneHolder = 0
 
     private var needOperator = 0
     private var needOperatorPhoneHolder = 0
@@ -1935,7 +1935,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
 
 
 
-    var identifyCardType = 0
+    var needIdEffectiveDate = 0
     var textValue: String? = null
 
     private fun setupViews() {
@@ -2091,10 +2091,10 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         if (orderDetails!!.companyInfo != null) {
             this.addressResolveMode = orderDetails!!.companyInfo.isCheckAddress
             this.needInsurePhoneHolder = orderDetails!!.companyInfo.isNeedInsurePhoneHolder
-            this.beiBaoRenCustomerType = orderDetails!!.companyInfo.isNeedInsuredPhoneHolder
+            this.needInsuredPhoneHolder = orderDetails!!.companyInfo.isNeedInsuredPhoneHolder
             this.needOperator = orderDetails!!.companyInfo.isNeedOperator
             this.needOperatorPhoneHolder = orderDetails!!.companyInfo.isNeedOperatorPhoneHolder
-            this.identifyCardType = orderDetails!!.companyInfo.isNeedIDEffectiveDate
+            this.needIdEffectiveDate = orderDetails!!.companyInfo.isNeedIDEffectiveDate
             this.documentVerList = orderDetails!!.companyInfo.operatorRoleLimits
         }
     }
@@ -3159,8 +3159,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         // A missing role or type returns early and leaves the current visibility as it is.
         if (TextUtils.isEmpty(role) || TextUtils.isEmpty(identifyType)) return
 
-        // The result depends on both the chosen document type and identifyCardType.
-        val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, identifyCardType)
+        // The result depends on both the chosen document type and needIdEffectiveDate.
+        val wantIdCardBack = IdentifyUtil.isWantIdCardBack(identifyType, needIdEffectiveDate)
 
         // Roles: "1" driver, "2" policyholder, "3" insured. Any other value changes nothing.
         when (role) {
@@ -3253,7 +3253,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     }
 
     fun updateBeiBaoRenInfo(selectPayorRelationToBeiBaoRen: String?, selectPayorCertificatesType: String?) {
-        if (!InsuranceConfig.isWantHolderInfo(beiBaoRenCustomerType, selectPayorRelationToBeiBaoRen)) {
+        if (!InsuranceConfig.isWantHolderInfo(needInsuredPhoneHolder, selectPayorRelationToBeiBaoRen)) {
             viewBinding.llHolderRootView.llBeiBaoRenInfoHolder.visibility = View.GONE
             return
         }
