@@ -169,9 +169,9 @@ class CustomerInfoSpecialActivity :
     private var customerTypes: List<*>? = null
     private var needInsurePhoneHolderFlag = 0
     private var needOperatorPhoneHolderFlag = 0
-    private var contactsType = 0
+    private var needOperatorFlag = 0
 
-    private var beibaorenInsuranceType = 0
+    private var needInsuredPhoneHolderFlag = 0
 
     private val addressResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult()
@@ -240,8 +240,8 @@ class CustomerInfoSpecialActivity :
         if (null != orderDetails!!.companyInfo) {
             addressMode = orderDetails!!.companyInfo.isCheckAddress
             needInsurePhoneHolderFlag = orderDetails!!.companyInfo.isNeedInsurePhoneHolder
-            beibaorenInsuranceType = orderDetails!!.companyInfo.isNeedInsuredPhoneHolder
-            contactsType = orderDetails!!.companyInfo.isNeedOperator
+            needInsuredPhoneHolderFlag = orderDetails!!.companyInfo.isNeedInsuredPhoneHolder
+            needOperatorFlag = orderDetails!!.companyInfo.isNeedOperator
             needOperatorPhoneHolderFlag = orderDetails!!.companyInfo.isNeedOperatorPhoneHolder
             customerTypes = orderDetails!!.companyInfo.operatorRoleLimits
         }
@@ -1074,9 +1074,9 @@ class CustomerInfoSpecialActivity :
     }
 
     private fun updateBeiBaoRenHolderVisibility(customerType: String?, certificatesType: String?) {
-        // The insured panel is driven by beibaorenInsuranceType, while the policyholder panel uses
+        // The insured panel is driven by needInsuredPhoneHolderFlag, while the policyholder panel uses
         // needInsurePhoneHolderFlag.
-        val needBeiBaoRenInfo = InsuranceConfig.isWantHolderInfo(beibaorenInsuranceType, customerType)
+        val needBeiBaoRenInfo = InsuranceConfig.isWantHolderInfo(needInsuredPhoneHolderFlag, customerType)
         if (needBeiBaoRenInfo) {
             viewBinding.llHolderRootView.llBeiBaoRenInfoHolder.visibility = View.VISIBLE
             // Only certificate type "1" offers the "same as" option. For any other type it is
@@ -1094,9 +1094,9 @@ class CustomerInfoSpecialActivity :
     }
 
     private fun updateContactsVisibility(driverType: String, toubaorenType: String, beibaorenType: String) {
-        // Contacts appear only when contactsType is 2 and an enterprise customer is involved.
+        // Contacts appear only when needOperatorFlag is 2 and an enterprise customer is involved.
         // orderDetails must already be loaded.
-        val isCompany = (contactsType == 2) && isEnterpriseCustomer(driverType, toubaorenType, beibaorenType)
+        val isCompany = (needOperatorFlag == 2) && isEnterpriseCustomer(driverType, toubaorenType, beibaorenType)
         if (isCompany) {
             viewBinding.llContactsRootView.llContacts.visibility = View.VISIBLE
             // Companies listed by contactsNoNeedCardId hide both the ID-type and ID-number rows
@@ -1109,9 +1109,9 @@ class CustomerInfoSpecialActivity :
     }
 
     private fun updateOperatorVisibility(driverType: String, toubaorenType: String, beibaorenType: String) {
-        // Operator info uses contactsType 1, so it never shows at the same time as the contacts
+        // Operator info uses needOperatorFlag 1, so it never shows at the same time as the contacts
         // panel.
-        if (contactsType == 1 && isEnterpriseCustomer(driverType, toubaorenType, beibaorenType)) {
+        if (needOperatorFlag == 1 && isEnterpriseCustomer(driverType, toubaorenType, beibaorenType)) {
             viewBinding.llHolderRootView.llOperatorInfo.visibility = View.VISIBLE
         } else {
             viewBinding.llHolderRootView.llOperatorInfo.visibility = View.GONE
