@@ -92,7 +92,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     /**
      * Operator role limits from the company info; null until loadCompanyInfo finds company info.
      */
-    private var documentVerList : List<String>? = null
+    private var operatorRoleLimits : List<String>? = null
 
     var renewalUtil : RenewalUtil? = null
 
@@ -2057,8 +2057,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
      */
     fun isEnterpriseRestricted(driverType: String?, toubaorenType: String?, beibaorenType: String?): Boolean {
         // With no role limits configured, nothing is restricted.
-        if (documentVerList == null || documentVerList!!.isEmpty()) return false
-        for (item in documentVerList!!) {
+        if (operatorRoleLimits == null || operatorRoleLimits!!.isEmpty()) return false
+        for (item in operatorRoleLimits!!) {
             if (item == "1" && (driverType == "企业,团体客户")) return true
             if (item == "2" && (toubaorenType == "企业,团体客户")) return true
             if (item == "3" && (beibaorenType == "企业,团体客户")) return true
@@ -2095,7 +2095,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             this.needOperator = orderDetails!!.companyInfo.isNeedOperator
             this.needOperatorPhoneHolder = orderDetails!!.companyInfo.isNeedOperatorPhoneHolder
             this.needIdEffectiveDate = orderDetails!!.companyInfo.isNeedIDEffectiveDate
-            this.documentVerList = orderDetails!!.companyInfo.operatorRoleLimits
+            this.operatorRoleLimits = orderDetails!!.companyInfo.operatorRoleLimits
         }
     }
 
