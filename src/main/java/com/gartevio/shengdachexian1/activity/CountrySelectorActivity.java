@@ -53,8 +53,7 @@ public class CountrySelectorActivity extends BaseMvvmActivity<ActivityCountrySel
     @NonNull
     @Override
     public BaseRxjavaResponseViewModel createViewModel() {
-        BaseRxjavaResponseViewModel viewModel = new ViewModelProvider(this).get(BaseRxjavaResponseViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(this).get(BaseRxjavaResponseViewModel.class);
     }
 
     @Override

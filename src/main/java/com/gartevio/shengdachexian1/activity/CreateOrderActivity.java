@@ -35,8 +35,7 @@ public class CreateOrderActivity extends BaseMvvmActivity<ActivityCreateOrderBin
     @NonNull
     @Override
     public BaseRxjavaResponseViewModel createViewModel() {
-        BaseRxjavaResponseViewModel providerVM = new ViewModelProvider(this).get(BaseRxjavaResponseViewModel.class);
-        return providerVM;
+        return new ViewModelProvider(this).get(BaseRxjavaResponseViewModel.class);
     }
 
     /**

@@ -674,8 +674,7 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
      * 创建拍照dialog
      */
     private DialogPhotoSelect createPhotoSelectDialog(CustomerImage item, int position) {
-        DialogPhotoSelect dialog = new DialogPhotoSelect(this, new ImageSourceClickListener(item, position));
-        return dialog;
+        return new DialogPhotoSelect(this, new ImageSourceClickListener(item, position));
     }
 
     public class CompressResultListener implements OnResultCallbackListener<LocalMedia> {
