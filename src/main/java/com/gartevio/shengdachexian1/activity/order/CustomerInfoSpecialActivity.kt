@@ -1866,191 +1866,191 @@ class CustomerInfoSpecialActivity :
         // as it is.
         val userList: MutableList<User> = ArrayList()
         //驾驶人
-        val insuredPeople = User()
+        val driverUser = User()
         //投保人
-        val insuredPeople2 = User()
+        val policyholderUser = User()
         //被保人
-        val insuredPeople3 = User()
+        val insuredUser = User()
         //投保人类型
-        val insuredType: CharSequence = viewBinding.tvToubaorenType.text.toString().trim { it <= ' ' }
+        val policyholderType: CharSequence = viewBinding.tvToubaorenType.text.toString().trim { it <= ' ' }
         //投保人
-        insuredPeople2.insuredType = CityAndLogoUtils.getDriverCode(insuredType.toString())
+        policyholderUser.insuredType = CityAndLogoUtils.getDriverCode(policyholderType.toString())
         //投保人姓名
-        insuredPeople2.insuredName = policyHolderName
+        policyholderUser.insuredName = policyHolderName
         //投保人证件类型
-        insuredPeople2.identifyType = policyHolderDocument.code
+        policyholderUser.identifyType = policyHolderDocument.code
         //投保人证件号码
-        insuredPeople2.identifyNumber = IdentifyUtil.getUppercase(
+        policyholderUser.identifyNumber = IdentifyUtil.getUppercase(
             policyHolderDocument.code,
             toubaorenCardId.trim { it <= ' ' })
         // Birthday and sex are only read while their row is shown. A hidden row sends empty
         // strings, so stale text in a hidden view is never submitted.
         if (viewBinding.llTbrPassPortNeed.visibility == View.VISIBLE) {
             //投保人出生日期
-            insuredPeople2.birthday = viewBinding.tvTbrBirthDay.text.toString()
+            policyholderUser.birthday = viewBinding.tvTbrBirthDay.text.toString()
             //投保人性别
-            insuredPeople2.sex = NationUtil.getSexCode(viewBinding.tvTbrSex.text.toString())
+            policyholderUser.sex = NationUtil.getSexCode(viewBinding.tvTbrSex.text.toString())
         } else {
-            insuredPeople2.birthday = ""
-            insuredPeople2.sex = ""
+            policyholderUser.birthday = ""
+            policyholderUser.sex = ""
         }
         if (viewBinding.llTouPassPort.visibility == View.VISIBLE) {
-            insuredPeople2.passPort = viewBinding.edTouPassPort.text.toString()
+            policyholderUser.passPort = viewBinding.edTouPassPort.text.toString()
         } else {
-            insuredPeople2.passPort = ""
+            policyholderUser.passPort = ""
         }
         if (viewBinding.llTbrCountry.visibility == View.VISIBLE) {
-            insuredPeople2.nationality=NationUtil.getNationCode(viewBinding.tvTbrCountry.text.toString())
+            policyholderUser.nationality=NationUtil.getNationCode(viewBinding.tvTbrCountry.text.toString())
         } else {
-            insuredPeople2.nationality = ""
+            policyholderUser.nationality = ""
         }
 
-        insuredPeople2.insuredAddress =
+        policyholderUser.insuredAddress =
             java.lang.String.valueOf(viewBinding.edToubaorenAddress.text)
-        insuredPeople2.setValue(policyHolderAddressProperty)
+        policyholderUser.setValue(policyHolderAddressProperty)
         //投保人手机号
-        insuredPeople2.phone = policyHolderPhone
+        policyholderUser.phone = policyHolderPhone
         // Role codes are plain strings: 1 driver, 2 policy holder, 3 insured. The two-digit codes
         // 21, 31 and 41 are the holder entries tied to 2, 3 and 4.
-        insuredPeople2.role = "2"
-        insuredPeople2.nation = policyHolderNation
-        insuredPeople2.issuingAgency = policyHolderIssuingAgency
-        insuredPeople2.effectiveDateBefore = policyHolderEffectiveDateBefore
-        insuredPeople2.effectiveDateEnd = policyHolderEffectiveDateEnd
-        insuredPeople2.mailbox = policyHolderEmail
-        userList.add(insuredPeople2)
-        var insuredType1: CharSequence
+        policyholderUser.role = "2"
+        policyholderUser.nation = policyHolderNation
+        policyholderUser.issuingAgency = policyHolderIssuingAgency
+        policyholderUser.effectiveDateBefore = policyHolderEffectiveDateBefore
+        policyholderUser.effectiveDateEnd = policyHolderEffectiveDateEnd
+        policyholderUser.mailbox = policyHolderEmail
+        userList.add(policyholderUser)
+        var driverType: CharSequence
         // The branch turns on the label text itself. Changing the wording of "同投保人" in the layout
         // would silently switch the driver to the separate-entry branch.
         if (viewBinding.tvDriverSameWithTou.text.toString() != "同投保人") {
             //驾驶人不同投保人
-            insuredType1 = viewBinding.tvDriverType.text.toString().trim { it <= ' ' }
-            insuredPeople.insuredType = CityAndLogoUtils.getDriverCode(insuredType1.toString())
-            insuredPeople.insuredName = driverName
-            insuredPeople.identifyType = driverDocument.code
-            insuredPeople.identifyNumber = IdentifyUtil.getUppercase(
+            driverType = viewBinding.tvDriverType.text.toString().trim { it <= ' ' }
+            driverUser.insuredType = CityAndLogoUtils.getDriverCode(driverType.toString())
+            driverUser.insuredName = driverName
+            driverUser.identifyType = driverDocument.code
+            driverUser.identifyNumber = IdentifyUtil.getUppercase(
                 driverDocument.code,
                 driverCardId.trim { it <= ' ' })
             if (viewBinding.llDriverPassPortNeed.visibility == View.VISIBLE) {
-                insuredPeople.birthday = viewBinding.tvDriverBirthDay.text.toString()
-                insuredPeople.sex =
+                driverUser.birthday = viewBinding.tvDriverBirthDay.text.toString()
+                driverUser.sex =
                     NationUtil.getSexCode(viewBinding.tvDriverSex.text.toString())
             } else {
-                insuredPeople.birthday = ""
-                insuredPeople.sex = ""
+                driverUser.birthday = ""
+                driverUser.sex = ""
             }
             if (viewBinding.llDriverPassPort.visibility == View.VISIBLE) {
-                insuredPeople.passPort = viewBinding.edPassPort.text.toString()
+                driverUser.passPort = viewBinding.edPassPort.text.toString()
             } else {
-                insuredPeople.passPort = ""
+                driverUser.passPort = ""
             }
             if (viewBinding.llDriverCountry.visibility == View.VISIBLE) {
-                insuredPeople.nationality=
+                driverUser.nationality=
                     NationUtil.getNationCode(viewBinding.tvDriverCountry.text.toString())
             } else {
-                insuredPeople.nationality = ""
+                driverUser.nationality = ""
             }
-            insuredPeople.insuredAddress =
+            driverUser.insuredAddress =
                 java.lang.String.valueOf(viewBinding.edAddress.text)
-            insuredPeople.setValue(driverAddressProperty)
+            driverUser.setValue(driverAddressProperty)
         } else {
             //驾驶人同投保人
-            insuredPeople.insuredType = insuredPeople2.insuredType
-            insuredPeople.insuredName = insuredPeople2.insuredName
-            insuredPeople.identifyType = insuredPeople2.identifyType
-            insuredPeople.identifyNumber = insuredPeople2.identifyNumber
-            insuredPeople.birthday = insuredPeople2.birthday
-            insuredPeople.sex = insuredPeople2.sex
-            insuredPeople.nationality = insuredPeople2.nationality
-            insuredPeople.insuredAddress = insuredPeople2.insuredAddress
-            insuredPeople.passPort = insuredPeople2.passPort
-            insuredPeople.setValue(insuredPeople2)
+            driverUser.insuredType = policyholderUser.insuredType
+            driverUser.insuredName = policyholderUser.insuredName
+            driverUser.identifyType = policyholderUser.identifyType
+            driverUser.identifyNumber = policyholderUser.identifyNumber
+            driverUser.birthday = policyholderUser.birthday
+            driverUser.sex = policyholderUser.sex
+            driverUser.nationality = policyholderUser.nationality
+            driverUser.insuredAddress = policyholderUser.insuredAddress
+            driverUser.passPort = policyholderUser.passPort
+            driverUser.setValue(policyholderUser)
         }
         // Phone, nation, issuing agency, validity dates and email always come from the driver
         // fields. This holds even when identity is copied from the policy holder.
-        insuredPeople.phone = driverPhone
-        insuredPeople.role = "1"
-        insuredPeople.nation = driverNation
-        insuredPeople.issuingAgency = driverIssuingAgency
-        insuredPeople.effectiveDateBefore = driverEffectiveDateBefore
-        insuredPeople.effectiveDateEnd = driverEffectiveDateEnd
-        insuredPeople.mailbox = driverEmail
-        userList.add(insuredPeople)
+        driverUser.phone = driverPhone
+        driverUser.role = "1"
+        driverUser.nation = driverNation
+        driverUser.issuingAgency = driverIssuingAgency
+        driverUser.effectiveDateBefore = driverEffectiveDateBefore
+        driverUser.effectiveDateEnd = driverEffectiveDateEnd
+        driverUser.mailbox = driverEmail
+        userList.add(driverUser)
 
-        // "同车主" copies from insuredPeople, the role 1 entry built above. That entry must therefore
+        // "同车主" copies from driverUser, the role 1 entry built above. That entry must therefore
         // be complete before the insured is built.
         if (viewBinding.tvBeiSameWithTou.text.toString() == "同投保人") {
-            insuredPeople3.insuredType = insuredPeople2.insuredType
-            insuredPeople3.insuredName = insuredPeople2.insuredName
-            insuredPeople3.identifyType = insuredPeople2.identifyType
-            insuredPeople3.identifyNumber = insuredPeople2.identifyNumber
-            insuredPeople3.birthday = insuredPeople2.birthday
-            insuredPeople3.sex = insuredPeople2.sex
-            insuredPeople3.nationality = insuredPeople2.nationality
-            insuredPeople3.insuredAddress = insuredPeople2.insuredAddress
-            insuredPeople3.passPort = insuredPeople2.passPort
-            insuredPeople3.setValue(insuredPeople2)
+            insuredUser.insuredType = policyholderUser.insuredType
+            insuredUser.insuredName = policyholderUser.insuredName
+            insuredUser.identifyType = policyholderUser.identifyType
+            insuredUser.identifyNumber = policyholderUser.identifyNumber
+            insuredUser.birthday = policyholderUser.birthday
+            insuredUser.sex = policyholderUser.sex
+            insuredUser.nationality = policyholderUser.nationality
+            insuredUser.insuredAddress = policyholderUser.insuredAddress
+            insuredUser.passPort = policyholderUser.passPort
+            insuredUser.setValue(policyholderUser)
         } else if (viewBinding.tvBeiSameWithTou.text.toString() == "同车主") {
-            insuredPeople3.insuredType = insuredPeople.insuredType
-            insuredPeople3.insuredName = insuredPeople.insuredName
-            insuredPeople3.identifyType = insuredPeople.identifyType
-            insuredPeople3.identifyNumber = insuredPeople.identifyNumber
-            insuredPeople3.birthday = insuredPeople.birthday
-            insuredPeople3.sex = insuredPeople.sex
-            insuredPeople3.nationality = insuredPeople.nationality
-            insuredPeople3.insuredAddress = insuredPeople.insuredAddress
-            insuredPeople3.passPort = insuredPeople.passPort
-            insuredPeople3.setValue(insuredPeople)
+            insuredUser.insuredType = driverUser.insuredType
+            insuredUser.insuredName = driverUser.insuredName
+            insuredUser.identifyType = driverUser.identifyType
+            insuredUser.identifyNumber = driverUser.identifyNumber
+            insuredUser.birthday = driverUser.birthday
+            insuredUser.sex = driverUser.sex
+            insuredUser.nationality = driverUser.nationality
+            insuredUser.insuredAddress = driverUser.insuredAddress
+            insuredUser.passPort = driverUser.passPort
+            insuredUser.setValue(driverUser)
         } else {
-            insuredType1 =
+            driverType =
                 viewBinding.tvBeibaorenType.text.toString().trim { it <= ' ' }
             //被保人
-            insuredPeople3.insuredType = CityAndLogoUtils.getDriverCode(
-                insuredType1.toString()
+            insuredUser.insuredType = CityAndLogoUtils.getDriverCode(
+                driverType.toString()
             )
             //被保人姓名
-            insuredPeople3.insuredName = insuredName
+            insuredUser.insuredName = insuredName
             //被保人证件类型
-            insuredPeople3.identifyType = insuredDocument.code
+            insuredUser.identifyType = insuredDocument.code
             //被保人证件号码
-            insuredPeople3.identifyNumber = IdentifyUtil.getUppercase(
+            insuredUser.identifyNumber = IdentifyUtil.getUppercase(
                 insuredDocument.code,
                 beibaorenCardId.trim { it <= ' ' })
             if (viewBinding.llBbrPassPortNeed.visibility == View.VISIBLE) {
-                insuredPeople3.birthday = viewBinding.tvBbrBirthDay.text.toString()
-                insuredPeople3.sex =
+                insuredUser.birthday = viewBinding.tvBbrBirthDay.text.toString()
+                insuredUser.sex =
                     NationUtil.getSexCode(viewBinding.tvBbrSex.text.toString()
                     )
             } else {
-                insuredPeople3.birthday = ""
-                insuredPeople3.sex = ""
+                insuredUser.birthday = ""
+                insuredUser.sex = ""
             }
             if (viewBinding.llBeiPassPort.visibility == View.VISIBLE) {
-                insuredPeople3.passPort = viewBinding.edBeiPassPort.text.toString()
+                insuredUser.passPort = viewBinding.edBeiPassPort.text.toString()
             } else {
-                insuredPeople3.passPort = ""
+                insuredUser.passPort = ""
             }
             if (viewBinding.llBbrCountry.visibility == View.VISIBLE) {
-                insuredPeople3.nationality=
+                insuredUser.nationality=
               NationUtil.getNationCode(viewBinding.tvBbrCountry.text.toString())
             } else {
-                insuredPeople3.nationality = ""
+                insuredUser.nationality = ""
             }
-            insuredPeople3.insuredAddress =
+            insuredUser.insuredAddress =
                 java.lang.String.valueOf(viewBinding.edBeibaorenAddress.text)
-            insuredPeople3.setValue(insuredAddressProperty)
+            insuredUser.setValue(insuredAddressProperty)
         }
 
         // As with the driver, contact and document details stay per role even when identity is
         // copied.
-        insuredPeople3.phone = insuredPhone
-        insuredPeople3.role = "3"
-        insuredPeople3.nation = insuredNation
-        insuredPeople3.issuingAgency = insuredIssuingAgency
-        insuredPeople3.effectiveDateBefore = insuredEffectiveDateBefore
-        insuredPeople3.effectiveDateEnd = insuredEffectiveDateEnd
-        insuredPeople3.mailbox = insuredEmail
-        userList.add(insuredPeople3)
+        insuredUser.phone = insuredPhone
+        insuredUser.role = "3"
+        insuredUser.nation = insuredNation
+        insuredUser.issuingAgency = insuredIssuingAgency
+        insuredUser.effectiveDateBefore = insuredEffectiveDateBefore
+        insuredUser.effectiveDateEnd = insuredEffectiveDateEnd
+        insuredUser.mailbox = insuredEmail
+        userList.add(insuredUser)
         // Holder entries always use identity type "1" and insuredType 1. With "是" the name, number
         // and phone come from the policy holder. Otherwise the phone is sent empty.
         if (viewBinding.llHolderRootView.llTouBaoRenInfoHolder.visibility == View.VISIBLE) {
@@ -2059,9 +2059,9 @@ class CustomerInfoSpecialActivity :
             otherPeople.insuredType = 1
             otherPeople.role = "21"
             if (viewBinding.llHolderRootView.tvSameWithTouBaoRen.text.toString() == "是") {
-                otherPeople.insuredName = insuredPeople2.insuredName
-                otherPeople.identifyNumber = insuredPeople2.identifyNumber
-                otherPeople.phone = insuredPeople2.phone
+                otherPeople.insuredName = policyholderUser.insuredName
+                otherPeople.identifyNumber = policyholderUser.identifyNumber
+                otherPeople.phone = policyholderUser.phone
             } else {
                 otherPeople.insuredName = toubaorenHolderName
                 // Type "1" is passed to getUppercase to match the fixed identifyType set above,
@@ -2081,9 +2081,9 @@ class CustomerInfoSpecialActivity :
             otherPeople.insuredType = 1
             otherPeople.role = "31"
             if (viewBinding.llHolderRootView.tvSameWithBeiBaoRen.text.toString() == "是") {
-                otherPeople.insuredName = insuredPeople3.insuredName
-                otherPeople.identifyNumber = insuredPeople3.identifyNumber
-                otherPeople.phone = insuredPeople3.phone
+                otherPeople.insuredName = insuredUser.insuredName
+                otherPeople.identifyNumber = insuredUser.identifyNumber
+                otherPeople.phone = insuredUser.phone
             } else {
                 otherPeople.insuredName = beibaorenHolderName
                 otherPeople.identifyNumber = IdentifyUtil.getUppercase(
@@ -2104,14 +2104,14 @@ class CustomerInfoSpecialActivity :
             otherPeople.role = "4"
             otherPeople.phone = operatorPhone
             if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.text.toString() == "同车主") {
-                otherPeople.insuredName = insuredPeople.insuredName
-                otherPeople.identifyNumber = insuredPeople.identifyNumber
+                otherPeople.insuredName = driverUser.insuredName
+                otherPeople.identifyNumber = driverUser.identifyNumber
             } else if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.text.toString() == "同投保人") {
-                otherPeople.insuredName = insuredPeople2.insuredName
-                otherPeople.identifyNumber = insuredPeople2.identifyNumber
+                otherPeople.insuredName = policyholderUser.insuredName
+                otherPeople.identifyNumber = policyholderUser.identifyNumber
             } else if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.text.toString() == "同被保人") {
-                otherPeople.insuredName = insuredPeople3.insuredName
-                otherPeople.identifyNumber = insuredPeople3.identifyNumber
+                otherPeople.insuredName = insuredUser.insuredName
+                otherPeople.identifyNumber = insuredUser.identifyNumber
             } else {
                 otherPeople.insuredName = operatorName
                 otherPeople.identifyNumber = IdentifyUtil.getUppercase(
@@ -2123,25 +2123,25 @@ class CustomerInfoSpecialActivity :
             // The operator's holder is only checked inside the operator block. It is never added
             // when the operator section is hidden, whatever its own visibility.
             if (viewBinding.llHolderRootView.llOperatorInfoHolder.visibility == View.VISIBLE) {
-                val otherPeople2 = User()
-                otherPeople2.identifyType = "1"
-                otherPeople2.insuredType = 1
-                otherPeople2.role = "41"
+                val operatorHolderUser = User()
+                operatorHolderUser.identifyType = "1"
+                operatorHolderUser.insuredType = 1
+                operatorHolderUser.role = "41"
                 // With "是" this copies from the operator entry just built, including
                 // operatorPhone.
                 if (viewBinding.llHolderRootView.tvSameWithOperator.text.toString() == "是") {
-                    otherPeople2.insuredName = otherPeople.insuredName
-                    otherPeople2.identifyNumber = otherPeople.identifyNumber
-                    otherPeople2.phone = otherPeople.phone
+                    operatorHolderUser.insuredName = otherPeople.insuredName
+                    operatorHolderUser.identifyNumber = otherPeople.identifyNumber
+                    operatorHolderUser.phone = otherPeople.phone
                 } else {
-                    otherPeople2.insuredName = operatorHolderName
-                    otherPeople2.identifyNumber = IdentifyUtil.getUppercase(
+                    operatorHolderUser.insuredName = operatorHolderName
+                    operatorHolderUser.identifyNumber = IdentifyUtil.getUppercase(
                         "1",
                         operatorHolderCardId
                     )
-                    otherPeople2.phone = ""
+                    operatorHolderUser.phone = ""
                 }
-                userList.add(otherPeople2)
+                userList.add(operatorHolderUser)
             }
         }
         if (viewBinding.llContactsRootView.llContacts.visibility == View.VISIBLE) {
