@@ -1719,25 +1719,16 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                     // the beans must stay the same instances passed to checkAddress. The caret is
                     // moved to the end of the new text.
                     if (addressPropertyBeans.role == 1) {
-                        val edAddress = viewBinding.edAddress
-                        edAddress.setText(driverAddressProperty.mergeAddress)
-                        val edAddress2 = viewBinding.edAddress
-                        val length = viewBinding.edAddress.text!!.length
-                        edAddress2.setSelection(length)
+                        viewBinding.edAddress.setText(driverAddressProperty.mergeAddress)
+                        viewBinding.edAddress.setSelection(viewBinding.edAddress.text!!.length)
                     }
                     if (addressPropertyBeans.role == 2) {
-                        val edToubaorenAddress = viewBinding.edToubaorenAddress
-                        edToubaorenAddress.setText(policyholderAddress.mergeAddress)
-                        val edToubaorenAddress2 = viewBinding.edToubaorenAddress
-                        val length2 = viewBinding.edToubaorenAddress.text!!.length
-                        edToubaorenAddress2.setSelection(length2)
+                        viewBinding.edToubaorenAddress.setText(policyholderAddress.mergeAddress)
+                        viewBinding.edToubaorenAddress.setSelection(viewBinding.edToubaorenAddress.text!!.length)
                     }
                     if (addressPropertyBeans.role == 3) {
-                        val edBeibaorenAddress = viewBinding.edBeibaorenAddress
-                        edBeibaorenAddress.setText(insuredAddressProperty.mergeAddress)
-                        val edBeibaorenAddress2 = viewBinding.edBeibaorenAddress
-                        val length3 = viewBinding.edBeibaorenAddress.text!!.length
-                        edBeibaorenAddress2.setSelection(length3)
+                        viewBinding.edBeibaorenAddress.setText(insuredAddressProperty.mergeAddress)
+                        viewBinding.edBeibaorenAddress.setSelection(viewBinding.edBeibaorenAddress.text!!.length)
                     }
                     // resolve runs once per address bean; refreshQuote waits for resolveAll so the
                     // quote is not refreshed part-way through.
