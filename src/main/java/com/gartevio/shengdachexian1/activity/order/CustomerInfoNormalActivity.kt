@@ -3915,8 +3915,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             }
             // As above, a null view only dismisses.
             if (view != null) {
-                val date1 = activity.registerDateDialog!!
-                view.text = date1.time
+                view.text = activity.registerDateDialog!!.time
             }
             // registerDateDialog must be non-null here as well, or `!!` throws.
             activity.registerDateDialog!!.dismiss()
