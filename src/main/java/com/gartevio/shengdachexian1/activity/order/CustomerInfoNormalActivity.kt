@@ -3897,8 +3897,7 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             if (view != null) {
                 // oneWheelDialog must already exist; `!!` throws if confirm runs before the dialog
                 // is created.
-                val wheel = activity.oneWheelDialog!!
-                view.text = wheel.stringValue
+                view.text = activity.oneWheelDialog!!.stringValue
             }
             activity.oneWheelDialog!!.dismiss()
         }
