@@ -801,8 +801,8 @@ class CollectionInfoSpecialActivity : BaseMvvmActivity<ActivityCollectionSpecial
             return
         }
 
-        val date = DateUtils.isPastNowDay(orderDetails!!.verificationExpiryDate)
-        if (!date) {
+        val codeValid = DateUtils.isPastNowDay(orderDetails!!.verificationExpiryDate)
+        if (!codeValid) {
             T.showToast("请获取验证码")
             return
         }
