@@ -353,8 +353,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
 
     override fun onClick(v: View) {
         val id = v.id
-        val vid: Int = R.id.rl_back
-        if (id == vid) {
+        if (id == R.id.rl_back) {
             handleOnBackPressedCallback()
         } else if (id == R.id.btn_modify) {
             if (ButtonUtils.isFastDoubleClick(R.id.btn_modify)) {
