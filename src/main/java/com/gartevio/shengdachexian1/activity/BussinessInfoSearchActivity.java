@@ -41,19 +41,19 @@ public class BussinessInfoSearchActivity extends BaseActivity implements View.On
     protected void initViews() {
         // Stops at the first missing view and reports its resource name
         int id = R.id.et_search;
-        etSearch = (EditText) findViewById(id);
+        etSearch = findViewById(id);
         if (etSearch != null) {
             id = R.id.iv_close;
-            ivClose = (ImageView) findViewById(id);
+            ivClose = findViewById(id);
             if (ivClose != null) {
                 id = R.id.lv_list;
-                lvList = (ListView) findViewById(id);
+                lvList = findViewById(id);
                 if (lvList != null) {
                     id = R.id.title_bussiness;
-                    titleBussiness = (TitleBar) findViewById(id);
+                    titleBussiness = findViewById(id);
                     if (titleBussiness != null) {
                         id = R.id.tv_search;
-                        tvSearch = (TextView) findViewById(id);
+                        tvSearch = findViewById(id);
                         if (tvSearch != null) {
                             return;
                         }

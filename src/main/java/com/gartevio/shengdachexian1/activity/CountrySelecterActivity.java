@@ -60,16 +60,16 @@ public class CountrySelecterActivity extends BaseActivity {
     protected void initViews() {
         // Stops at the first missing view and reports its resource name
         int id = R.id.country_lvcountry;
-        countryLvcountry = (PinnedSectionListView) findViewById(id);
+        countryLvcountry = findViewById(id);
         if (countryLvcountry != null) {
             id = R.id.dialog;
-            dialog = (TextView) findViewById(id);
+            dialog = findViewById(id);
             if (dialog != null) {
                 id = R.id.sidrbar;
-                sidrbar = (SideBar) findViewById(id);
+                sidrbar = findViewById(id);
                 if (sidrbar != null) {
                     id = R.id.title_shelectCountry;
-                    titleShelectCountry = (TitleBar) findViewById(id);
+                    titleShelectCountry = findViewById(id);
                     if (titleShelectCountry != null) {
                         return;
                     }
@@ -85,7 +85,7 @@ public class CountrySelecterActivity extends BaseActivity {
         // Inflated here, before initValues, because both the hot grid and the list header use this
         // view.
         headCityList = getLayoutInflater().inflate(R.layout.head_city_list, null);
-        idGvRemen = (DiyGridView) headCityList.findViewById(R.id.id_gv_remen);
+        idGvRemen = headCityList.findViewById(R.id.id_gv_remen);
         titleShelectCountry.setCenterText("国家选择");
         titleShelectCountry.setOnLeftClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class CountrySelecterActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_remen_city, null);
-                holder.id_tv_cityname = (TextView) convertView.findViewById(R.id.id_tv_cityname);
+                holder.id_tv_cityname = convertView.findViewById(R.id.id_tv_cityname);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

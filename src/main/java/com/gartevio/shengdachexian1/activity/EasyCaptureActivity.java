@@ -71,7 +71,7 @@ public class EasyCaptureActivity extends CaptureActivity {
 
     //查找控件
     private void findTitleBar(){
-        titleBar = (TitleBar) findViewById(R.id.title_qr);
+        titleBar = findViewById(R.id.title_qr);
     }
     //绑定控件
     private void bindTitleBar(){
