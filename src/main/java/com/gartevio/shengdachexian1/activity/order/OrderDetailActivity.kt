@@ -2150,8 +2150,8 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         } else if (id == R.id.tv_noninsModify) {
             // Only GONE counts as collapsed; a panel left INVISIBLE is treated as expanded and
             // gets hidden on tap.
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.ryNonins.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.ryNonins.visibility = View.VISIBLE
+            if (viewBinding.ryNonins.visibility == View.GONE) {
+                viewBinding.ryNonins.visibility = View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.blue_up)
                 // setCompoundDrawables draws nothing for a drawable without bounds, so bounds are
                 // set to the intrinsic minimum size first. Every arrow toggle in this method
@@ -2162,15 +2162,15 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvNoninsModify.setCompoundDrawables(
+                viewBinding.tvNoninsModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvNoninsModify.text = "收起"
+                viewBinding.tvNoninsModify.text = "收起"
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.ryNonins.visibility = View.GONE
+                viewBinding.ryNonins.visibility = View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.blue_down)
                 arrowDrawable!!.setBounds(
                     0,
@@ -2178,17 +2178,17 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvNoninsModify.setCompoundDrawables(
+                viewBinding.tvNoninsModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvNoninsModify.text = "展开"
+                viewBinding.tvNoninsModify.text = "展开"
             }
         } else if (id == R.id.tv_teyueModify) {
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.lvSpecial.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.lvSpecial.visibility = View.VISIBLE
+            if (viewBinding.lvSpecial.visibility == View.GONE) {
+                viewBinding.lvSpecial.visibility = View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.blue_up)
                 arrowDrawable!!.setBounds(
                     0,
@@ -2196,15 +2196,15 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvTeyueModify.setCompoundDrawables(
+                viewBinding.tvTeyueModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvTeyueModify.text = "收起"
+                viewBinding.tvTeyueModify.text = "收起"
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.lvSpecial.visibility = View.GONE
+                viewBinding.lvSpecial.visibility = View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.blue_down)
                 arrowDrawable!!.setBounds(
                     0,
@@ -2212,19 +2212,19 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvTeyueModify.setCompoundDrawables(
+                viewBinding.tvTeyueModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvTeyueModify.text = "展开"
+                viewBinding.tvTeyueModify.text = "展开"
             }
         } else if (id == R.id.tv_biModify) {
             // Expanding the item list hides tvInsuranceInfo and collapsing shows it, so the two
             // views are always in opposite states after a tap.
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.ryInsuranceItem.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.ryInsuranceItem.visibility =
+            if (viewBinding.ryInsuranceItem.visibility == View.GONE) {
+                viewBinding.ryInsuranceItem.visibility =
                     View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.shangchuan_or)
                 arrowDrawable!!.setBounds(
@@ -2233,17 +2233,17 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvBiModify.setCompoundDrawables(
+                viewBinding.tvBiModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvBiModify.text = "收起"
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvInsuranceInfo.visibility =
+                viewBinding.tvBiModify.text = "收起"
+                viewBinding.tvInsuranceInfo.visibility =
                     View.GONE
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.ryInsuranceItem.visibility =
+                viewBinding.ryInsuranceItem.visibility =
                     View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.xiala_or)
                 arrowDrawable!!.setBounds(
@@ -2252,20 +2252,20 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvBiModify.setCompoundDrawables(
+                viewBinding.tvBiModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvBiModify.text = "展开"
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvInsuranceInfo.visibility =
+                viewBinding.tvBiModify.text = "展开"
+                viewBinding.tvInsuranceInfo.visibility =
                     View.VISIBLE
             }
         } else if (id == R.id.tv_cliamModify) {
             // This toggle reads the label text, not a view's visibility. The label must stay
             // exactly "展开" or "收起", or taps keep taking the collapse branch.
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.tvCliamModify.text
+            if (viewBinding.tvCliamModify.text
                     .toString() == "展开"
             ) {
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.blue_up)
@@ -2275,27 +2275,27 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvCliamModify.setCompoundDrawables(
+                viewBinding.tvCliamModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvCliamModify.text = "收起"
+                viewBinding.tvCliamModify.text = "收起"
                 // BI and CI lines are shown only when they already hold text, so an empty one
                 // stays hidden when expanded.
                 if (!TextUtils.isEmpty(
-                        (viewBinding as ActivityOrderDetailBinding?)!!.tvBiInfo.text.toString()
+                        viewBinding.tvBiInfo.text.toString()
                     )
                 ) {
-                    (viewBinding as ActivityOrderDetailBinding?)!!.tvBiInfo.visibility =
+                    viewBinding.tvBiInfo.visibility =
                         View.VISIBLE
                 }
                 if (!TextUtils.isEmpty(
-                        (viewBinding as ActivityOrderDetailBinding?)!!.tvCiInfo.text.toString()
+                        viewBinding.tvCiInfo.text.toString()
                     )
                 ) {
-                    (viewBinding as ActivityOrderDetailBinding?)!!.tvCiInfo.visibility = View.VISIBLE
+                    viewBinding.tvCiInfo.visibility = View.VISIBLE
                 }
             } else {
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.blue_down)
@@ -2305,36 +2305,36 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     arrowDrawable!!.minimumWidth,
                     arrowDrawable!!.minimumHeight
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvCliamModify.setCompoundDrawables(
+                viewBinding.tvCliamModify.setCompoundDrawables(
                     null,
                     null,
                     arrowDrawable,
                     null
                 )
-                (viewBinding as ActivityOrderDetailBinding?)!!.tvCliamModify.text = "展开"
+                viewBinding.tvCliamModify.text = "展开"
                 // The same emptiness check on collapse leaves an empty line untouched rather than
                 // hiding it again.
                 if (!TextUtils.isEmpty(
-                        (viewBinding as ActivityOrderDetailBinding?)!!.tvBiInfo.text.toString()
+                        viewBinding.tvBiInfo.text.toString()
                     )
                 ) {
-                    (viewBinding as ActivityOrderDetailBinding?)!!.tvBiInfo.visibility = View.GONE
+                    viewBinding.tvBiInfo.visibility = View.GONE
                 }
                 if (!TextUtils.isEmpty(
-                        (viewBinding as ActivityOrderDetailBinding?)!!.tvCiInfo.text.toString()
+                        viewBinding.tvCiInfo.text.toString()
                     )
                 ) {
-                    (viewBinding as ActivityOrderDetailBinding?)!!.tvCiInfo.visibility = View.GONE
+                    viewBinding.tvCiInfo.visibility = View.GONE
                 }
             }
         } else if (id == R.id.tv_tbrName) {
             // These four toggles swap only the arrow and never change the label text, unlike the
             // sections above.
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.llTbrInfo.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llTbrInfo.visibility = View.VISIBLE
+            if (viewBinding.llTbrInfo.visibility == View.GONE) {
+                viewBinding.llTbrInfo.visibility = View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.shangchuan_or)
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llTbrInfo.visibility = View.GONE
+                viewBinding.llTbrInfo.visibility = View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.xiala_or)
             }
             arrowDrawable!!.setBounds(
@@ -2343,19 +2343,19 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                 arrowDrawable!!.minimumWidth,
                 arrowDrawable!!.minimumHeight
             )
-            (viewBinding as ActivityOrderDetailBinding?)!!.tvTbrName.setCompoundDrawables(
+            viewBinding.tvTbrName.setCompoundDrawables(
                 null,
                 null,
                 arrowDrawable,
                 null
             )
         } else if (id == R.id.tv_driverName) {
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.llDriverInfo.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llDriverInfo.visibility =
+            if (viewBinding.llDriverInfo.visibility == View.GONE) {
+                viewBinding.llDriverInfo.visibility =
                     View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.shangchuan_or)
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llDriverInfo.visibility = View.GONE
+                viewBinding.llDriverInfo.visibility = View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.xiala_or)
             }
             arrowDrawable!!.setBounds(
@@ -2364,18 +2364,18 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                 arrowDrawable!!.minimumWidth,
                 arrowDrawable!!.minimumHeight
             )
-            (viewBinding as ActivityOrderDetailBinding?)!!.tvDriverName.setCompoundDrawables(
+            viewBinding.tvDriverName.setCompoundDrawables(
                 null,
                 null,
                 arrowDrawable,
                 null
             )
         } else if (id == R.id.tv_bbrName) {
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.llBbrInfo.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llBbrInfo.visibility = View.VISIBLE
+            if (viewBinding.llBbrInfo.visibility == View.GONE) {
+                viewBinding.llBbrInfo.visibility = View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.shangchuan_or)
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llBbrInfo.visibility = View.GONE
+                viewBinding.llBbrInfo.visibility = View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.xiala_or)
             }
             arrowDrawable!!.setBounds(
@@ -2384,18 +2384,18 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                 arrowDrawable!!.minimumWidth,
                 arrowDrawable!!.minimumHeight
             )
-            (viewBinding as ActivityOrderDetailBinding?)!!.tvBbrName.setCompoundDrawables(
+            viewBinding.tvBbrName.setCompoundDrawables(
                 null,
                 null,
                 arrowDrawable,
                 null
             )
         } else if (id == R.id.tv_nsrName) {
-            if ((viewBinding as ActivityOrderDetailBinding?)!!.llFpInfo.visibility == View.GONE) {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llFpInfo.visibility = View.VISIBLE
+            if (viewBinding.llFpInfo.visibility == View.GONE) {
+                viewBinding.llFpInfo.visibility = View.VISIBLE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.shangchuan_or)
             } else {
-                (viewBinding as ActivityOrderDetailBinding?)!!.llFpInfo.visibility = View.GONE
+                viewBinding.llFpInfo.visibility = View.GONE
                 arrowDrawable = UIUtils.getDrawable(R.mipmap.xiala_or)
             }
             arrowDrawable!!.setBounds(
@@ -2404,7 +2404,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                 arrowDrawable!!.minimumWidth,
                 arrowDrawable!!.minimumHeight
             )
-            (viewBinding as ActivityOrderDetailBinding?)!!.tvNsrName.setCompoundDrawables(
+            viewBinding.tvNsrName.setCompoundDrawables(
                 null,
                 null,
                 arrowDrawable,
@@ -2452,7 +2452,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
             // move_view is hidden once the dialog is up, and the dismiss listener is attached
             // after show().
             dialogYh.show()
-            (viewBinding as ActivityOrderDetailBinding?)!!.moveView.visibility = View.INVISIBLE
+            viewBinding.moveView.visibility = View.INVISIBLE
 
             //监听dialog关闭事件
             dialogYh.setOnDismissListener { dialog -> showMoveViewOnDismiss(dialog) }
@@ -2507,10 +2507,10 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
      * 显示分享按钮并绑定点击事件
      */
     fun setupShareButton() {
-        (viewBinding as ActivityOrderDetailBinding?)!!.orderDetailTitle.rightImageView.setImageResource(
+        viewBinding.orderDetailTitle.rightImageView.setImageResource(
             R.mipmap.share_wh
         )
-        (viewBinding as ActivityOrderDetailBinding?)!!.orderDetailTitle.setOnRightDrableClickListener { view ->
+        viewBinding.orderDetailTitle.setOnRightDrableClickListener { view ->
             onShareOrderClick(this, view)
         }
     }
