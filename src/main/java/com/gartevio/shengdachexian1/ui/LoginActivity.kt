@@ -78,7 +78,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, SplashViewModel>(),
                     viewBinding?.llClearUser?.visibility = View.GONE
                     viewBinding?.btnLogin?.isEnabled = false
                     usernameFilled = false
-                    viewBinding!!.remomber.isEnabled = false
+                    viewBinding.remomber.isEnabled = false
                 }
             }
         })
@@ -119,7 +119,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, SplashViewModel>(),
             viewBinding?.etPassword?.setText("")
             viewBinding?.remomber?.isChecked = false
         }
-        viewBinding!!.remomber.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.remomber.setOnCheckedChangeListener { buttonView, isChecked ->
             onRememberChanged(
                 buttonView,
                 isChecked

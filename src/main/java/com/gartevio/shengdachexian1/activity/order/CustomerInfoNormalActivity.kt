@@ -3995,33 +3995,33 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             activity.driverMobile = mobile!!
             // The "same as" state is read from the label text, so renaming "同车主" or "同投保人" changes
             // this logic. mobile!! throws if the owner number is null.
-            if (activity.viewBinding!!.tvTouSameWithDriver.text.toString() == "同车主") {
+            if (activity.viewBinding.tvTouSameWithDriver.text.toString() == "同车主") {
                 // Detach the watcher before the programmatic setText so it does not react to the
                 // copied number. Reattach it only after setValue has synced its stored value.
-                activity.viewBinding!!.edToubaorenMobilePhoneNo.removeTextChangedListener(activity.touBaoRenMobileWatcher)
-                activity.viewBinding!!.edToubaorenMobilePhoneNo.setText(activity.viewBinding!!.edDriverMobilePhoneNo.text.toString())
+                activity.viewBinding.edToubaorenMobilePhoneNo.removeTextChangedListener(activity.touBaoRenMobileWatcher)
+                activity.viewBinding.edToubaorenMobilePhoneNo.setText(activity.viewBinding.edDriverMobilePhoneNo.text.toString())
                 activity.applicantPhone = activity.driverMobile
                 activity.touBaoRenMobileWatcher.setValue(activity.applicantPhone)
-                activity.viewBinding!!.edToubaorenMobilePhoneNo.addTextChangedListener(activity.touBaoRenMobileWatcher)
+                activity.viewBinding.edToubaorenMobilePhoneNo.addTextChangedListener(activity.touBaoRenMobileWatcher)
 
                 // Cascade: if the insured follows the applicant, it also gets the owner number
                 // that the applicant just took.
-                if (activity.viewBinding!!.tvBeiSameWithDriver.text.toString() == "同投保人") {
-                    activity.viewBinding!!.edBeibaorenMobilePhoneNo.removeTextChangedListener(activity.beiBaoRenMobileWatcher)
-                    activity.viewBinding!!.edBeibaorenMobilePhoneNo.setText(activity.viewBinding!!.edDriverMobilePhoneNo.text.toString())
+                if (activity.viewBinding.tvBeiSameWithDriver.text.toString() == "同投保人") {
+                    activity.viewBinding.edBeibaorenMobilePhoneNo.removeTextChangedListener(activity.beiBaoRenMobileWatcher)
+                    activity.viewBinding.edBeibaorenMobilePhoneNo.setText(activity.viewBinding.edDriverMobilePhoneNo.text.toString())
                     activity.insuredPhone = activity.driverMobile
                     activity.beiBaoRenMobileWatcher.setValue(activity.insuredPhone)
-                    activity.viewBinding!!.edBeibaorenMobilePhoneNo.addTextChangedListener(activity.beiBaoRenMobileWatcher)
+                    activity.viewBinding.edBeibaorenMobilePhoneNo.addTextChangedListener(activity.beiBaoRenMobileWatcher)
                 }
             }
             // The label holds one string, so at most one of this block and the cascade above
             // updates the insured phone.
-            if (activity.viewBinding!!.tvBeiSameWithDriver.text.toString() == "同车主") {
-                activity.viewBinding!!.edBeibaorenMobilePhoneNo.removeTextChangedListener(activity.beiBaoRenMobileWatcher)
-                activity.viewBinding!!.edBeibaorenMobilePhoneNo.setText(activity.viewBinding!!.edDriverMobilePhoneNo.text.toString())
+            if (activity.viewBinding.tvBeiSameWithDriver.text.toString() == "同车主") {
+                activity.viewBinding.edBeibaorenMobilePhoneNo.removeTextChangedListener(activity.beiBaoRenMobileWatcher)
+                activity.viewBinding.edBeibaorenMobilePhoneNo.setText(activity.viewBinding.edDriverMobilePhoneNo.text.toString())
                 activity.insuredPhone = activity.driverMobile
                 activity.beiBaoRenMobileWatcher.setValue(activity.insuredPhone)
-                activity.viewBinding!!.edBeibaorenMobilePhoneNo.addTextChangedListener(activity.beiBaoRenMobileWatcher)
+                activity.viewBinding.edBeibaorenMobilePhoneNo.addTextChangedListener(activity.beiBaoRenMobileWatcher)
             }
         }
 
@@ -4066,19 +4066,19 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
                     // every address unchanged.
                     when (activity.addressRequestType) {
                         1 -> {
-                            activity.viewBinding!!.edAddress.setText(propertyBean.mergeAddress)
+                            activity.viewBinding.edAddress.setText(propertyBean.mergeAddress)
                             // The field shows mergeAddress, while the bean keeps the structured
                             // address.
                             activity.driverAddress.setValue(propertyBean)
                         }
 
                         2 -> {
-                            activity.viewBinding!!.edToubaorenAddress.setText(propertyBean.mergeAddress)
+                            activity.viewBinding.edToubaorenAddress.setText(propertyBean.mergeAddress)
                             activity.toubaorenAddress.setValue(propertyBean)
                         }
 
                         3 -> {
-                            activity.viewBinding!!.edBeibaorenAddress.setText(propertyBean.mergeAddress)
+                            activity.viewBinding.edBeibaorenAddress.setText(propertyBean.mergeAddress)
                             activity.beibaorenAddress.setValue(propertyBean)
                         }
                     }
@@ -4122,10 +4122,10 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             when (activity.orderTypeCode) {
                 // Codes match orderTypeCode: 26 owner, 10 applicant, 11 insured, 15 operator.
                 // Any other code fills nothing.
-                26 -> activity.viewBinding!!.edDriverMobilePhoneNo.setText(phoneNo)
-                10 -> activity.viewBinding!!.edToubaorenMobilePhoneNo.setText(phoneNo)
-                11 -> activity.viewBinding!!.edBeibaorenMobilePhoneNo.setText(phoneNo)
-                15 -> activity.viewBinding!!.llHolderRootView.edOperatorMobilePhoneNo.setText(phoneNo)
+                26 -> activity.viewBinding.edDriverMobilePhoneNo.setText(phoneNo)
+                10 -> activity.viewBinding.edToubaorenMobilePhoneNo.setText(phoneNo)
+                11 -> activity.viewBinding.edBeibaorenMobilePhoneNo.setText(phoneNo)
+                15 -> activity.viewBinding.llHolderRootView.edOperatorMobilePhoneNo.setText(phoneNo)
                 else -> {}
             }
         }

@@ -92,9 +92,9 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
 
     override fun addLiveDataObserver() {
         // All three requests share one loading dialog through their loading flags.
-        viewModel!!.getInsuranceCompanyResponseMutableResourceLiveData().observe(this, { response: InsuranceCompanyResponse -> handleCompanyList(response) }, { e: ApiException -> showErrorMessage(e.displayMessage) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
-        viewModel!!.companyOrderDetailsResponseMutableResourceLiveData.observe(this, { response: OrderDetailsResponse -> handleOrderDetails(response) }, { e: ApiException -> showOrderError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
-        viewModel!!.getInsuranceConfigAppResponseMutableResourceLiveData().observe(this, { response: InsuranceConfigAppResponse -> handleConfigResponse(response) }, { e: ApiException -> showConfigError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
+        viewModel.getInsuranceCompanyResponseMutableResourceLiveData().observe(this, { response: InsuranceCompanyResponse -> handleCompanyList(response) }, { e: ApiException -> showErrorMessage(e.displayMessage) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
+        viewModel.companyOrderDetailsResponseMutableResourceLiveData.observe(this, { response: OrderDetailsResponse -> handleOrderDetails(response) }, { e: ApiException -> showOrderError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
+        viewModel.getInsuranceConfigAppResponseMutableResourceLiveData().observe(this, { response: InsuranceConfigAppResponse -> handleConfigResponse(response) }, { e: ApiException -> showConfigError(e) }, { loading: Boolean? -> setLoadingDialogVisible(loading!!) })
         // 初始化 renewalUtil 和 modifyQuoteUtil
         renewalUtil = RenewalUtil(this, this, viewModel)
         modifyQuoteUtil = ModifyQuoteAgainUtil(this, this, viewModel, object: ModifyQuoteAgainUtil.OnQuoteListener {
@@ -283,11 +283,11 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
 
     //region 网络请求
     private fun fetchCompanies() {
-        viewModel!!.companies(SpUtils.getInstance().city, SpUtils.getInstance().token, orderDetails!!.order)
+        viewModel.companies(SpUtils.getInstance().city, SpUtils.getInstance().token, orderDetails!!.order)
     }
 
     private fun fetchOrderDetail() {
-        viewModel!!.getOrderDetail(SpUtils.getInstance().token, orderDetails!!.order, 2)
+        viewModel.getOrderDetail(SpUtils.getInstance().token, orderDetails!!.order, 2)
     }
 
     fun showErrorMessage(message: String) {
@@ -340,7 +340,7 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
         params.addProperty("energyType", orderDetails!!.energyType)
         params.addProperty("energyFlag", orderDetails!!.energyFlag)
         params.addProperty("isNew", orderDetails!!.isNew)
-        viewModel!!.insuranceNestGet(params)
+        viewModel.insuranceNestGet(params)
     }
 
     //region 业务逻辑
@@ -464,15 +464,15 @@ class QuoteSelectCompanyActivity: BaseMvvmActivity<ActivitySelectinstanceCompany
 
 
         val linearLayoutManager = RecyclerViewNoBugLinearLayoutManager(this)
-        viewBinding!!.recyCompany.layoutManager = linearLayoutManager
-        viewBinding!!.recyCompany.addItemDecoration(
+        viewBinding.recyCompany.layoutManager = linearLayoutManager
+        viewBinding.recyCompany.addItemDecoration(
             Divider.builder().height(UIUtils.getDimens(com.example.common.R.dimen.space_10)).color(
                 UIUtils.getColor(
                     com.example.common.R.color.transparent)).drawLastRow(true).build())
-        viewBinding!!.recyCompany.itemAnimator = NoAlphaItemAnimator()
-        viewBinding!!.recyCompany.adapter = companyAdapter
+        viewBinding.recyCompany.itemAnimator = NoAlphaItemAnimator()
+        viewBinding.recyCompany.adapter = companyAdapter
         // Brings the preselected company into view when it is further down the list.
-        viewBinding!!.recyCompany.scrollToPosition(companyIndex)
+        viewBinding.recyCompany.scrollToPosition(companyIndex)
     }
 
     private fun updateAccountSelection(company: BXCompany) {

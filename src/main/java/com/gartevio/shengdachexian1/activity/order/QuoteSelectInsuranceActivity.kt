@@ -593,7 +593,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         modifyQuoteUtil = ModifyQuoteAgainUtil(
             this,
             this,
-            viewModel!!,
+            viewModel,
             object : ModifyQuoteAgainUtil.OnQuoteListener {
                 override fun isCompareRepeatActivityCallBack(res: OrderDetailsResponse) {
                 }
@@ -758,7 +758,7 @@ class QuoteSelectInsuranceActivity : BaseMvvmActivity<ActivitySelectinstanceBind
         insugaranceVersionCheck["energyType"] = orderDetails!!.energyType
         insugaranceVersionCheck["energyFlag"] = orderDetails!!.energyFlag
 
-        viewModel!!.checkPolicy(insugaranceVersionCheck)
+        viewModel.checkPolicy(insugaranceVersionCheck)
     }
 
     /**
