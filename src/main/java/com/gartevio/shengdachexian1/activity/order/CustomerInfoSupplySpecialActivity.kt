@@ -324,9 +324,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * 滚轮选中后显示数值
      *
      * @param view  显示选中值的控件
-     * @param view1 滚轮选中回调
+     * @param clicked 滚轮选中回调
      */
-    private fun onWheelValueSelected(view: TextView?, view1: View) {
+    private fun onWheelValueSelected(view: TextView?, clicked: View) {
         // A null target skips setting the text, but the dialog is still dismissed.
         view?.text = wheelDialog.stringValue
         wheelDialog.dismiss()
@@ -355,9 +355,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
      * 选中时间点击按钮后显示
      *
      * @param view  显示选中值的控件
-     * @param view1 点击事件
+     * @param clicked 点击事件
      */
-    private fun onRegisterDateConfirmed(hint: String, view: TextView?, view1: View) {
+    private fun onRegisterDateConfirmed(hint: String, view: TextView?, clicked: View) {
         // A date in the past, checked in yyyy-MM-dd form, only shows the hint. The dialog stays
         // open and the view keeps its old text.
         if (DateUtils.isPastNowDate(registerDateDialog.time, "yyyy-MM-dd")) {
