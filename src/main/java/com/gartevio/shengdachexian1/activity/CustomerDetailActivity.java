@@ -329,7 +329,7 @@ public class CustomerDetailActivity extends BaseMvvmActivity<ActivityCustomerdet
 
     public final void showRenewalEmptyDialog(boolean showEmptyDialog) {
         if (showEmptyDialog) {
-            DialogTool.createOneBtnErrorStyleTwo(this, 2, "提示", "续保信息暂未获取", 17, com.example.common.R.color.c_333333, "确认",
+            DialogTool.createOneBtnErrorStyleTwo(this, 2, "提示", "续保信息暂未获取", Gravity.CENTER, com.example.common.R.color.c_333333, "确认",
                     v -> ((Dialog) v.getTag()).dismiss());
         }
     }
@@ -495,7 +495,7 @@ public class CustomerDetailActivity extends BaseMvvmActivity<ActivityCustomerdet
         if (view.getId() == R.id.rl_back) {
             finish();
         } else if (view.getId() == R.id.iv_next) {
-            DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false, "是否确认删除该车辆信息？", 17, com.example.common.R.color.c_FF0000, "确定", "暂不",
+            DialogTool.createTwoButErrorStyleTwo(this, 4, "提示", false, "是否确认删除该车辆信息？", Gravity.CENTER, com.example.common.R.color.c_FF0000, "确定", "暂不",
                     CustomerDetailActivity.this::confirmDelete,
                     v -> ((Dialog) v.getTag()).dismiss());
         } else if (view.getId() == R.id.iv_selectPhone_tou) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -223,7 +224,7 @@ public class PicUploadFileActivity extends BaseMvvmActivity<ActivityPaicuploadfi
                 2,
                 "提示",
                 "暂无该客户影像资料",
-                17,
+                Gravity.CENTER,
                 com.example.common.R.color.c_333333,
                 "确定",
                 v -> ((Dialog) v.getTag()).dismiss());

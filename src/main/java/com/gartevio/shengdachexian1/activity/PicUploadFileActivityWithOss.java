@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -395,7 +396,7 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
             openCustomerImageSelect(customerImages);
         } else {
             DialogTool.createOneBtnErrorStyleTwo(this, 2,
-                    "提示", "暂无该客户影像资料", 0x11
+                    "提示", "暂无该客户影像资料", Gravity.CENTER
                     , com.example.common.R.color.c_333333, "确定",
                     view1 -> ((Dialog) view1.getTag()).dismiss());
         }

@@ -3,6 +3,7 @@ package com.gartevio.shengdachexian1.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public class ShowRemarkActivity extends BaseMvvmActivity<ActivityShowrremarkBind
             @Override
             public void deleteClick(RemarkResult remarkResult, final int position) {
                 DialogTool.createTwoButErrorStyleTwo(ShowRemarkActivity.this, 4,
-                        "删除备忘记录", false, "是否确认删除该条备忘记录，一旦删除无法找回", 17, com.example.common.R.color.c_333333,
+                        "删除备忘记录", false, "是否确认删除该条备忘记录，一旦删除无法找回", Gravity.CENTER, com.example.common.R.color.c_333333,
                         "确认删除", "取消", view -> {
                             // The confirming view carries its dialog in its tag, so the dialog is
                             // dismissed after the delete request is sent.

@@ -435,7 +435,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                                 "warn",
                                 false,
                                 "是否确定撤销核保",
-                                17,
+                                Gravity.CENTER,
                                 com.example.common.R.color.c_222222,
                                 "继续撤销",
                                 "暂不撤销",
