@@ -59,7 +59,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebviewBinding, BaseRxjavaRespo
         val activity = this
         webChromeClient = MyWebChromeClient(activity) { showPhotoSelectDialog(activity) }
         agentWeb = AgentWeb.with(activity)
-            .setAgentWebParent(viewBinding.container, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(viewBinding.container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(
                 object : WebViewClient() {
