@@ -48,7 +48,7 @@ public class RestorePwdActivity extends BaseMvvmActivity<ActivityRestorePassword
     };
     public boolean isExpire = true;
     public Timer expireTimer;
-    public TimerTask ehireTask;
+    public TimerTask expireTask;
     public Handler expireHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
@@ -226,9 +226,9 @@ public class RestorePwdActivity extends BaseMvvmActivity<ActivityRestorePassword
             expireTimer.cancel();
             expireTimer = null;
         }
-        if (ehireTask != null) {
-            ehireTask.cancel();
-            ehireTask = null;
+        if (expireTask != null) {
+            expireTask.cancel();
+            expireTask = null;
         }
     }
 
@@ -236,8 +236,8 @@ public class RestorePwdActivity extends BaseMvvmActivity<ActivityRestorePassword
         if (expireTimer == null) {
             expireTimer = new Timer();
         }
-        if (ehireTask == null) {
-            ehireTask = new TimerTask() {
+        if (expireTask == null) {
+            expireTask = new TimerTask() {
                 @Override
                 public void run() {
                     Message msg = new Message();
@@ -246,6 +246,6 @@ public class RestorePwdActivity extends BaseMvvmActivity<ActivityRestorePassword
                 }
             };
         }
-        expireTimer.schedule(ehireTask, 5 * 60 * 1000);
+        expireTimer.schedule(expireTask, 5 * 60 * 1000);
     }
 }
