@@ -100,7 +100,7 @@ public class OrderRulesTest {
 
         OrderDetailActivity verifying = detail(OrderFlows.newOrder("30", null));
         assertEquals("补充资料", verifying.viewBinding.btnOrderDetailTwo.getText().toString());
-        assertEquals(2, verifying.getPendingCount());
+        assertEquals(2, verifying.getImageUploadMode());
 
         OrderDetailActivity closed = detail(OrderFlows.newOrder("91", null));
         assertEquals(View.GONE, closed.viewBinding.llButton.getVisibility());

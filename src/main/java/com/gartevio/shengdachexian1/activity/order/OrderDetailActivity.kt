@@ -116,7 +116,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
      */
     var canModifyDiscount = false
     // 影像上传方式，0 表示不支持影像上传. Set to 1, 2 or 3 by the upload branches of bindOrderStatus.
-    var pendingCount = 0
+    var imageUploadMode = 0
     // 图片上传方式 / 所选分享方式的控件 id
     var fileUploadType = 0
     /**
@@ -453,8 +453,8 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                 // With images already present, the right button opens image upload. Otherwise it
                 // requests upload mold 1 for supplementary material.
                 if (orderDetails!!.images != null && orderDetails!!.images.size > 0) {
-                    // pendingCount is 1 for the image upload path in status 30.
-                    pendingCount = 1
+                    // imageUploadMode is 1 for the image upload path in status 30.
+                    imageUploadMode = 1
                     viewBinding.btnOrderDetailTwo.setText("影像上传")
                     viewBinding.btnOrderDetailTwo.setOnClickListener(object : SafeClickListener() {
                         override fun safeClick(v: View) {
@@ -462,8 +462,8 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                         }
                     })
                 } else {
-                    // pendingCount is 2 for the supplementary material path in status 30.
-                    pendingCount = 2
+                    // imageUploadMode is 2 for the supplementary material path in status 30.
+                    imageUploadMode = 2
                     viewBinding.btnOrderDetailTwo.setText("补充资料")
                     viewBinding.btnOrderDetailTwo.setOnClickListener(object : SafeClickListener() {
                         override fun safeClick(v: View) {
@@ -646,8 +646,8 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     viewBinding.btnOrderDetailOne.visibility = View.GONE
                     viewBinding.btnOrderDetailTwo.visibility = View.VISIBLE
                     viewBinding.btnOrderDetailTwo.text = "影像上传"
-                    // pendingCount is 3 for the returned order upload path in status 32.
-                    pendingCount = 3
+                    // imageUploadMode is 3 for the returned order upload path in status 32.
+                    imageUploadMode = 3
                     viewBinding.btnOrderDetailTwo.setOnClickListener(object : SafeClickListener() {
                         override fun safeClick(v: View) {
                             //影像上传
@@ -3017,14 +3017,14 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
                     activity.startActivity(intentModel)
                 }
                 "IMAGE_UPLOAD" -> {
-                    // A pendingCount of 0 means upload is not supported. A value of 1 opens the
+                    // An imageUploadMode of 0 means upload is not supported. A value of 1 opens the
                     // upload page directly, while 2 and 3 request mold 1 and 2. Any other value
                     // does nothing.
-                    if (activity.pendingCount == 0) {
+                    if (activity.imageUploadMode == 0) {
                         T.showToast("本订单不支持影像上传")
                         return
                     }
-                    when (activity.pendingCount) {
+                    when (activity.imageUploadMode) {
                         // These guards use the fixed keys 1, 2 and 3 rather than a view id, so
                         // each branch is throttled separately.
                         1 -> if (!ButtonUtils.isFastDoubleClick(1)) IntentUtil.jumpImageUploadActivity(activity, activity.orderDetails)
