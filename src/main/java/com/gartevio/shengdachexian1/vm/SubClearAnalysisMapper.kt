@@ -24,8 +24,8 @@ class SubClearAnalysisMapper(
      * A business failure becomes an error Single, so no analysis request is sent after an
      * unsuccessful clear. Its code and desc are carried over unchanged.
      */
-    override fun apply(it: APIResponse): SingleSource<AnalysisResponse> {
-        return if (it.isSuccess) {
+    override fun apply(response: APIResponse): SingleSource<AnalysisResponse> {
+        return if (response.isSuccess) {
             // These keys match those built in SettingViewModel.getPersonAnalysis, so both paths
             // send the same body shape.
             val params = JsonObject().apply {
@@ -37,7 +37,7 @@ class SubClearAnalysisMapper(
             }
             CarRetrofit.getInstance().carApi.getPersonAnalysis(params)
         } else {
-            Single.error(ApiException.obtainBusiness(it.code, it.desc))
+            Single.error(ApiException.obtainBusiness(response.code, response.desc))
         }
     }
 }

@@ -604,8 +604,8 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         setLoadingDialogVisible(loading)
     }
 
-    private fun onLoadingVisibilityChanged(it: Boolean) {
-        setLoadingDialogVisible(it)
+    private fun onLoadingVisibilityChanged(loading: Boolean) {
+        setLoadingDialogVisible(loading)
     }
 
     /**
