@@ -118,9 +118,9 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
     private void exitActivity(View v1) {
         // The dialog's button views carry their Dialog in the tag, and every dialog callback here
         // relies on that.
-        Dialog tag = (Dialog) v1.getTag();
+        Dialog dialog = (Dialog) v1.getTag();
         // Cancelling discards the edits and leaves without uploading.
-        tag.dismiss();
+        dialog.dismiss();
         finish();
     }
 
@@ -129,8 +129,8 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
         // the user stays on the page. On success the activity is finished by
         // onUploadSuccessConfirm.
         submitImages();
-        Dialog tag = (Dialog) v.getTag();
-        tag.dismiss();
+        Dialog dialog = (Dialog) v.getTag();
+        dialog.dismiss();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
         // server, not only new uploads.
         LiveEventBus.get(Contacts.EVENT_IMAGEADD, CustomerImageAdd.class).post(new CustomerImageAdd(countUploadedImages()));
         finish();
-        Dialog tag = (Dialog) v.getTag();
-        tag.dismiss();
+        Dialog dialog = (Dialog) v.getTag();
+        dialog.dismiss();
     }
 
     /**
@@ -549,15 +549,15 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
                 onDeleteConfirmed(customerImage, position, v);
             }, v1 -> {
                 // 当点击取消按钮时的逻辑
-                Dialog tag = (Dialog) v1.getTag();
-                tag.dismiss();
+                Dialog dialog = (Dialog) v1.getTag();
+                dialog.dismiss();
             });
         }
 
         private void onDeleteConfirmed(CustomerImage customerImage, int position, View v) {
             removeImage(customerImage, position);
-            Dialog tag = (Dialog) v.getTag();
-            tag.dismiss();
+            Dialog dialog = (Dialog) v.getTag();
+            dialog.dismiss();
         }
 
         private void onPreviewClick(CustomerImage customerImage, int position, View view) {
@@ -654,18 +654,18 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
 
         @Override
         public void onClick(View v) {
-            Dialog tag = (Dialog) v.getTag();
+            Dialog dialog = (Dialog) v.getTag();
             int id = v.getId();
             // Both sources dismiss the chooser after launching the picker. The result comes back
             // through CompressResultListener for the same row.
             if (id == com.example.insurance.R.id.tv_takephoto) {//拍照
                 ImageUtil.getInstance().openCamera(CustomerCollectionActivity.this,
                         new CompressResultListener(customerImage, position));
-                tag.dismiss();
+                dialog.dismiss();
             } else if (id == com.example.insurance.R.id.tv_uploadphoto) {//从相册上传
                 ImageUtil.getInstance().openAlbum(CustomerCollectionActivity.this, false, true,
                         new CompressResultListener(customerImage, position));
-                tag.dismiss();
+                dialog.dismiss();
             }
         }
     }
@@ -793,8 +793,8 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
 
     private void onErrorDialogConfirm(CustomerImage item, int position, View v) {
         removeImage(item, position);
-        Dialog tag = (Dialog) v.getTag();
-        tag.dismiss();
+        Dialog dialog = (Dialog) v.getTag();
+        dialog.dismiss();
     }
 
     /**
