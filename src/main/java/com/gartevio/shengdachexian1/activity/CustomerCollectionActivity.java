@@ -106,19 +106,19 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
                     Gravity.CENTER, com.example.common.R.color.c_333333, "确认", "取消", v -> {
                         // 当点击确认按钮时的逻辑
                         onSaveConfirm(v);
-                    }, v1 -> {
+                    }, v -> {
                         // 当点击取消按钮时的逻辑
-                        exitActivity(v1);
+                        exitActivity(v);
                     });
             return true;
         }
         return false;
     }
 
-    private void exitActivity(View v1) {
+    private void exitActivity(View v) {
         // The dialog's button views carry their Dialog in the tag, and every dialog callback here
         // relies on that.
-        Dialog dialog = (Dialog) v1.getTag();
+        Dialog dialog = (Dialog) v.getTag();
         // Cancelling discards the edits and leaves without uploading.
         dialog.dismiss();
         finish();
@@ -547,9 +547,9 @@ public class CustomerCollectionActivity extends BaseMvvmActivity<ActivityCustome
             DialogTool.createTwoButErrorStyleTwo(CustomerCollectionActivity.this, 4, "删除影像资料", false, "是否确认删除该影像资料，一旦删除无法找回", Gravity.CENTER, com.example.common.R.color.c_333333, "确认删除", "取消", v -> {
                 // 当点击确认按钮时的逻辑
                 onDeleteConfirmed(customerImage, position, v);
-            }, v1 -> {
+            }, v -> {
                 // 当点击取消按钮时的逻辑
-                Dialog dialog = (Dialog) v1.getTag();
+                Dialog dialog = (Dialog) v.getTag();
                 dialog.dismiss();
             });
         }
