@@ -29,7 +29,7 @@ public interface SplashContract {
         /**
          * 自动登录成功
          */
-        void autoLoginSuccess(LoginResponse obj);
+        void autoLoginSuccess(LoginResponse response);
 
         /**
          * 自动登录失败

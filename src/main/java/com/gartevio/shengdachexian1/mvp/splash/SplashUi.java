@@ -175,8 +175,8 @@ public class SplashUi extends BaseView<SplashPresenter, SplashContract.View> {
     public SplashContract.View getContract() {
         return new SplashContract.View() {
             @Override
-            public void update(UpdateResponse obj) {
-                requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2, obj);
+            public void update(UpdateResponse response) {
+                requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2, response);
             }
 
             @Override
@@ -192,8 +192,8 @@ public class SplashUi extends BaseView<SplashPresenter, SplashContract.View> {
             }
 
             @Override
-            public void autoLoginSuccess(LoginResponse obj) {
-                LoginUtil.saveLoginValue(obj,"","");
+            public void autoLoginSuccess(LoginResponse response) {
+                LoginUtil.saveLoginValue(response,"","");
                 Intent open = new Intent(SplashUi.this, MainActivity.class);
                 startActivity(open);
                 finish();
