@@ -2811,21 +2811,22 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
     }
 
     //公用表单处理
-    fun setupPersonFields(sake: Boolean, cards: Boolean, recon: Boolean, place: Boolean, viewBirthdaySex: View, viewCountry: View, viewReconBtn: TextView) {
-        // sake wins over cards. Country is shown only for sake, and birthday/sex for either one.
-        if (sake) {
+    fun setupPersonFields(showBirthdaySexCountry: Boolean, showBirthdaySex: Boolean, showRecon: Boolean, idCard: Boolean, viewBirthdaySex: View, viewCountry: View, viewReconBtn: TextView) {
+        // showBirthdaySexCountry wins over showBirthdaySex. Country is shown only for
+        // showBirthdaySexCountry, and birthday/sex for either one.
+        if (showBirthdaySexCountry) {
             viewBirthdaySex.visibility = View.VISIBLE
             viewCountry.visibility = View.VISIBLE
-        } else if (cards) {
+        } else if (showBirthdaySex) {
             viewBirthdaySex.visibility = View.VISIBLE
             viewCountry.visibility = View.GONE
         } else {
             viewBirthdaySex.visibility = View.GONE
             viewCountry.visibility = View.GONE
         }
-        viewReconBtn.visibility = if (recon) View.VISIBLE else View.GONE
-        // place only changes the button label. Whether the button shows comes from recon.
-        if (place){
+        viewReconBtn.visibility = if (showRecon) View.VISIBLE else View.GONE
+        // idCard only changes the button label. Whether the button shows comes from showRecon.
+        if (idCard){
             viewReconBtn.text="头像面识别"
         }else {
             viewReconBtn.text="拍照或图片上传"
@@ -2947,18 +2948,18 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         if (TextUtils.isEmpty(role) || TextUtils.isEmpty(identifyType)) return
         // All four flags come from identifyType alone. The role only chooses which person's views
         // receive them.
-        val sake = IdentifyUtil.isShowBirthdaySexCountry(identifyType)
-        val cards = IdentifyUtil.isShowBirthdaySex(identifyType)
-        val recon = IdentifyUtil.isShowRecon(identifyType)
-        val place = IdentifyUtil.isIdCard(identifyType)
+        val showBirthdaySexCountry = IdentifyUtil.isShowBirthdaySexCountry(identifyType)
+        val showBirthdaySex = IdentifyUtil.isShowBirthdaySex(identifyType)
+        val showRecon = IdentifyUtil.isShowRecon(identifyType)
+        val idCard = IdentifyUtil.isIdCard(identifyType)
         if (role == "1") {
-            setupPersonFields(sake, cards, recon, place, viewBinding.llDriverPassPortNeed, viewBinding.llDriverCountry, viewBinding.tvDriverinput)
+            setupPersonFields(showBirthdaySexCountry, showBirthdaySex, showRecon, idCard, viewBinding.llDriverPassPortNeed, viewBinding.llDriverCountry, viewBinding.tvDriverinput)
         }
         if (role == "2") {
-            setupPersonFields(sake, cards, recon, place, viewBinding.llTbrPassPortNeed, viewBinding.llTbrCountry, viewBinding.tvToubaoreninput)
+            setupPersonFields(showBirthdaySexCountry, showBirthdaySex, showRecon, idCard, viewBinding.llTbrPassPortNeed, viewBinding.llTbrCountry, viewBinding.tvToubaoreninput)
         }
         if (role == "3") {
-            setupPersonFields(sake, cards, recon, place, viewBinding.llBbrPassPortNeed, viewBinding.llBbrCountry, viewBinding.tvBeibaoreninput)
+            setupPersonFields(showBirthdaySexCountry, showBirthdaySex, showRecon, idCard, viewBinding.llBbrPassPortNeed, viewBinding.llBbrCountry, viewBinding.tvBeibaoreninput)
         }
     }
 
