@@ -656,218 +656,218 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     // Collects the policyholder, owner, insured, holder, operator and contact details into the order's user list.
     private fun buildUserList() {
         val users: MutableList<User> = java.util.ArrayList<User>()
-        val userBaoBaoRen = User()
-        val userBaoRen = User()
+        val userTouBaoRen = User()
+        val userDriver = User()
         val userBeiBaoRen = User()
         // The trim { it <= ' ' } used throughout strips all leading and trailing characters up to
         // the space code, control characters included, like Java's String.trim.
-        userBaoBaoRen.insuredType = CityAndLogoUtils.getDriverCode(viewBinding.tvToubaorenType.getText().toString().trim { it <= ' ' })
-        userBaoBaoRen.insuredName = policyholderName
-        userBaoBaoRen.identifyType = policyholderDocument.code
-        userBaoBaoRen.identifyNumber =
+        userTouBaoRen.insuredType = CityAndLogoUtils.getDriverCode(viewBinding.tvToubaorenType.getText().toString().trim { it <= ' ' })
+        userTouBaoRen.insuredName = policyholderName
+        userTouBaoRen.identifyType = policyholderDocument.code
+        userTouBaoRen.identifyNumber =
             IdentifyUtil.getUppercase(policyholderDocument.getCode(), policyholderCardId.trim { it <= ' ' })
         // Each optional field takes its value only while its row is visible. A hidden row always
         // writes "" instead of leaving the field unset, so text kept in a hidden row is never
         // sent.
         if (viewBinding.llTbrPassPortNeed.getVisibility() == View.VISIBLE) {
-            userBaoBaoRen.birthday = viewBinding.tvTbrBirthDay.getText().toString()
-            userBaoBaoRen.sex = NationUtil.getSexCode(viewBinding.tvTbrSex.getText().toString())
+            userTouBaoRen.birthday = viewBinding.tvTbrBirthDay.getText().toString()
+            userTouBaoRen.sex = NationUtil.getSexCode(viewBinding.tvTbrSex.getText().toString())
         } else {
-            userBaoBaoRen.birthday = ""
-            userBaoBaoRen.sex = ""
+            userTouBaoRen.birthday = ""
+            userTouBaoRen.sex = ""
         }
 
         if (viewBinding.llTbrCountry.getVisibility() == View.VISIBLE) {
-            userBaoBaoRen.nationality =
+            userTouBaoRen.nationality =
                 NationUtil.getNationCode(viewBinding.tvTbrCountry.getText().toString())
         } else {
-            userBaoBaoRen.nationality = ""
+            userTouBaoRen.nationality = ""
         }
 
         if (viewBinding.llTouIssueRootView.llTouIssueInfo.getVisibility() == View.VISIBLE) {
-            userBaoBaoRen.effectiveDateBefore = viewBinding.llTouIssueRootView.tvToubaorenDateIssue.getText().toString()
+            userTouBaoRen.effectiveDateBefore = viewBinding.llTouIssueRootView.tvToubaorenDateIssue.getText().toString()
             // The end date is derived from the trimmed issue date and the validity label. Both
             // come from the same issue section, so they share its visibility check.
-            userBaoBaoRen.effectiveDateEnd = DateUtils.getNextYearDate(
+            userTouBaoRen.effectiveDateEnd = DateUtils.getNextYearDate(
                 viewBinding.llTouIssueRootView.tvToubaorenDateIssue.getText().toString()
                     .trim { it <= ' ' },
                 viewBinding.llTouIssueRootView.tvToubaorenCertificateValidity.getText().toString()
             )
         } else {
-            userBaoBaoRen.effectiveDateBefore = ""
-            userBaoBaoRen.effectiveDateEnd = ""
+            userTouBaoRen.effectiveDateBefore = ""
+            userTouBaoRen.effectiveDateEnd = ""
         }
 
         if (viewBinding.llTouPassPort.getVisibility() == View.VISIBLE) {
-            userBaoBaoRen.passPort = viewBinding.edTouPassPort.getText().toString()
+            userTouBaoRen.passPort = viewBinding.edTouPassPort.getText().toString()
         } else {
-            userBaoBaoRen.passPort = ""
+            userTouBaoRen.passPort = ""
         }
 
-        userBaoBaoRen.insuredAddress = viewBinding.edToubaorenAddress.getText().toString().trim { it <= ' ' }
-        userBaoBaoRen.phone = policyholderPhone
-        userBaoBaoRen.mailbox = viewBinding.edToubaorenEmail.getText().toString().trim { it <= ' ' }
-        userBaoBaoRen.setValue(policyholderAddress)
+        userTouBaoRen.insuredAddress = viewBinding.edToubaorenAddress.getText().toString().trim { it <= ' ' }
+        userTouBaoRen.phone = policyholderPhone
+        userTouBaoRen.mailbox = viewBinding.edToubaorenEmail.getText().toString().trim { it <= ' ' }
+        userTouBaoRen.setValue(policyholderAddress)
         if (viewBinding.llTouNationSignRootView.llTouNationSignInfo.getVisibility() == View.VISIBLE) {
             if (viewBinding.llTouNationSignRootView.llTouNation.getVisibility() == View.VISIBLE) {
-                userBaoBaoRen.nation =
+                userTouBaoRen.nation =
                     viewBinding.llTouNationSignRootView.tvTouNation.getText().toString().trim { it <= ' ' }
             } else {
-                userBaoBaoRen.nation = ""
+                userTouBaoRen.nation = ""
             }
 
             if (viewBinding.llTouNationSignRootView.llTouSign.getVisibility() == View.VISIBLE) {
-                userBaoBaoRen.issuingAgency =
+                userTouBaoRen.issuingAgency =
                     viewBinding.llTouNationSignRootView.edTouSign.getText().toString().trim { it <= ' ' }
             } else {
-                userBaoBaoRen.issuingAgency = ""
+                userTouBaoRen.issuingAgency = ""
             }
         } else {
-            userBaoBaoRen.nation = ""
-            userBaoBaoRen.issuingAgency = ""
+            userTouBaoRen.nation = ""
+            userTouBaoRen.issuingAgency = ""
         }
 
         // Role "2" marks the policyholder. It is added first, so it sits at index 0 of the list.
-        userBaoBaoRen.role = "2"
-        users.add(userBaoBaoRen)
+        userTouBaoRen.role = "2"
+        users.add(userTouBaoRen)
 
         // The branch depends on the exact label text "同投保人". Any change to that displayed string
         // in the layout or dialog silently changes which branch runs.
         if (viewBinding.tvDriverSameWithTou.getText().toString() != "同投保人") {
-            userBaoRen.insuredType = CityAndLogoUtils.getDriverCode(viewBinding.tvDriverType.getText().toString().trim { it <= ' ' })
-            userBaoRen.insuredName = driverName
-            userBaoRen.identifyType = driverDocument.code
-            userBaoRen.identifyNumber =
+            userDriver.insuredType = CityAndLogoUtils.getDriverCode(viewBinding.tvDriverType.getText().toString().trim { it <= ' ' })
+            userDriver.insuredName = driverName
+            userDriver.identifyType = driverDocument.code
+            userDriver.identifyNumber =
                 IdentifyUtil.getUppercase(driverDocument.getCode(), driverCardId.trim { it <= ' ' })
             if (viewBinding.llDriverPassPortNeed.getVisibility() == View.VISIBLE) {
-                userBaoRen.birthday = viewBinding.tvDriverBirthDay.getText().toString()
-                userBaoRen.sex = NationUtil.getSexCode(viewBinding.tvDriverSex.getText().toString())
+                userDriver.birthday = viewBinding.tvDriverBirthDay.getText().toString()
+                userDriver.sex = NationUtil.getSexCode(viewBinding.tvDriverSex.getText().toString())
             } else {
-                userBaoRen.birthday = ""
-                userBaoRen.sex = ""
+                userDriver.birthday = ""
+                userDriver.sex = ""
             }
 
             if (viewBinding.llDriverCountry.getVisibility() == View.VISIBLE) {
-                userBaoRen.nationality =
+                userDriver.nationality =
                     NationUtil.getNationCode(viewBinding.tvDriverCountry.getText().toString())
             } else {
-                userBaoRen.nationality = ""
+                userDriver.nationality = ""
             }
 
             if (viewBinding.llDriverIssueRootView.llDriverIssueInfo.getVisibility() == View.VISIBLE) {
-                userBaoRen.effectiveDateBefore = viewBinding.llDriverIssueRootView.tvDriverDateIssue.getText().toString()
-                userBaoRen.effectiveDateEnd = DateUtils.getNextYearDate(
+                userDriver.effectiveDateBefore = viewBinding.llDriverIssueRootView.tvDriverDateIssue.getText().toString()
+                userDriver.effectiveDateEnd = DateUtils.getNextYearDate(
                     viewBinding.llDriverIssueRootView.tvDriverDateIssue.getText().toString()
                         .trim { it <= ' ' },
                     viewBinding.llDriverIssueRootView.tvDriverCertificateValidity.getText().toString()
                 )
             } else {
-                userBaoRen.effectiveDateBefore = ""
-                userBaoRen.effectiveDateEnd = ""
+                userDriver.effectiveDateBefore = ""
+                userDriver.effectiveDateEnd = ""
             }
 
             if (viewBinding.llDriverPassPort.getVisibility() == View.VISIBLE) {
-                userBaoRen.passPort = viewBinding.edPassPort.getText().toString()
+                userDriver.passPort = viewBinding.edPassPort.getText().toString()
             } else {
-                userBaoRen.passPort = ""
+                userDriver.passPort = ""
             }
 
             if (viewBinding.llDriverNationSignRootView.llDriverNationSignInfo.getVisibility() == View.VISIBLE) {
                 if (viewBinding.llDriverNationSignRootView.llDriverNation.getVisibility() == View.VISIBLE) {
-                    userBaoRen.nation =
+                    userDriver.nation =
                         viewBinding.llDriverNationSignRootView.tvDriverNation.getText().toString()
                             .trim { it <= ' ' }
                 } else {
-                    userBaoRen.nation = ""
+                    userDriver.nation = ""
                 }
 
                 if (viewBinding.llDriverNationSignRootView.llDriverSign.getVisibility() == View.VISIBLE) {
-                    userBaoRen.issuingAgency =
+                    userDriver.issuingAgency =
                         viewBinding.llDriverNationSignRootView.edDriverSign.getText().toString()
                             .trim { it <= ' ' }
                 } else {
-                    userBaoRen.issuingAgency = ""
+                    userDriver.issuingAgency = ""
                 }
             } else {
-                userBaoRen.nation = ""
-                userBaoRen.issuingAgency = ""
+                userDriver.nation = ""
+                userDriver.issuingAgency = ""
             }
 
-            userBaoRen.insuredAddress = viewBinding.edAddress.getText().toString().trim { it <= ' ' }
-            userBaoRen.phone = driverPhone
+            userDriver.insuredAddress = viewBinding.edAddress.getText().toString().trim { it <= ' ' }
+            userDriver.phone = driverPhone
             // Email is kept as typed here. The policyholder and insured blocks trim theirs.
-            userBaoRen.mailbox = viewBinding.edDriverEmail.getText().toString()
-            userBaoRen.setValue(driverAddressProperty)
+            userDriver.mailbox = viewBinding.edDriverEmail.getText().toString()
+            userDriver.setValue(driverAddressProperty)
         } else {
-            userBaoRen.insuredType = userBaoBaoRen.insuredType
-            userBaoRen.insuredName = userBaoBaoRen.insuredName
-            userBaoRen.identifyType = userBaoBaoRen.identifyType
-            userBaoRen.identifyNumber = userBaoBaoRen.identifyNumber
-            userBaoRen.insuredAddress = userBaoBaoRen.insuredAddress
-            userBaoRen.phone = userBaoBaoRen.phone
-            userBaoRen.mailbox = userBaoBaoRen.mailbox
+            userDriver.insuredType = userTouBaoRen.insuredType
+            userDriver.insuredName = userTouBaoRen.insuredName
+            userDriver.identifyType = userTouBaoRen.identifyType
+            userDriver.identifyNumber = userTouBaoRen.identifyNumber
+            userDriver.insuredAddress = userTouBaoRen.insuredAddress
+            userDriver.phone = userTouBaoRen.phone
+            userDriver.mailbox = userTouBaoRen.mailbox
 
-            userBaoRen.birthday = userBaoBaoRen.birthday
-            userBaoRen.sex = userBaoBaoRen.sex
-            userBaoRen.nationality = userBaoBaoRen.nationality
+            userDriver.birthday = userTouBaoRen.birthday
+            userDriver.sex = userTouBaoRen.sex
+            userDriver.nationality = userTouBaoRen.nationality
 
-            userBaoRen.effectiveDateBefore = userBaoBaoRen.effectiveDateBefore
-            userBaoRen.effectiveDateEnd = userBaoBaoRen.effectiveDateEnd
-            userBaoRen.nation = userBaoBaoRen.nation
-            userBaoRen.issuingAgency = userBaoBaoRen.issuingAgency
-            userBaoRen.passPort = userBaoBaoRen.passPort
+            userDriver.effectiveDateBefore = userTouBaoRen.effectiveDateBefore
+            userDriver.effectiveDateEnd = userTouBaoRen.effectiveDateEnd
+            userDriver.nation = userTouBaoRen.nation
+            userDriver.issuingAgency = userTouBaoRen.issuingAgency
+            userDriver.passPort = userTouBaoRen.passPort
 
             // value receives the policyholder User object itself, not policyholderAddress.
-            userBaoRen.setValue(userBaoBaoRen)
+            userDriver.setValue(userTouBaoRen)
         }
 
         // Role "1" is set after either branch, so a copied owner still keeps its own role rather
         // than the policyholder's "2".
-        userBaoRen.role = "1"
-        users.add(userBaoRen)
+        userDriver.role = "1"
+        users.add(userDriver)
 
         // The insured can copy from the policyholder ("同投保人") or the owner ("同车主"). Any other
         // label text falls through to the insured's own inputs.
         if (viewBinding.tvBeiSameWithTou.getText().toString() == "同投保人") {
-            userBeiBaoRen.insuredType = userBaoBaoRen.insuredType
-            userBeiBaoRen.insuredName = userBaoBaoRen.insuredName
-            userBeiBaoRen.identifyType = userBaoBaoRen.identifyType
-            userBeiBaoRen.identifyNumber = userBaoBaoRen.identifyNumber
-            userBeiBaoRen.insuredAddress = userBaoBaoRen.insuredAddress
-            userBeiBaoRen.phone = userBaoBaoRen.phone
-            userBeiBaoRen.mailbox = userBaoBaoRen.mailbox
+            userBeiBaoRen.insuredType = userTouBaoRen.insuredType
+            userBeiBaoRen.insuredName = userTouBaoRen.insuredName
+            userBeiBaoRen.identifyType = userTouBaoRen.identifyType
+            userBeiBaoRen.identifyNumber = userTouBaoRen.identifyNumber
+            userBeiBaoRen.insuredAddress = userTouBaoRen.insuredAddress
+            userBeiBaoRen.phone = userTouBaoRen.phone
+            userBeiBaoRen.mailbox = userTouBaoRen.mailbox
 
-            userBeiBaoRen.birthday = userBaoBaoRen.birthday
-            userBeiBaoRen.sex = userBaoBaoRen.sex
-            userBeiBaoRen.nationality = userBaoBaoRen.nationality
+            userBeiBaoRen.birthday = userTouBaoRen.birthday
+            userBeiBaoRen.sex = userTouBaoRen.sex
+            userBeiBaoRen.nationality = userTouBaoRen.nationality
 
-            userBeiBaoRen.effectiveDateBefore = userBaoBaoRen.effectiveDateBefore
-            userBeiBaoRen.effectiveDateEnd = userBaoBaoRen.effectiveDateEnd
-            userBeiBaoRen.nation = userBaoBaoRen.nation
-            userBeiBaoRen.issuingAgency = userBaoBaoRen.issuingAgency
-            userBeiBaoRen.passPort = userBaoBaoRen.passPort
+            userBeiBaoRen.effectiveDateBefore = userTouBaoRen.effectiveDateBefore
+            userBeiBaoRen.effectiveDateEnd = userTouBaoRen.effectiveDateEnd
+            userBeiBaoRen.nation = userTouBaoRen.nation
+            userBeiBaoRen.issuingAgency = userTouBaoRen.issuingAgency
+            userBeiBaoRen.passPort = userTouBaoRen.passPort
 
-            userBeiBaoRen.setValue(userBaoBaoRen)
+            userBeiBaoRen.setValue(userTouBaoRen)
         } else if (viewBinding.tvBeiSameWithTou.getText().toString() == "同车主") {
-            userBeiBaoRen.insuredType = userBaoRen.insuredType
-            userBeiBaoRen.insuredName = userBaoRen.insuredName
-            userBeiBaoRen.identifyType = userBaoRen.identifyType
-            userBeiBaoRen.identifyNumber = userBaoRen.identifyNumber
-            userBeiBaoRen.insuredAddress = userBaoRen.insuredAddress
-            userBeiBaoRen.phone = userBaoRen.phone
-            userBeiBaoRen.mailbox = userBaoRen.mailbox
+            userBeiBaoRen.insuredType = userDriver.insuredType
+            userBeiBaoRen.insuredName = userDriver.insuredName
+            userBeiBaoRen.identifyType = userDriver.identifyType
+            userBeiBaoRen.identifyNumber = userDriver.identifyNumber
+            userBeiBaoRen.insuredAddress = userDriver.insuredAddress
+            userBeiBaoRen.phone = userDriver.phone
+            userBeiBaoRen.mailbox = userDriver.mailbox
 
-            userBeiBaoRen.birthday = userBaoRen.birthday
-            userBeiBaoRen.sex = userBaoRen.sex
-            userBeiBaoRen.nationality = userBaoRen.nationality
+            userBeiBaoRen.birthday = userDriver.birthday
+            userBeiBaoRen.sex = userDriver.sex
+            userBeiBaoRen.nationality = userDriver.nationality
 
-            userBeiBaoRen.effectiveDateBefore = userBaoRen.effectiveDateBefore
-            userBeiBaoRen.effectiveDateEnd = userBaoRen.effectiveDateEnd
-            userBeiBaoRen.nation = userBaoRen.nation
-            userBeiBaoRen.issuingAgency = userBaoRen.issuingAgency
-            userBeiBaoRen.passPort = userBaoRen.passPort
+            userBeiBaoRen.effectiveDateBefore = userDriver.effectiveDateBefore
+            userBeiBaoRen.effectiveDateEnd = userDriver.effectiveDateEnd
+            userBeiBaoRen.nation = userDriver.nation
+            userBeiBaoRen.issuingAgency = userDriver.issuingAgency
+            userBeiBaoRen.passPort = userDriver.passPort
 
-            userBeiBaoRen.setValue(userBaoRen)
+            userBeiBaoRen.setValue(userDriver)
         } else {
             userBeiBaoRen.insuredType = CityAndLogoUtils.getDriverCode(viewBinding.tvBeibaorenType.getText().toString().trim { it <= ' ' })
             userBeiBaoRen.insuredName = insuredName
@@ -951,9 +951,9 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             // come from the policyholder; otherwise the separately entered holder data is used
             // with an empty phone.
             if (viewBinding.llHolderRootView.tvSameWithTouBaoRen.getText().toString() == "是") {
-                userDelegate.insuredName = userBaoBaoRen.insuredName
-                userDelegate.identifyNumber = userBaoBaoRen.identifyNumber
-                userDelegate.phone = userBaoBaoRen.phone
+                userDelegate.insuredName = userTouBaoRen.insuredName
+                userDelegate.identifyNumber = userTouBaoRen.identifyNumber
+                userDelegate.phone = userTouBaoRen.phone
             } else {
                 userDelegate.insuredName = policyholderHolderName
                 userDelegate.identifyNumber =
@@ -993,15 +993,15 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.getText()
                     .toString() == "同车主"
             ) {
-                userDelegate.insuredName = userBaoRen.insuredName
-                userDelegate.identifyNumber = userBaoRen.identifyNumber
-                userDelegate.phone = userBaoRen.phone
+                userDelegate.insuredName = userDriver.insuredName
+                userDelegate.identifyNumber = userDriver.identifyNumber
+                userDelegate.phone = userDriver.phone
             } else if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.getText()
                     .toString() == "同投保人"
             ) {
-                userDelegate.insuredName = userBaoBaoRen.insuredName
-                userDelegate.identifyNumber = userBaoBaoRen.identifyNumber
-                userDelegate.phone = userBaoBaoRen.phone
+                userDelegate.insuredName = userTouBaoRen.insuredName
+                userDelegate.identifyNumber = userTouBaoRen.identifyNumber
+                userDelegate.phone = userTouBaoRen.phone
             } else if (viewBinding.llHolderRootView.tvOperatorSameWithDriver.getText()
                     .toString() == "同被保人"
             ) {
