@@ -2386,21 +2386,21 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
             // visible holder row alone adds nothing.
             if (viewBinding.llHolderRootView.llOperatorInfoHolder.visibility == View.VISIBLE) {
                 //操作人持有人
-                val oOperatorHolder = User()
-                oOperatorHolder.identifyType="1"
-                oOperatorHolder.insuredType = 1
+                val operatorHolder = User()
+                operatorHolder.identifyType="1"
+                operatorHolder.insuredType = 1
 
-                oOperatorHolder.role="41"
+                operatorHolder.role="41"
                 if (viewBinding.llHolderRootView.tvSameWithOperator.text.toString() == "是") {
-                    oOperatorHolder.insuredName=operator.insuredName
-                    oOperatorHolder.identifyNumber=operator.identifyNumber
-                    oOperatorHolder.phone=operator.phone
+                    operatorHolder.insuredName=operator.insuredName
+                    operatorHolder.identifyNumber=operator.identifyNumber
+                    operatorHolder.phone=operator.phone
                 } else {
-                    oOperatorHolder.insuredName=operatorHolderName
-                    oOperatorHolder.identifyNumber=IdentifyUtil.getUppercase("1", operatorHolderCardId)
-                    oOperatorHolder.phone=""
+                    operatorHolder.insuredName=operatorHolderName
+                    operatorHolder.identifyNumber=IdentifyUtil.getUppercase("1", operatorHolderCardId)
+                    operatorHolder.phone=""
                 }
-                list.add(oOperatorHolder)
+                list.add(operatorHolder)
             }
         }
         if (viewBinding.llContactsRootView.llContacts.visibility == View.VISIBLE) {
