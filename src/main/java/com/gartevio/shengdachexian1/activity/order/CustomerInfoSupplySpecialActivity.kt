@@ -295,11 +295,11 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * 设置控件显隐
      *
-     * @param b    是否显示
+     * @param visible 是否显示
      * @param view 显示的控件
      */
-    private fun setViewVisible(b: Boolean, view: View) {
-        view.visibility = if (b) {
+    private fun setViewVisible(visible: Boolean, view: View) {
+        view.visibility = if (visible) {
             View.VISIBLE
         } else {
             View.GONE
