@@ -2028,7 +2028,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         onIdentifyTypesLoaded(getIdentifyTypeList)
     }
 
-    private fun removeOptionalHints() {
+    private fun removeIssueOptionalHints() {
         // 去掉签发日期与证件有效期提示中的“（选填）”
         if (needIdEffectiveDate == 1) {
             viewBinding.llDriverIssueRootView.tvDriverDateIssueHint.setText(
@@ -2892,7 +2892,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             showBirthdaySexCountryByRole("1", driverDocument.code)
             showBirthdaySexCountryByRole("2", policyholderDocument.code)
             showBirthdaySexCountryByRole("3", insuredDocument.code)
-            removeOptionalHints()
+            removeIssueOptionalHints()
             showPassPortByRole("1", driverDocument.code)
             showPassPortByRole("2", policyholderDocument.code)
             showPassPortByRole("3", insuredDocument.code)
@@ -2901,7 +2901,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             updateSignSectionVisibility("1", driverDocument.code)
             updateSignSectionVisibility("2", policyholderDocument.code)
             updateSignSectionVisibility("3", insuredDocument.code)
-            removeOptionalHints2()
+            removeNationSignOptionalHints()
             // The input type of each id field depends on both customer type and document code, so
             // it runs after both are known.
             setEditTextType(tvDriverType!!.text.toString(), driverDocument.code, edCardId, this@CustomerInfoSupplySpecialActivity)
@@ -3551,7 +3551,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     }
 
     /** 必填时去掉提示中的“（选填）”  */
-    fun removeOptionalHints2() {
+    fun removeNationSignOptionalHints() {
         // Replacing "（选填）" is a no-op once the marker is gone, so calling this again leaves the
         // hints unchanged.
         if (needNationAndSign == 1) {
