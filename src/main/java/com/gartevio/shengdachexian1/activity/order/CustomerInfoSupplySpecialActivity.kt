@@ -2225,7 +2225,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
     /**
      * 个人客户时手机号码必填，否则选填
      */
-    private fun updatePhoneTip(customerType: String) {
+    private fun updatePolicyholderPhoneTip(customerType: String) {
         // Only the exact text "个人客户" makes the phone number required. Any other value, including
         // empty, marks it optional.
         if (customerType == "个人客户") {
@@ -2866,7 +2866,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
             val customerType = tvDriverType!!.text.toString()
             updateDriverPhoneTip(if (TextUtils.isEmpty(customerType)) "个人客户" else tvDriverType.text.toString())
             val touBaoRenTypeTip = tvToubaorenType.text.toString()
-            updatePhoneTip(if (TextUtils.isEmpty(touBaoRenTypeTip)) "个人客户" else tvToubaorenType.text.toString())
+            updatePolicyholderPhoneTip(if (TextUtils.isEmpty(touBaoRenTypeTip)) "个人客户" else tvToubaorenType.text.toString())
             val beiBaoRenTypeTip = tvBeibaorenType.text.toString()
             updateInsuredPhoneTip(if (TextUtils.isEmpty(beiBaoRenTypeTip)) "个人客户" else tvBeibaorenType.text.toString()
             )
@@ -3398,7 +3398,7 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
                 this.showPassPortByRole("2", policyholderDocument.code)
                 this.updateSignSectionVisibility("2",policyholderDocument.code)
                 this.updateAddressHints("2",viewBinding.tvToubaorenType.text.toString())
-                this.updatePhoneTip(viewBinding.tvToubaorenType.text.toString())
+                this.updatePolicyholderPhoneTip(viewBinding.tvToubaorenType.text.toString())
                 refreshPolicyTypes()
                 updateRelationTypes()
                 updateInsuredTypes()
