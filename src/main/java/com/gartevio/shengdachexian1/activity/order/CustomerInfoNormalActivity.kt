@@ -1418,8 +1418,8 @@ class CustomerInfoNormalActivity : BaseMvvmActivity<ActivityCustomerinfoNormalBi
         // below still run on whatever the views already hold.
         if (orderDetails!=null){
             if (orderDetails!!.users!=null){
-                val versionListForOrder = orderDetails!!.users
-                for (bean in versionListForOrder) {
+                val users = orderDetails!!.users
+                for (bean in users) {
                     // Users with a blank role are skipped. Roles are matched as exact strings. If
                     // a role appears twice, the later user overwrites the fields set by the
                     // earlier one.
