@@ -3141,7 +3141,6 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         driverMobilePhoneWatcher.setValue(driverPhone)
         viewBinding.edDriverMobilePhoneNo.addTextChangedListener(driverMobilePhoneWatcher)
 
-        // policyholderPhoneWatcher writes policyholderPhone, matching this policyholder phone field.
         policyholderPhoneWatcher.setValue(policyholderPhone)
         viewBinding.edToubaorenMobilePhoneNo.addTextChangedListener(policyholderPhoneWatcher)
 
@@ -3164,8 +3163,6 @@ class CustomerInfoSupplySpecialActivity : BaseMvvmActivity<ActivityCustomerSpeci
         beibaorenHolderNameWatcher.setValue(insuredHolderName)
         viewBinding.llHolderRootView.edBeiBaoRenNameHolder.addTextChangedListener(beibaorenHolderNameWatcher)
 
-        // operatorHolderNameWatcher feeds operatorHolderName, so this field holds the operator card
-        // holder's name.
         operatorHolderNameWatcher.setValue(operatorHolderName)
         viewBinding.llHolderRootView.edOperatorNameHolder.addTextChangedListener(operatorHolderNameWatcher)
 
