@@ -398,7 +398,7 @@ public class PicUploadFileActivityWithOss extends BaseMvvmActivity<ActivityPaicu
             DialogTool.createOneBtnErrorStyleTwo(this, 2,
                     "提示", "暂无该客户影像资料", Gravity.CENTER
                     , com.example.common.R.color.c_333333, "确定",
-                    view1 -> ((Dialog) view1.getTag()).dismiss());
+                    v -> ((Dialog) v.getTag()).dismiss());
         }
     }
 

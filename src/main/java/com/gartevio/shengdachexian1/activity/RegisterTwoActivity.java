@@ -404,11 +404,11 @@ public class RegisterTwoActivity extends BaseMvvmActivity<ActivityRegistertwoBin
             // onSkipConfirmed.
             String content = "跳过后只有5次车险报价权限，通过身份验证后才可继续使用";
             DialogTool.createTwoButErrorStyleOne(this, 4, "是否确定跳过", false, content,
-                    "取消", "确定", (v1 -> {
-                        Dialog d = (Dialog) v1.getTag();
+                    "取消", "确定", (button -> {
+                        Dialog d = (Dialog) button.getTag();
                         d.dismiss();
-                    }), (v12 -> {
-                        onSkipConfirmed(v12);
+                    }), (button -> {
+                        onSkipConfirmed(button);
                     }));
         }else if (v.getId() == R.id.tv_city){
             // Hides the keyboard before leaving for the city picker.

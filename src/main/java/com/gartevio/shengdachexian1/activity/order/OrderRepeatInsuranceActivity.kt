@@ -676,15 +676,15 @@ class OrderRepeatInsuranceActivity : BaseMvvmActivity<ActivityRepeatinsuranceBin
                 // "保留" opens quote selection with the edited order and leaves this screen open.
                 // "重新计算" zeroes the vehicle-damage amount and requotes here. Each dialog is
                 // dismissed through the tag set on the clicked view.
-                DialogTool.createTwoButErrorStyleOne(this@OrderRepeatInsuranceActivity, 4, "hint", false, "起保时间已发生变化，是否保留之前的车损险保额进行报价？", "保留", "重新计算", { v1 ->
+                DialogTool.createTwoButErrorStyleOne(this@OrderRepeatInsuranceActivity, 4, "hint", false, "起保时间已发生变化，是否保留之前的车损险保额进行报价？", "保留", "重新计算", { button ->
                     val intent = Intent(this@OrderRepeatInsuranceActivity, QuoteSelectInsuranceActivity::class.java)
                     intent.putExtra(Contacts.detailResponse, orderDetail)
                     startActivity(intent)
-                    (v1.tag as Dialog).dismiss()
-                }) { v12 ->
+                    (button.tag as Dialog).dismiss()
+                }) { button ->
                     csxChangeAllowed = false
                     zeroCsxAmountAndRequote()
-                    (v12.tag as Dialog).dismiss()
+                    (button.tag as Dialog).dismiss()
                 }
             } else {
                 requoteAgain()
