@@ -206,10 +206,6 @@ public class FillCarinFragment extends BaseCreateOrderFragment<FragmentFillcarin
      * Every numbered viewBindingAccess method returns the same getViewBinding() result, so the
      * number does not select a different view.
      */
-    public static ViewBinding viewBindingAccess1(FillCarinFragment fragment) {
-        return fragment.getViewBinding();
-    }
-
     public static ViewBinding viewBindingAccess2(FillCarinFragment fragment) {
         return fragment.getViewBinding();
     }
