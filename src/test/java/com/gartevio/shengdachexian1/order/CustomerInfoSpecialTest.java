@@ -63,7 +63,9 @@ public class CustomerInfoSpecialTest {
     public void supplyScreenUnderwritesWithoutAnInvoiceWhileItsSwitchIsOff() {
         JsonObject order = CustomerInfoTest.order("21", "110100");
         CustomerInfoSupplySpecialActivity screen = fromDetail(order, d -> d.viewBinding.btnOrderDetailTwo, CustomerInfoSupplySpecialActivity.class);
-        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.llFpInfo.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS));
+        // The form is filled when the document types arrive, which may come after the invoice block.
+        assertTrue(AppDriver.waitUntil(() -> screen.viewBinding.llFpInfo.getVisibility() == View.VISIBLE
+                && !screen.getIdentifyTypeList().isEmpty(), AppDriver.WAIT_MILLIS));
         assertFalse(screen.viewBinding.cbFp.isChecked());
         assertFalse(screen.viewBinding.tvFpHeader.isShown());
         screen.viewBinding.edToubaorenEmail.setText("zhao@example.com");
