@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.Orders;
 import backend.SharedBackend;
@@ -84,5 +85,25 @@ public class OrderDetailTest {
         assertEquals("撤销核保", verifying.viewBinding.btnOrderDetailOne.getText().toString());
         OrderDetailActivity toVerify = OrderFlows.openDetail(caller, OrderFlows.newOrder("21", null));
         assertTrue(toVerify.viewBinding.btnOrderDetailPreUnderwriting.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void issuedOrderListsItsProductsAndRefreshesAPolicyNumberStillToCome() {
+        JsonObject order = OrderFlows.newOrder("81", o -> {
+            o.addProperty("ciPolicyNo", "PC81");
+            JsonObject product = new JsonObject();
+            product.addProperty("productFullName", "驾乘险");
+            product.addProperty("insCount", 1);
+            product.addProperty("nonPolicyNo", "");
+            o.getAsJsonArray("nonins").add(product);
+        });
+        OrderDetailActivity detail = OrderFlows.openDetail(order);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail.viewBinding.ryNonins).contains("驾乘险x1"), AppDriver.WAIT_MILLIS));
+        assertTrue(detail.viewBinding.tvBaoDanHaoRefresh.isShown());
+
+        OrderFlows.kept(order).getAsJsonArray("nonins").get(0).getAsJsonObject().addProperty("nonPolicyNo", "NP81");
+        detail.viewBinding.tvBaoDanHaoRefresh.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !detail.viewBinding.tvBaoDanHaoRefresh.isShown(), AppDriver.WAIT_MILLIS));
     }
 }

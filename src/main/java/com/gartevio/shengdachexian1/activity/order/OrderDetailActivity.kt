@@ -1297,8 +1297,9 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
     fun buildPolicyNoList(): MutableList<CheckCarBean> {
         val list = ArrayList<CheckCarBean>()
         // The order is compulsory policy, then commercial policy, then each non-insurance product
-        // in list order. Entries with an empty policy number are left out, so the list can be
-        // empty.
+        // in list order. Compulsory and commercial entries with an empty policy number are left
+        // out, so the list can be empty. A product is listed even before its number is issued, and
+        // that empty number shows the refresh button.
         if (!TextUtils.isEmpty(orderDetails!!.ciPolicyNo)) {
             list.add(CheckCarBean("交强险保单号", orderDetails!!.ciPolicyNo))
         }
@@ -1308,12 +1309,10 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, OrderVi
         // A null nonins list is skipped rather than iterated.
         if (orderDetails!!.nonins != null && orderDetails!!.nonins.size > 0) {
             for (join in orderDetails!!.nonins) {
-                if (!TextUtils.isEmpty(join.nonPolicyNo)) {
-                    // The label is the product name, "x", then the count. For example, a name
-                    // "驾乘险" with insCount 2 gives "驾乘险x2".
-                    val name = String.format(Locale.SIMPLIFIED_CHINESE, "%sx%d", join.productFullName, join.insCount)
-                    list.add(CheckCarBean(name, join.nonPolicyNo))
-                }
+                // The label is the product name, "x", then the count. For example, a name
+                // "驾乘险" with insCount 2 gives "驾乘险x2".
+                val name = String.format(Locale.SIMPLIFIED_CHINESE, "%sx%d", join.productFullName, join.insCount)
+                list.add(CheckCarBean(name, join.nonPolicyNo))
             }
         }
         return list
