@@ -1,9 +1,11 @@
 package com.gartevio.shengdachexian1.base.bean;
 
+import java.io.Serializable;
+
 /**
  * 保额选项
  */
-public class InsuranceOption {
+public class InsuranceOption implements Serializable {
     private String name;
     private String value;
     private String title;

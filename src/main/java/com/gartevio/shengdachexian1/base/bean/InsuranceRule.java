@@ -1,12 +1,13 @@
 package com.gartevio.shengdachexian1.base.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Rules are split into a required list and an optional list. Each stays null until its setter is
  * called, so check before iterating.
  */
-public class InsuranceRule {
+public class InsuranceRule implements Serializable {
     private List<InsuranceRuleBean> mustIns;
     private List<InsuranceRuleBean> optionalIns;
 

@@ -1,6 +1,8 @@
 package com.gartevio.shengdachexian1.base.bean;
 
-public class InsuranceRuleBean {
+import java.io.Serializable;
+
+public class InsuranceRuleBean implements Serializable {
     /**
      * The single rule entry is a plain string with no validation here.
      */

@@ -12,6 +12,7 @@ import com.example.common.Contacts;
 import com.example.insurance.R;
 import com.gartevio.shengdachexian1.AppDriver;
 import com.gartevio.shengdachexian1.base.bean.AppInsurance;
+import com.gartevio.shengdachexian1.base.bean.Insurance;
 import com.gartevio.shengdachexian1.base.bean.InstanceDetails;
 import com.gartevio.shengdachexian1.base.bean.InsuranceExtraRule;
 import com.gartevio.shengdachexian1.base.bean.NonInsJointSaleBean;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +45,9 @@ public class QuoteRulesTest {
             + "{insCode:'DSZZRX',insName:'第三者责任险',dataType:'OPTION',optionScope:1,defaultAmount:1000000,coefficient:10000,unit:'万',"
             + " options:[{name:'50万',value:'500000'},{name:'100万',value:'1000000'}]},"
             + "{insCode:'XLQBCX',insName:'修理期补偿险',dataType:'BOOLEAN',defaultAmount:0,tipsInfo:'须同时投保机动车损失险',"
-            + " rules:[{mustIns:[{mainIns:'CLSSX'}]}]}]";
+            + " rules:[{mustIns:[{mainIns:'CLSSX'}]}]},"
+            + "{insCode:'HWCSX',insName:'车身划痕损失险',dataType:'BOOLEAN',defaultAmount:0,tipsInfo:'须投保车损险或三者险',"
+            + " rules:[{mustIns:[{mainIns:'CLSSX'}]},{mustIns:[{mainIns:'DSZZRX'}]}]}]";
 
     @Before
     public void setUp() {
@@ -60,7 +65,7 @@ public class QuoteRulesTest {
     }
 
     @Test
-    public void coverageDefaults_dependencies_andTheExtraRule() {
+    public void coverageDefaults_dependencies_andTheExtraRule() throws Exception {
         List<AppInsurance> config = new Gson().fromJson(CONFIG, new TypeToken<List<AppInsurance>>() {}.getType());
         InsuranceControl control = new InsuranceControl(config);
         List<AppInsurance> list = shown(control);
@@ -75,6 +80,8 @@ public class QuoteRulesTest {
         assertEquals("-1", value(list, 2));
         assertFalse(control.checkInsrance(2, list));
         assertEquals("须同时投保机动车损失险", AppDriver.latestToast());
+        // its rules are alternatives: with 车损 dropped, 三者 alone lets the scratch cover be chosen
+        assertTrue(control.checkInsrance(3, list));
 
         // extra rule type 3: one of the codes must be insured
         InsuranceExtraRule rule = new Gson().fromJson("{type:3,tipsInfo:'车损险与三者险至少投保一项',list:['CLSSX','DSZZRX']}", InsuranceExtraRule.class);
@@ -82,6 +89,9 @@ public class QuoteRulesTest {
         list.get(1).getInsuracneController().setSelectInsuranceValue("-1");
         assertFalse(control.checkExtraRule(Collections.singletonList(rule), list));
         assertEquals("车损险与三者险至少投保一项", AppDriver.latestToast());
+
+        // items with their rules and options can be serialized, e.g. into an intent
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(new Gson().fromJson(CONFIG, Insurance[].class));
     }
 
     @Test

@@ -61,12 +61,12 @@ public class InsuranceControl {
         AppInsurance currIns = list.get(targetIns);
         if (currIns.getRules() != null && currIns.getRules().size() > 0) {
             boolean isPass = true;
-            // Every rule must pass here. In setInsuranceRule, one passing rule is enough.
+            // The rules are alternatives: one passing rule is enough, as in setInsuranceRule.
             for(InsuranceRule insRule: currIns.getRules()){
                 // A rule passes when all mustIns are insured and, if optionalIns is non-empty, at
                 // least one of those is insured.
                 isPass  = (checkInsuranceMustIns(insRule.getMustIns(), list) && checkInsuranceOptionalIns(insRule.getOptionalIns(), list));
-                if(!isPass){
+                if(isPass){
                     break;
                 }
             }
