@@ -86,6 +86,10 @@ public class YhbWebTest {
         AppDriver.idle();
         assertTrue(AppDriver.clickText(AppDriver.shownDialog().getWindow().getDecorView(), "立即进入"));
         YHBAgreeActivity agree = AppDriver.launch(next(YHBAgreeActivity.class));
+        // on a phone nothing sets the property: the SDK's own server, not the phone itself
+        System.clearProperty("yhb.base.url");
+        assertEquals("https://yhb-node.elvotix.com/zfb/", agree.getYhbBaseUrl());
+        System.setProperty("yhb.base.url", backend.url() + "zfb/");
 
         // sensors and a location fix the device has
         Context app = AppDriver.app();

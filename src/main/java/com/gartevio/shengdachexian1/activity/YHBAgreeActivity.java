@@ -62,11 +62,11 @@ public class YHBAgreeActivity extends BaseMvvmActivity<ActivityYhbBinding, Proce
     }
 
     /**
-     * The SDK's page address comes from the system property yhb.base.url; without it, a page on
-     * this machine.
+     * The SDK's page address comes from the system property yhb.base.url; without it, the SDK's
+     * own server.
      */
     public final String getYhbBaseUrl() {
-        return System.getProperty("yhb.base.url", "http://127.0.0.1:8080/zfb/");
+        return System.getProperty("yhb.base.url", "https://yhb-node.elvotix.com/zfb/");
     }
 
     public final void startYhbSdk(String accessToken) {

@@ -61,7 +61,7 @@ public class YHBUtils {
     private void startSdk(String accessToken) {
         YhbReady.with(activity).imageEngine((context, imageView, imageUrl) ->
                         Glide.with(context).load(imageUrl).into(imageView))
-                .baseUrl(System.getProperty("yhb.base.url", "http://127.0.0.1:8080/zfb/"))
+                .baseUrl(System.getProperty("yhb.base.url", "https://yhb-node.elvotix.com/zfb/"))
                 .phone(SpUtils.getInstance().getUser())
                 .channel("YOUR_CHANNEL_ID")
                 .goWithToken(accessToken);
