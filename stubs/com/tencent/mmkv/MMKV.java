@@ -160,12 +160,12 @@ public class MMKV {
     }
 
     /**
-     * Null when the key is missing. The stored Parcel names the class, so tClass may be null.
+     * Null when the key is missing, or when no class is given to rebuild the value as.
      */
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         String text = preferences.getString(key, null);
-        if (text == null) {
+        if (text == null || tClass == null) {
             return null;
         }
         byte[] bytes = Base64.decode(text, Base64.NO_WRAP);
@@ -173,8 +173,7 @@ public class MMKV {
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
-            ClassLoader loader = tClass != null ? tClass.getClassLoader() : MMKV.class.getClassLoader();
-            return (T) parcel.readParcelable(loader);
+            return (T) parcel.readParcelable(tClass.getClassLoader());
         } finally {
             parcel.recycle();
         }

@@ -221,10 +221,11 @@ public class SpUtils {
      * Decode parcelable parcelable.
      *
      * @param key the key
+     * @param tClass the class the parcelable is rebuilt as
      * @return the parcelable
      */
-    public Parcelable decodeParcelable(String key) {
-        return mmkv.decodeParcelable(key, null);
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        return mmkv.decodeParcelable(key, tClass);
     }
 
 

@@ -124,8 +124,8 @@ public class SpUtils {
         return mv.decodeStringSet(key, Collections.emptySet());
     }
 
-    public Parcelable decodeParcelable(String key) {
-        return mv.decodeParcelable(key, null);
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        return mv.decodeParcelable(key, tClass);
     }
 
     public void removeKey(String key) {

@@ -40,6 +40,9 @@ public class ScarApplicationTest {
         // The startup tasks ran (MMKV behind SpUtils).
         SpUtils.getInstance().encode(SpUtils.SpKey.keyGuide, true);
         assertTrue(SpUtils.getInstance().getGuide());
+        // A stored parcelable reads back as its class.
+        SpUtils.getInstance().encodeParcelable("lastIntent", new Intent("scar.test"));
+        assertEquals("scar.test", SpUtils.getInstance().decodeParcelable("lastIntent", Intent.class).getAction());
         // Routes of the committed ARouter tables and the one RouterUtil opens.
         assertEquals("com.gartevio.shengdachexian1.ui.LoginActivity",
                 RouteMapKt.matchRouteMap("http://therouter.com/app/LoginActivity").getClassName());
