@@ -33,6 +33,7 @@ import com.example.common.utils.T;
 import com.gartevio.shengdachexian1.view.EmptyView;
 import com.gartevio.shengdachexian1.view.TitleBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -199,7 +200,7 @@ public class ShowRemarkActivity extends BaseActivity implements View.OnClickList
                     // and hands it back to the existing adapter.
                     if (mode == Mode.PULL_DOWN) {
                         //下拉刷新
-                        mList = response.marks;
+                        mList = response.marks != null ? response.marks : new ArrayList<>();
 
                         adapter = new ShowRemarkItemAdapter(ShowRemarkActivity.this, mList,memo);
                         adapter.setOnDeleteClickListener(new ShowRemarkItemAdapter.DeleteClickListener() {

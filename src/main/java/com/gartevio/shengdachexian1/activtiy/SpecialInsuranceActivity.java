@@ -90,7 +90,8 @@ public class SpecialInsuranceActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull-up that returns nothing decrements mPage again in the response handler.
+                // A pull-up that returns nothing or fails decrements mPage again in the response
+                // handler.
                 mPage++;
                 requestData(Mode.PULL_UP);
             }
@@ -188,6 +189,7 @@ public class SpecialInsuranceActivity extends BaseActivity implements View.OnCli
         map.put("token", SharedPreferencesHelper.getInstance().getToken());
         map.put("company", "PAIC");
         map.put("type", 3);
+        map.put("page", mPage);
         RequestCheckRsaUtil.getInstance().request(this, Contacts.agreement, AgreeListResponse.class, new NetResponse<AgreeListResponse>() {
             @Override
             public void onSuccessResponse(AgreeListResponse response) {
@@ -220,6 +222,9 @@ public class SpecialInsuranceActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 } else {
+                    if (mode == Mode.PULL_UP) {
+                        mPage--;
+                    }
                     // An invalid token opens AccountActivity. Any other failure code shows the
                     // server's description.
                     if (response.getCode().equals("INVALID_TOKEN")) {
@@ -233,6 +238,9 @@ public class SpecialInsuranceActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onErrorResponse(Exception error) {
+                if (mode == Mode.PULL_UP) {
+                    mPage--;
+                }
                 mPullList.onPullDownRefreshComplete();
                 mPullList.onPullUpRefreshComplete();
                 T.showShort(SpecialInsuranceActivity.this, R.string.volley_error);
