@@ -12,7 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class State {
 
-    /** The access-token credentials the app's config carries (ReleaseApiConfig). */
+    /**
+     * The access-token credentials: the app id that ReleaseApiConfig carries and the secret that
+     * its setting scar.api.token.secret gives it.
+     */
     public static final String TOKEN_APP_ID = "scar-android";
     public static final String TOKEN_SECRET = "7c1f0e52a9d84b6e93f2c4d8e1a6b05f";
 

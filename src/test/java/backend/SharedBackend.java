@@ -23,6 +23,7 @@ public final class SharedBackend {
                 throw new IllegalStateException(e);
             }
             System.setProperty(BaseApiConfig.API_URL_PROPERTY, backend.url());
+            System.setProperty(BaseApiConfig.TOKEN_SECRET_PROPERTY, State.TOKEN_SECRET);
             System.setProperty(ApiConfigManager.PAGE_URL_PROPERTY, backend.url() + PageEndpoints.PREFIX);
             System.setProperty(ApiConfigManager.MAP_URL_PROPERTY, backend.url());
             System.setProperty(ApiConfigManager.PGYER_URL_PROPERTY, backend.url());

@@ -69,6 +69,9 @@ public final class AppStart {
             url = backend.url();
         }
         System.setProperty(BaseApiConfig.API_URL_PROPERTY, url);
+        if (System.getProperty(BaseApiConfig.TOKEN_SECRET_PROPERTY) == null) {
+            System.setProperty(BaseApiConfig.TOKEN_SECRET_PROPERTY, State.TOKEN_SECRET);
+        }
         System.out.println("backend stand-in: " + url);
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {

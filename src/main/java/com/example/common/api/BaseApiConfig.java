@@ -15,6 +15,11 @@ public interface BaseApiConfig {
     String API_URL_PROPERTY = "scar.api.url";
 
     /**
+     * The system property that gives the secret of the access-token fetch; the app carries none.
+     */
+    String TOKEN_SECRET_PROPERTY = "scar.api.token.secret";
+
+    /**
      * The root set by {@link #API_URL_PROPERTY} (a trailing "/" is added when missing), or the
      * environment's own root when the property is unset.
      */

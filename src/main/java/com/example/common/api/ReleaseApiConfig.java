@@ -47,9 +47,13 @@ public class ReleaseApiConfig implements BaseApiConfig {
         return "scar-android";
     }
 
+    /**
+     * Given by the system property {@link BaseApiConfig#TOKEN_SECRET_PROPERTY}; without it the
+     * server refuses the token fetch.
+     */
     @Override
     public String ApiTokenSecret() {
-        return "7c1f0e52a9d84b6e93f2c4d8e1a6b05f";
+        return System.getProperty(TOKEN_SECRET_PROPERTY, "");
     }
 
     @Override
