@@ -177,4 +177,15 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             dataSetObservers.remove(observer);
         }
     }
+
+    /**
+     * 子类改了项之后调用，通知已注册的滚轮刷新
+     */
+    protected void notifyDataChangedEvent() {
+        if (dataSetObservers != null) {
+            for (DataSetObserver observer : dataSetObservers) {
+                observer.onChanged();
+            }
+        }
+    }
 }
